@@ -1,0 +1,8 @@
+package app.trip.receiver
+
+object MessageConstants {
+    /**
+     * Log tag string for the message receiver.
+     */
+    const val TAG = "MyMessageReceiver"
+}

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import app.util2.WindowUtils
+import app.common.base.util.WindowUtil as WindowUtils
 import cn.seldenor.order.R
 
 /**

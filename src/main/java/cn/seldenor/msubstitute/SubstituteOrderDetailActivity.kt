@@ -34,9 +34,9 @@ import app.callback2.MapCallback
 import app.core.common.service.ActivityManagerHelper
 import app.core.common.service.NavigationService
 import app.util2.DebugLog
-import app.core.common.util.NumberUtil
+import app.common.base.util.BigDecimalUtil as NumberUtil
 import app.util2.SpUtils
-import app.core.common.util.StatusBarUtil
+import cn.seldenor.lpublic.util.StatusBarUtil
 import app.util2.ValidateUtils
 import app.core.permission.interceptor.PermissionDialogInterceptor
 import app.permission.request.PermissionRequestHelper

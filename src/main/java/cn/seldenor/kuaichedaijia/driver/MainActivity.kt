@@ -35,7 +35,7 @@ import cn.seldenor.lcommon.permission.PermissionInterceptor
 import cn.seldenor.lpublic.SeldenorWebView
 import cn.seldenor.lpublic.callback.IntentCallback
 import cn.seldenor.lpublic.callback.WorkStatusCallback
-import cn.seldenor.lpublic.constant.PublicConstants
+import app.constants.AppConstants as PublicConstants
 import cn.seldenor.lpublic.keepalive.KeepAliveHelper
 import cn.seldenor.lpublic.other.GlobOrderListService
 import cn.seldenor.lpublic.other.JedisForegroundService
@@ -49,16 +49,16 @@ import cn.seldenor.lpublic.router.ModeRouterService
 import cn.seldenor.lpublic.router.SpeciallyRouterService
 import cn.seldenor.lpublic.router.SubstituteRouterService
 import cn.seldenor.lpublic.router.TaxiRouterService
-import cn.seldenor.lpublic.util.AppStackManager
-import cn.seldenor.lpublic.util.BigDecimalUtil
-import cn.seldenor.lpublic.util.CommonUtil
-import cn.seldenor.lpublic.util.LogUtil
+import app.util2.ActivityTracker as AppStackManager
+import app.common.base.util.BigDecimalUtil
+import app.util2.ValidateUtils as CommonUtil
+import app.util2.DebugLog as LogUtil
 import cn.seldenor.lpublic.util.OrderListManager
 import cn.seldenor.lpublic.util.OrderStateHolder
-import cn.seldenor.lpublic.util.SpUtil
+import app.util2.SpUtils as SpUtil
 import cn.seldenor.lpublic.util.SpannableUtil
 import cn.seldenor.lpublic.util.StatusBarUtil
-import cn.seldenor.lpublic.util.ToastUtil
+import app.util2.ToastUtils as ToastUtil
 import cn.seldenor.lpublic.view.audiorecord.audio.AudioRecordManager
 import cn.seldenor.lpublic.view.audiorecord.audio.state.AudioRecordStatus
 import cn.seldenor.mlogin.viewmodel.LoginBaseViewModel

@@ -5,7 +5,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.databinding.ViewDataBinding
 import app.remote.RemoteRepository
-import app.util2.WindowUtil
+import cn.seldenor.lpublic.util.StatusBarUtil as WindowUtil
 import cn.seldenor.kuaichedaijia.driver.dialog.AuthorityTipDialog
 import cn.seldenor.kuaichedaijia.driver.viewmodel.MainBaseViewModel
 import cn.seldenor.lpublic.base.BaseActivity

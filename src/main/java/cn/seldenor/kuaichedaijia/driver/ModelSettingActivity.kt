@@ -12,7 +12,7 @@ import cn.seldenor.kuaichedaijia.driver.dialog.SelectLevelDialog
 import cn.seldenor.kuaichedaijia.driver.viewmodel.ModelSettingViewModel
 
 import app.base.common.service.LocationService
-import app.base.common.util.StatusBarUtils
+import cn.seldenor.lpublic.util.StatusBarUtil as StatusBarUtils
 import app.util2.ToastUtils
 
 import io.module.service.core.ServiceRouter

@@ -19,7 +19,7 @@ import cn.seldenor.lpublic.data.socket.GlobOrderList
 import app.util2.RunningOrderNotifier
 import app.util2.DebugLog
 import app.util2.SpUtils
-import lib.common.core.utils.JsonUtils
+import app.common.base.util.JsonUtils
 import lib.common.core.utils.OSSFileUtils
 import lib.common.core.utils.oss.OSSService
 import lib.common.core.network.http.client.HttpUtils
@@ -32,7 +32,7 @@ import io.reactivex.rxkotlin.addTo
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-import lib.common.core.config.carStatus
+import app.constants.AppConstants.carStatus
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

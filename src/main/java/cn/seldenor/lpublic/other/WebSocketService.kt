@@ -18,7 +18,7 @@ import app.common.base.navigation.PayNavigator
 import app.common.base.navigation.ReceiveNavigator
 import app.common.base.navigation.RequestNavigator
 import app.common.base.navigation.ScanNavigator
-import app.common.base.util.ActivityTracker
+import app.util2.ActivityTracker
 import app.util2.DebugLog
 import app.common.base.util.JsonUtils
 import app.util2.RunningOrderNotifier

@@ -13,7 +13,7 @@ import cn.seldenor.lpublic.data.entry.data.person.UserInfoEntity
 
 import app.constants.AppConstants
 import app.util2.AppInfo
-import app.base.common.util.DeviceInfo
+import app.util2.AppInfo as DeviceInfo
 import app.util2.SpUtils
 
 import login.model.LoginViewModel

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.util2.CryptoHelper
-import app.common.lib.util.MobileUtils
+import app.base.common.util.PhoneUtils as MobileUtils
 import app.util2.SpUtils
 import app.util2.ToastUtils
 import app.util2.ValidateUtils

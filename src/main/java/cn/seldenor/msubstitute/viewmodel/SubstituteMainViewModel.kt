@@ -24,10 +24,10 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
 import app.callback2.BaseBean
 import app.constants.AppConstants
-import shared.lib.base.util.BigDecimalUtil
+import app.common.base.util.BigDecimalUtil
 import app.util2.RunningOrderNotifier
 import app.util2.SpUtils
-import shared.lib.base.util.TimeUtils
+import app.common.base.util.TimeUtil as TimeUtils
 import app.util2.ValidateUtils
 import shared.lib.binding.BR
 import java.util.LinkedList

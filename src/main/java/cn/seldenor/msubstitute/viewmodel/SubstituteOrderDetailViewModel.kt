@@ -15,13 +15,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import app.common.base.MapStatusCallback
-import app.common.base.global.Key
-import app.common.base.util.LogUtil
-import app.common.base.util.MathUtil
-import app.common.base.util.SpUtil
-import app.common.base.util.StringUtil
+import app.constants.AppConstants as Key
+import app.util2.DebugLog as LogUtil
+import app.common.base.util.BigDecimalUtil as MathUtil
+import app.util2.SpUtils as SpUtil
+import app.util2.ValidateUtils as StringUtil
 import app.common.base.util.TimeUtil
-import app.common.base.util.ToastUtil
+import app.util2.ToastUtils as ToastUtil
 import app.common.map.helper.TraceHelper
 import app.common.map.helper.VoiceHelper
 

@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 
 import app.util2.DebugLog
-import app.base.common.util.WindowUtils
+import app.common.base.util.WindowUtil as WindowUtils
 
 import cn.seldenor.order.R
 import cn.seldenor.order.base.OrderBaseFragment

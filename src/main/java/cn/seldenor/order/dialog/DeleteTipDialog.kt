@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentManager
 
-import app.base.common.util.WindowUtils
+import app.common.base.util.WindowUtil as WindowUtils
 
 import cn.seldenor.order.R
 import cn.seldenor.order.base.OrderBaseFragment

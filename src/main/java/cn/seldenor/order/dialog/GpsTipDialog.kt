@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import app.util2.DebugLog
-import framework.base.ext.util.WindowUtil
+import app.common.base.util.WindowUtil
 import cn.seldenor.order.R
 import cn.seldenor.order.base.OrderBaseFragment
 import cn.seldenor.order.databinding.DialogGpsTipBinding

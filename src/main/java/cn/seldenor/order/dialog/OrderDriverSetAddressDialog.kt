@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import app.base.common.service.SetAddressService
-import app.base.common.util.WindowUtil
+import app.common.base.util.WindowUtil
 import cn.seldenor.order.R
 import cn.seldenor.order.base.OrderBaseFragment
 import cn.seldenor.order.databinding.OrderDialogDriverSetaddressBinding

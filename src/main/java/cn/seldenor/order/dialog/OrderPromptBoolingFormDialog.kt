@@ -5,8 +5,8 @@ import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import app.base.common.util.TimeUtil
-import app.base.common.util.WindowUtil
+import app.common.base.util.TimeUtil
+import app.common.base.util.WindowUtil
 import cn.seldenor.lpublic.util.SpannableUtil
 import cn.seldenor.order.R
 import cn.seldenor.order.base.OrderBaseFragment

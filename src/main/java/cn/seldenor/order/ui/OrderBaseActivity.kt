@@ -17,7 +17,7 @@ import cn.seldenor.order.dialog.AuthorityTipDialog
 import cn.seldenor.order.dialog.GpsTipDialog
 import cn.seldenor.order.viewmodel.OrderBaseViewModel
 import app.driver.order.OrderViewModel
-import app.common.lib.util.StatusBarUtils
+import cn.seldenor.lpublic.util.StatusBarUtil as StatusBarUtils
 import app.util2.ToastUtils
 import app.util2.ValidateUtils
 import app.common.lib.location.LocationBinder

@@ -16,7 +16,7 @@ import cn.seldenor.order.databinding.OrderActivitBillDetailBinding
 import cn.seldenor.order.dialog.DeleteTipDialog
 import cn.seldenor.order.viewmodel.OrderBillDetailViewModel
 
-import lib.base.common.util.BigDecimalUtil
+import app.common.base.util.BigDecimalUtil
 import lib.base.common.widget.audio.record.AudioRecordManager
 
 /**

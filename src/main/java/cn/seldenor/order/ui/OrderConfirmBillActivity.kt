@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import app.base.common.media.audio.record.AudioRecordManager
-import app.base.common.util.BigDecimalUtil
+import app.common.base.util.BigDecimalUtil
 import app.base.common.util.task.BackgroundTaskHelper
 import cn.seldenor.baselibrary.tools.inputfilter.AmountInputFilter
 import cn.seldenor.lpublic.view.audiorecord.audio.state.AudioRecordStatus

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import app.util2.WindowUtils
+import app.common.base.util.WindowUtil as WindowUtils
 import cn.seldenor.order.R
 import cn.seldenor.order.databinding.OrderActivityIntercityOrderPushBinding
 import cn.seldenor.order.viewmodel.OrderIntercityOrderPushViewModel

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import app.locator.ServiceLocator
 import app.service.OrderCancelService
 import app.util2.RunningOrderNotifier
-import app.util2.WindowUtils
+import app.common.base.util.WindowUtil as WindowUtils
 import cn.seldenor.lpublic.other.GlobOrderListService
 import cn.seldenor.order.R
 import cn.seldenor.order.databinding.OrderDialogReceiveOrderCancleBinding

@@ -13,7 +13,7 @@ import cn.seldenor.lpublic.data.entry.data.person.DriverBalancePay
 import cn.seldenor.lpublic.data.entry.data.specially.OrderPrice
 import cn.seldenor.lpublic.util.SpannableUtil
 import cn.seldenor.order.R
-import app.base.common.util.BigDecimalUtil
+import app.common.base.util.BigDecimalUtil
 import app.util2.SpUtils
 import app.util2.ToastUtils
 import app.base.common.util.oss.AliOssUtils

@@ -18,7 +18,7 @@ import cn.seldenor.lpublic.data.entry.data.main.PopAd
 
 import com.to.aboomy.pager2banner.IndicatorView
 
-import common.base.extension.util.WindowUtils
+import app.common.base.util.WindowUtil as WindowUtils
 
 /**
  * Pop-up ad dialog that pages through the PopAd list it receives in its constructor, shown in a

@@ -16,7 +16,7 @@ import cn.seldenor.kuaichedaijia.driver.viewmodel.dialog.AuthorityTipViewModel
 import cn.seldenor.order.dialog.GpsTipDialog
 
 import app.util2.DebugLog
-import common.base.extension.util.WindowUtils
+import app.common.base.util.WindowUtil as WindowUtils
 
 /**
  * Tip dialog whose title, content and button texts are picked by the "type" argument that

@@ -12,7 +12,7 @@ import cn.seldenor.kuaichedaijia.driver.databinding.DialogTheGuideToOrderBinding
 import cn.seldenor.kuaichedaijia.driver.fragment.MainBaseFragment
 import cn.seldenor.kuaichedaijia.driver.viewmodel.dialog.GuideToOrderViewModel
 
-import common.base.extension.util.WindowUtils
+import app.common.base.util.WindowUtil as WindowUtils
 
 /**
  * Two-button guide dialog that reports either choice to a Listener.

@@ -12,7 +12,7 @@ import cn.seldenor.kuaichedaijia.driver.databinding.DialogTheLocationTipBinding
 import cn.seldenor.kuaichedaijia.driver.fragment.MainBaseFragment
 import cn.seldenor.kuaichedaijia.driver.viewmodel.dialog.GuideToOrderViewModel
 
-import common.base.extension.util.WindowUtils
+import app.common.base.util.WindowUtil as WindowUtils
 
 /**
  * Location tip dialog that shares GuideToOrderViewModel with GuideToOrderDialog but uses its own

@@ -11,14 +11,14 @@ import androidx.lifecycle.viewModelScope
 import app.common.core.AppComponent
 import app.callback2.BaseBean
 import app.constants.AppConstants
-import app.common.core.util.BigDecimalUtil
+import app.common.base.util.BigDecimalUtil
 import app.util2.DebugLog
-import app.common.core.util.DeviceUtil
-import app.common.core.util.GsonUtil
-import app.common.core.util.NetworkUtil
+import app.util2.AppInfo as DeviceUtil
+import app.common.base.util.JsonUtils as GsonUtil
+import app.util2.AppInfo as NetworkUtil
 import app.util2.RunningOrderNotifier
 import app.util2.SpUtils
-import app.common.core.util.ToastUtil
+import app.util2.ToastUtils as ToastUtil
 import cn.hutool.crypto.asymmetric.KeyType
 import cn.seldenor.kuaichedaijia.driver.MainActivity
 import cn.seldenor.kuaichedaijia.driver.R

@@ -6,7 +6,7 @@ import android.text.Html
 import androidx.annotation.RequiresApi
 
 import app.constants.AppConstants
-import app.core.lib.util.JsonUtils
+import app.common.base.util.JsonUtils
 import app.util2.SpUtils
 
 import cn.seldenor.lpublic.base.BaseObserver

@@ -19,7 +19,7 @@ import app.callback2.BaseBean
 import app.constants.AppConstants
 import app.remote.RemoteRepository
 import app.util2.SpUtils
-import app.base.common.util.TimeUtil
+import app.common.base.util.TimeUtil
 
 import kotlinx.coroutines.launch
 

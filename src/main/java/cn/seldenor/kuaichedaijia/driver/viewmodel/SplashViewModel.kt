@@ -22,7 +22,7 @@ import app.callback2.BaseBean
 import app.remote.RemoteRepository
 import app.util2.AppInfo
 import app.util2.DebugLog
-import app.core.base.util.JsonUtils
+import app.common.base.util.JsonUtils
 import app.core.base.util.ServiceManager
 import app.util2.SpUtils
 

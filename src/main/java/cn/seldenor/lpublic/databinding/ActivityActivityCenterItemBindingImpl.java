@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.binding.BR;
+import cn.seldenor.lpublic.BR;
 
 /**
  * Binds a Message.Record to text views 1 to 3 of the activity centre card. The card at index 0

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.binding.BR;
+import cn.seldenor.lpublic.BR;
 import app.ui.click.PositionClickListener;
 
 /**

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.seldenor.lpublic.R;
 
-import app.core.binding.BR;
+import cn.seldenor.lpublic.BR;
 
 public class PersonItemAwardBindingImpl extends PersonItemAwardBinding  {
 

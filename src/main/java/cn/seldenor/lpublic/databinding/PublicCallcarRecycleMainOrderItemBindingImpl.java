@@ -16,7 +16,7 @@ import cn.seldenor.lpublic.R;
 import cn.seldenor.lpublic.config.BindingAdapterKt;
 import cn.seldenor.lpublic.data.entry.data.person.CallCarHistoryOrderBean;
 
-import app.binding.ids.BR;
+import cn.seldenor.lpublic.BR;
 
 /**
  * Binds one CallCarHistoryOrderBean to the six views of a call-car order row. Every view is

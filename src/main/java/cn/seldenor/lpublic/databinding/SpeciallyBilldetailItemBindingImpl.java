@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import cn.seldenor.lpublic.config.BindingAdapterKt;
 import cn.seldenor.lpublic.data.entry.data.specially.PriceDetail;
 
-import app.binding.ids.BR;
+import cn.seldenor.lpublic.BR;
 
 /**
  * Binds one PriceDetail to a title and price row, with no id lookups.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.seldenor.mlogin.R;
 import cn.seldenor.mlogin.viewmodel.LoginPasswordViewModel;
 
-import login.BindingIds;
+import cn.seldenor.lpublic.BR;
 
 public class DialogSeekBarBindingImpl extends DialogSeekBarBinding  {
 
@@ -77,7 +77,7 @@ public class DialogSeekBarBindingImpl extends DialogSeekBarBinding  {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingIds.loginPasswordViewModel == variableId) {
+    if (BR.loginPasswordViewModel == variableId) {
       setViewModel((LoginPasswordViewModel) variable);
     }
     else {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.seldenor.mlogin.viewmodel.dialog.UserAgreementViewModel;
 
-import login.BindingIds;
+import cn.seldenor.lpublic.BR;
 import app.base.login.generated.callback.ClickListeners;
 
 /**
@@ -89,7 +89,7 @@ public class DialogUserAgreementBindingImpl extends DialogUserAgreementBinding i
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingIds.userAgreementViewModel == variableId) {
+    if (BR.userAgreementViewModel == variableId) {
       setViewModel((UserAgreementViewModel) variable);
     }
     else {
@@ -105,7 +105,7 @@ public class DialogUserAgreementBindingImpl extends DialogUserAgreementBinding i
         // 0x2 makes the next executeBindings re-read agreementTitle from the new model.
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingIds.userAgreementViewModel);
+    notifyPropertyChanged(BR.userAgreementViewModel);
     // Schedules executeBindings instead of running it now.
     super.requestRebind();
   }
@@ -122,7 +122,7 @@ public class DialogUserAgreementBindingImpl extends DialogUserAgreementBinding i
     switch (fieldId) {
       // Any property change on the title field sets 0x1. Returning true tells the framework a
       // rebind is needed.
-      case BindingIds.all: {
+      case BR.all: {
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.seldenor.mlogin.viewmodel.dialog.UserAgreementViewModel;
 
-import login.BindingIds;
+import cn.seldenor.lpublic.BR;
 import app.base.login.generated.callback.ClickListeners;
 
 /**
@@ -88,7 +88,7 @@ public class DialogUserAgreementDisagreeBindingImpl extends DialogUserAgreementD
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingIds.userAgreementViewModel == variableId) {
+    if (BR.userAgreementViewModel == variableId) {
       setViewModel((UserAgreementViewModel) variable);
     }
     else {
@@ -104,7 +104,7 @@ public class DialogUserAgreementDisagreeBindingImpl extends DialogUserAgreementD
         // 0x4 is in both 0xd and 0xe, so a new model refreshes both texts.
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BindingIds.userAgreementViewModel);
+    notifyPropertyChanged(BR.userAgreementViewModel);
     super.requestRebind();
   }
 
@@ -120,7 +120,7 @@ public class DialogUserAgreementDisagreeBindingImpl extends DialogUserAgreementD
   }
   private boolean onFirstTextChanged(androidx.databinding.ObservableField<java.lang.CharSequence> ViewModelAgreementSummary, int fieldId) {
     switch (fieldId) {
-      case BindingIds.all: {
+      case BR.all: {
         synchronized(this) {
           // A summary change alone sets only 0x1, so the content text is left untouched.
           mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public class DialogUserAgreementDisagreeBindingImpl extends DialogUserAgreementD
   }
   private boolean onSecondTextChanged(androidx.databinding.ObservableField<java.lang.CharSequence> ViewModelAgreementContent, int fieldId) {
     switch (fieldId) {
-      case BindingIds.all: {
+      case BR.all: {
         synchronized(this) {
           // A content change alone sets only 0x2, so the summary text is left untouched.
           mDirtyFlags |= 0x2L;

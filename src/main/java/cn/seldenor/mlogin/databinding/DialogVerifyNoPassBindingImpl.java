@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.seldenor.mlogin.R;
 import cn.seldenor.mlogin.viewmodel.dialog.UserAgreementViewModel;
 
-import login.BindingIds;
+import cn.seldenor.lpublic.BR;
 import app.base.login.generated.callback.ClickListeners;
 
 public class DialogVerifyNoPassBindingImpl extends DialogVerifyNoPassBinding implements ClickListeners.ClickHandler {
@@ -85,7 +85,7 @@ public class DialogVerifyNoPassBindingImpl extends DialogVerifyNoPassBinding imp
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingIds.userAgreementViewModel == variableId) {
+    if (BR.userAgreementViewModel == variableId) {
       setViewModel((UserAgreementViewModel) variable);
     }
     else {
@@ -102,7 +102,7 @@ public class DialogVerifyNoPassBindingImpl extends DialogVerifyNoPassBinding imp
         // time, so a new model takes effect without a rebind.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.userAgreementViewModel);
+    notifyPropertyChanged(BR.userAgreementViewModel);
     super.requestRebind();
   }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
-import app.login.binding.BR;
+import cn.seldenor.lpublic.BR;
 import app.login.binding.generated.callback.ClickListeners;
 
 /**

@@ -20,8 +20,8 @@ import cn.seldenor.lpublic.config.BindingAdapterKt;
 import cn.seldenor.msubstitute.R;
 import cn.seldenor.msubstitute.viewmodel.SubstituteOrderDetailViewModel;
 
-import module.substitute.binding.BR;
-import module.substitute.binding.generated.callback.OnClickListener;
+import cn.seldenor.lpublic.BR;
+import app.order.binding.generated.callback.OnClickListener;
 
 /**
  * Binds a SubstituteOrderDetailViewModel to the order detail layout. mDirtyFlags holds one bit per

@@ -29,7 +29,7 @@ import app.util2.RunningOrderNotifier
 import app.util2.SpUtils
 import shared.lib.base.util.TimeUtils
 import app.util2.ValidateUtils
-import shared.lib.binding.BR
+import cn.seldenor.lpublic.BR
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 

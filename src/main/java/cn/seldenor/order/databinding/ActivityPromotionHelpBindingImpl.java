@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import cn.seldenor.order.R;
 import cn.seldenor.order.viewmodel.PromotionViewModel;
 
-import app.module.order.BR;
+import cn.seldenor.lpublic.BR;
 import app.module.order.generated.callback.ClickCallback;
 
 /**

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import cn.seldenor.order.R;
 import cn.seldenor.order.viewmodel.PromotionIllustrateViewModel;
 
-import app.module.order.BR;
+import cn.seldenor.lpublic.BR;
 import app.module.order.generated.callback.ClickCallback;
 
 /**

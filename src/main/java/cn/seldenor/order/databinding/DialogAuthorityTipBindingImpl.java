@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.order.module.BR;
-import app.order.module.generated.callback.OnClickListener;
+import cn.seldenor.lpublic.BR;
+import app.order.binding.generated.callback.OnClickListener;
 
 /**
  * Binds an AuthorityTipViewModel to a LinearLayout holding four text views. Dirty bits 0x1 to 0x8

@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.seldenor.order.dialog.DeleteTipViewModel;
 
-import app.order.module.BR;
-import app.order.module.generated.callback.OnClickListener;
+import cn.seldenor.lpublic.BR;
+import app.order.binding.generated.callback.OnClickListener;
 
 /**
  * Dirty bits: 1 is tip text slot 0, 2 is the view model and 4 is a full rebind. 7 covers all

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.order.binding.BR;
+import cn.seldenor.lpublic.BR;
 import app.order.binding.generated.callback.OnClickListener;
 
 /**

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.seldenor.order.R;
 import cn.seldenor.order.viewmodel.OrderEvaluationDetailViewModel;
 
-import app.order.binding.BR;
+import cn.seldenor.lpublic.BR;
 import app.order.binding.generated.callback.OnClickListener;
 
 /**

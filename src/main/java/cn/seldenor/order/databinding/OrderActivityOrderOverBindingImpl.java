@@ -19,15 +19,15 @@ import cn.seldenor.order.R;
 import cn.seldenor.order.viewmodel.OrderOverVModel;
 
 import app.callback2.BaseBean;
-import app.core.order.BR;
-import app.core.order.generated.callback.ClickListener;
+import cn.seldenor.lpublic.BR;
+import app.module.order.generated.callback.ClickCallback;
 
 /**
  * Binds the finished-order screen to OrderOverVModel and routes its three clicks back to it. Bits
  * 0x1–0x200 of mDirtyFlags follow the ten observed fields in onFieldChange order. 0x400 means a
  * new view model and 0x800 means a full rebind.
  */
-public class OrderActivityOrderOverBindingImpl extends OrderActivityOrderOverBinding implements ClickListener.Listener {
+public class OrderActivityOrderOverBindingImpl extends OrderActivityOrderOverBinding implements ClickCallback.Listener {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -132,9 +132,9 @@ public class OrderActivityOrderOverBindingImpl extends OrderActivityOrderOverBin
         this.orderButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 1);
-        mCallback2 = new ClickListener(this, 3);
-        mCallback3 = new ClickListener(this, 2);
+        mCallback1 = new ClickCallback(this, 1);
+        mCallback2 = new ClickCallback(this, 3);
+        mCallback3 = new ClickCallback(this, 2);
         // Replaces the all-ones start value with 0x800, so the first pass sets listeners and every
         // text.
         invalidateAll();

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.seldenor.binding.BR;
-import cn.seldenor.binding.generated.callback.OnClickListener;
+import cn.seldenor.lpublic.BR;
+import app.order.binding.generated.callback.OnClickListener;
 
 /**
  * Binds the order pool layout to an OrderPoolViewModel. Dirty bits: 0x1 title, 0x2 subtitle, 0x4

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.seldenor.binding.BR;
-import cn.seldenor.binding.generated.callback.OnClickListener;
+import cn.seldenor.lpublic.BR;
+import app.order.binding.generated.callback.OnClickListener;
 
 /**
  * Dirty bits: 0x2 tipState, 0x4 tipText, 0x8 the view model reference, 0x10 full rebind. 0x1e

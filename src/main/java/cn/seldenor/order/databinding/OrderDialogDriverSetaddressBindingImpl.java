@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.seldenor.binding.BR;
-import cn.seldenor.binding.generated.callback.OnClickListener;
+import cn.seldenor.lpublic.BR;
+import app.order.binding.generated.callback.OnClickListener;
 
 /**
  * Binds the driver set-address dialog. Dirty bits: 0x1 view model reference, 0x2 full rebind. It

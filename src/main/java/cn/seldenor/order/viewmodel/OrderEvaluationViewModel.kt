@@ -13,7 +13,7 @@ import app.constants.AppConstants
 import app.common.base.util.BigDecimalUtil
 import app.util2.SpUtils
 import app.common.base.util.TimeUtil
-import app.common.order.BR
+import cn.seldenor.lpublic.BR
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.specially.CancelReasonBean

@@ -14,13 +14,13 @@ import cn.seldenor.kuaichedaijia.driver.viewmodel.dialog.AdvertingDialogModel;
 
 import com.to.aboomy.pager2banner.Banner;
 
-import app.core.ui.binding.click.callback.OnClickCallback;
+import app.order.binding.generated.callback.OnClickListener;
 
 /**
  * Binds the advertising dialog layout to an AdvertingDialogModel. A tap on the image comes back
  * here as callback id 1 and is forwarded to the model.
  */
-public class DialogAdvertisingBindingImpl extends DialogAdvertisingBinding implements OnClickCallback.Listener {
+public class DialogAdvertisingBindingImpl extends DialogAdvertisingBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts includedLayouts = null;
@@ -44,7 +44,7 @@ public class DialogAdvertisingBindingImpl extends DialogAdvertisingBinding imple
         this.rootLayout.setTag(null);
         this.advertisingImage.setTag(null);
         setRootTag(view);
-        this.mCallback6 = new OnClickCallback(this, 1);
+        this.mCallback6 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

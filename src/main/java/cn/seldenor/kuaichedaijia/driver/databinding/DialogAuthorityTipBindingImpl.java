@@ -13,13 +13,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.seldenor.kuaichedaijia.driver.viewmodel.dialog.AuthorityTipViewModel;
 
-import app.core.ui.binding.click.callback.OnClickCallback;
+import app.order.binding.generated.callback.OnClickListener;
 
 /**
  * Binds the authority tip dialog. Confirm is callback 1 and cancel is callback 2; both forward to
  * onTipButtonClick.
  */
-public class DialogAuthorityTipBindingImpl extends DialogAuthorityTipBinding implements OnClickCallback.Listener {
+public class DialogAuthorityTipBindingImpl extends DialogAuthorityTipBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts includedLayouts = null;
@@ -213,8 +213,8 @@ public class DialogAuthorityTipBindingImpl extends DialogAuthorityTipBinding imp
         this.cancelButton.setTag(null);
         this.contentView.setTag(null);
         setRootTag(view);
-        this.mCallback8 = new OnClickCallback(this, 1);
-        this.mCallback9 = new OnClickCallback(this, 2);
+        this.mCallback8 = new OnClickListener(this, 1);
+        this.mCallback9 = new OnClickListener(this, 2);
         invalidateAll();
     }
 

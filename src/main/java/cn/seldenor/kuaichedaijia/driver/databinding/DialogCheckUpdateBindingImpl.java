@@ -13,12 +13,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.seldenor.kuaichedaijia.driver.viewmodel.SplashViewModel;
 
-import app.core.ui.binding.click.callback.OnClickCallback;
+import app.order.binding.generated.callback.OnClickListener;
 
 /**
  * Bits: 1 instructions field, 2 model, 4 full invalidation. 7 covers all three.
  */
-public class DialogCheckUpdateBindingImpl extends DialogCheckUpdateBinding implements OnClickCallback.Listener {
+public class DialogCheckUpdateBindingImpl extends DialogCheckUpdateBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts includedLayouts = null;
@@ -157,8 +157,8 @@ public class DialogCheckUpdateBindingImpl extends DialogCheckUpdateBinding imple
         this.mboundView3 = (TextView) objArr[3];
         this.mboundView3.setTag(null);
         setRootTag(view);
-        this.mCallback10 = new OnClickCallback(this, 1);
-        this.mCallback11 = new OnClickCallback(this, 2);
+        this.mCallback10 = new OnClickListener(this, 1);
+        this.mCallback11 = new OnClickListener(this, 2);
         invalidateAll();
     }
 

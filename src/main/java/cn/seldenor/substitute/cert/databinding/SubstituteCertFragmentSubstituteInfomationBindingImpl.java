@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import cn.seldenor.apublic.cert.R;
 
-import shared.data.binding.ids.BR;
+import cn.seldenor.lpublic.BR;
 
 public class SubstituteCertFragmentSubstituteInfomationBindingImpl extends SubstituteCertFragmentSubstituteInfomationBinding {
 

@@ -22,7 +22,7 @@ import com.bellano.module_person.base.PersonalBaseViewModel
 import app.callback2.BaseBean
 import app.util2.SpUtils
 
-import person.module.binding.BR
+import cn.seldenor.lpublic.BR
 
 class PersonalRecommendVModel : PersonalBaseViewModel() {
     var pageNum = 0

@@ -10,7 +10,7 @@ import cn.seldenor.lpublic.data.entry.data.person.MobileOrderSucces
 import cn.seldenor.lpublic.data.entry.data.person.MobileRegister
 import cn.seldenor.lpublic.data.entry.data.person.RecommentBean
 import cn.seldenor.lpublic.data.entry.data.person.RecommentListBean
-import com.bellano.module_person.BR
+import cn.seldenor.lpublic.BR
 import com.bellano.module_person.R
 import com.bellano.module_person.base.PersonalBaseViewModel
 

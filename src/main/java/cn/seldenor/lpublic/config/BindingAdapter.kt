@@ -1,0 +1,35 @@
+package cn.seldenor.lpublic.config
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+/** Text colour as a colour value. */
+fun setTextColor(view: TextView, color: Int) {
+    view.setTextColor(color)
+}
+
+/** Background as a drawable resource (0: none). */
+fun setBackgroundRes(view: View, resId: Int) {
+    view.setBackgroundResource(resId)
+}
+
+/** Text colour as a colour value. */
+fun bindTextColor(view: TextView, color: Int) {
+    view.setTextColor(color)
+}
+
+/** Text size in sp. */
+fun bindTextSize(view: TextView, size: Float) {
+    view.textSize = size
+}
+
+/** The audio icon shows its selected (playing) state while the recording plays. */
+fun bindPlayAudio(view: ImageView, playing: Boolean) {
+    view.isSelected = playing
+}
+
+/** Order status text colour as a colour value. */
+fun bindOrderStatusColor(view: TextView, color: Int) {
+    view.setTextColor(color)
+}

@@ -1,0 +1,3 @@
+package cn.seldenor.lpublic.data.entry.data.baidu
+
+class BaiduHotBean

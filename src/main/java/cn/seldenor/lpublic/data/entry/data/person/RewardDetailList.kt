@@ -1,0 +1,3 @@
+package cn.seldenor.lpublic.data.entry.data.person
+
+class RewardDetailList(val message: String, val timeScope: String)

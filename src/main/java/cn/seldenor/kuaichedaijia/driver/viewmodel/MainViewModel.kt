@@ -30,7 +30,7 @@ import cn.seldenor.lpublic.data.entry.data.main.PopAd
 import cn.seldenor.lpublic.data.entry.data.person.UserInfoEntity
 import cn.seldenor.lpublic.data.entry.data.system.SystemSettings
 import cn.seldenor.lpublic.util.SpannableUtil
-import data.local.db.entity.config.ServerConfig
+import cn.seldenor.lpublic.data.database.bean.ServerConfig
 import f.a.f.d.d
 import f.a.f.t.k0
 import f.a.f.t.s_2

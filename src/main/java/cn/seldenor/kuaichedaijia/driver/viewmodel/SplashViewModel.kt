@@ -26,7 +26,7 @@ import app.core.base.util.JsonUtils
 import app.core.base.util.ServiceManager
 import app.util2.SpUtils
 
-import local.data.db.entity.config.RedisConfig
+import cn.seldenor.lpublic.data.database.bean.ServerConfig as RedisConfig
 
 import kotlinx.coroutines.launch
 

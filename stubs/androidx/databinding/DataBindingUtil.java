@@ -9,8 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataBindingUtil {
-    /** The app's mapper; its collectDependencies() names the mappers of the modules and libraries. */
-    private static final String ROOT_MAPPER = "cn.seldenor.kuaichedaijia.driver.DataBinderMapperImpl";
     private static List<DataBinderMapper> sMappers;
 
     /** No component is set: bindings use no DataBindingComponent. */
@@ -60,11 +58,8 @@ public class DataBindingUtil {
     private static synchronized List<DataBinderMapper> mappers() {
         if (sMappers == null) {
             List<DataBinderMapper> mappers = new ArrayList<>();
-            try {
-                add(mappers, (DataBinderMapper) Class.forName(ROOT_MAPPER).getDeclaredConstructor().newInstance());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
+            // the app's merged mapper, which the data-binding build step generates in the app
+            add(mappers, new DataBinderMapperImpl());
             sMappers = mappers;
         }
         return sMappers;

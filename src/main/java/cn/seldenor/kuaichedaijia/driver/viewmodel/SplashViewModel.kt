@@ -11,6 +11,7 @@ import cn.hutool.core.util.StrUtil
 import cn.hutool.crypto.asymmetric.KeyType
 import cn.hutool.crypto.asymmetric.RSA
 import cn.seldenor.kuaichedaijia.driver.R
+import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.main.AdvertingBean
@@ -46,7 +47,7 @@ class SplashViewModel : MainBaseViewModel() {
      * 获取开屏广告信息
      */
     private fun fetchAdvertising() {
-        (getRepository() as RemoteRepository).adverts.subscribe(object : BaseObserver<Results<AdvertingBean>>(getEventLiveData()) {
+        (getRepository() as RemoteRepository).getAdverting().subscribe(object : BaseObserver<Results<AdvertingBean>>(getEventLiveData()) {
             override fun onSuccess(bean: Results<AdvertingBean>) {
                 if (bean.code == 0) {
                     imageUrl = bean.data?.startAd?.imageUrl ?: ""
@@ -63,7 +64,7 @@ class SplashViewModel : MainBaseViewModel() {
      */
     private fun loginLog() {
         viewModelScope.launch {
-            val localUserInfo = getApplication().getDatabase().userDao().queryLastUser()
+            val localUserInfo = getApplication<BaseApplication>().getDatabase().userDao().queryLastUser()
             if (localUserInfo != null) {
                 val deviceId = SpUtils.instance.get(getApplication(), "DeviceId", "").toString()
                 ServiceManager.instance.initialize(getApplication())
@@ -114,13 +115,13 @@ class SplashViewModel : MainBaseViewModel() {
      */
     fun checkUserInfo() {
         viewModelScope.launch {
-            val isFirst = SpUtils.instance.get(getApplication().getAppContext(), "isFirstInstall", true).toString().toBoolean()
+            val isFirst = SpUtils.instance.get(getApplication<BaseApplication>().getAppContext(), "isFirstInstall", true).toString().toBoolean()
             if (isFirst) {
                 //第一次启动
                 getEventLiveData().value = 4096
             } else {
                 //不是第一次启动，我们取出上次登录的用户信息
-                val userBean = getApplication().getDatabase().userDao().queryLastUser()
+                val userBean = getApplication<BaseApplication>().getDatabase().userDao().queryLastUser()
                 if (userBean == null) {
                     getEventLiveData().value = 259
                 } else {
@@ -178,7 +179,7 @@ class SplashViewModel : MainBaseViewModel() {
      * 获取系统设置信息
      */
     fun fetchSystemSettings() {
-        (getRepository() as RemoteRepository).systemSettings.subscribe(object : BaseObserver<Results<SystemSettings>>() {
+        (getRepository() as RemoteRepository).systemSettings().subscribe(object : BaseObserver<Results<SystemSettings>>() {
             override fun onSuccess(results: Results<SystemSettings>) {
                 if (results.code == 0) {
                     if (results.data == null) return
@@ -207,8 +208,8 @@ class SplashViewModel : MainBaseViewModel() {
      */
     private fun loadSystemSettings(settings: SystemSettings) {
         viewModelScope.launch {
-            val configDao = getApplication().getDatabase().configDao()
-            var redisConfig = getApplication().getDatabase().configDao().query(1314L)
+            val configDao = getApplication<BaseApplication>().getDatabase().configDao()
+            var redisConfig = getApplication<BaseApplication>().getDatabase().configDao().query(1314L)
             val exists = redisConfig != null
             if (redisConfig == null){
                 redisConfig = RedisConfig(1314L)
@@ -253,7 +254,7 @@ class SplashViewModel : MainBaseViewModel() {
                 settings.specialVoiceConfigurationVO?.specialDriverGetOn?:""
             )
             SpUtils.instance.put(
-                getApplication(), "driver_arrive", settings.specialVoiceConfigurationVO?.specialDriverArrive?:getApplication().getString(R.string.order_arrive_at_passenger_departure_point)
+                getApplication(), "driver_arrive", settings.specialVoiceConfigurationVO?.specialDriverArrive?:getApplication<BaseApplication>().getString(R.string.order_arrive_at_passenger_departure_point)
             )
             SpUtils.instance.put(
                 getApplication(), "hawkEye", settings.systemConfigurationVO?.hawkEye?:0
@@ -276,7 +277,7 @@ class SplashViewModel : MainBaseViewModel() {
                         5->list.add("周五")
                         6->list.add("周六")
                         7->list.add("周天")
-                        8->list.add(getApplication().getString(R.string.personal_all))
+                        8->list.add(getApplication<BaseApplication>().getString(R.string.personal_all))
                     }
                 }
                 var str = q_2.a(list, "、")

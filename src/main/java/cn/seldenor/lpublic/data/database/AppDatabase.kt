@@ -21,13 +21,13 @@ abstract class AppDatabase : RoomDatabase() {
 
 @Dao
 interface UserDao {
-    @Query("SELECT * FROM UserBean ORDER BY rowid DESC LIMIT 1")
+    @Query("SELECT * FROM user ORDER BY rowid DESC LIMIT 1")
     suspend fun queryLastUser(): UserBean?
 }
 
 @Dao
 interface ConfigDao {
-    @Query("SELECT * FROM ServerConfig WHERE id = :id")
+    @Query("SELECT * FROM server_config WHERE id = :id")
     suspend fun query(id: Long): ServerConfig?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)

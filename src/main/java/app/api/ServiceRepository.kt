@@ -67,14 +67,14 @@ class ServiceRepository(application: Application): BaseRepository(application) {
     }
 
     fun getExaminationList(token: String,courseId:String): Observable<Results<List<ExaminationItemEntity>>>{
-        return observe(service.getDriverExamTopics(token,courseId))
+        return observe(service.getExamTopic(token,courseId))
     }
 
     fun getAppSetting(token: String):Observable<Results<String>>{
-        return observe(service.getDriverInfo(token))
+        return observe(service.getAuthInfo(token))
     }
     fun getMessageDetail(token: String,id:Int): Observable<Results<Any>> {
-        return observe(service.unbindAccount(token,id))
+        return observe(service.unBindNumber(token,id))
     }
 
     fun transferAmount(token: String, amount: String, accountType: Int, serviceType:Int): Observable<Results<Any>> {
@@ -96,7 +96,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
     }
 
     fun verifySms(token: String,verifyCode: String, mobile: String): Observable<Results<Any>> {
-        return observe(service.checkMobileCode(token,verifyCode,mobile))
+        return observe(service.modifyMobile(token,verifyCode,mobile))
     }
 
     //检查更新
@@ -116,7 +116,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
                  tradeActionType: Int,
                  tradeWay: Int,
                  rechargePrice: String): Observable<Results<RechargePaymentHttpBean>> {
-        return observe(service.pay(token, tradeActionType, tradeWay = tradeWay, orderFee = rechargePrice))
+        return observe(service.pay(token, tradeActionType, payCode = tradeWay, rechargePrice = rechargePrice))
     }
 
     fun getAwardList(token: String,
@@ -135,7 +135,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
         map.put("current",current)
         map.put("state",queryType)
         map.put("serviceType",position)
-        return observe(service.getDriverRewardPage(token, map))
+        return observe(service.getRewardPage(token, map))
     }
 
     fun getLearnList(token: String, current: Int, status: Int): Observable<Results<BaseListEntity<LearnItemEntity>>> {
@@ -146,11 +146,11 @@ class ServiceRepository(application: Application): BaseRepository(application) {
         if (status != 2) {
             map.put("courseStats",status)
         }
-        return observe(service.getCourseList(token, map))
+        return observe(service.getCourse(token, map))
     }
 
     fun saveLearnProgress(token: String, courseId: String, position: Int, moduleId: Int,videoId: String): Observable<Results<Any>> {
-        return observe(service.reportCourseProgress(token, courseId, position, moduleId,videoId))
+        return observe(service.progress(token, courseId, position, moduleId,videoId))
     }
 
     fun uploadDrivingPhoto(token: String,drivingPhoto:String): Observable<Results<UpdateImageBean>> {
@@ -163,11 +163,11 @@ class ServiceRepository(application: Application): BaseRepository(application) {
             imgFile.name,
             imgFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         )
-        return observe(service.uploadPhoto(token, requestBodyBuilder.build()))
+        return observe(service.getImageOss(token, requestBodyBuilder.build()))
     }
 
     fun getVideo(token: String, courseId: String): Observable<Results<VideoEntity>> {
-        return observe(service.getCourseVideo(token, courseId))
+        return observe(service.getVideoUrl(token, courseId))
     }
 
     fun submitExam(token: String, submit: String): Observable<Results<ExamSubmitBean>> {
@@ -203,7 +203,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
 
     //重置密码
     fun resetPassword(token: String, mobile: String, newPassword: String): Observable<Results<Any>> {
-        return observe(service.resetPassword(token, mobile, newPassword,"1"))
+        return observe(service.forgetPassword(token, mobile, newPassword,"1"))
     }
 
     //发送短信验证码
@@ -220,7 +220,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
 
     //更换手机号码
     fun changeMobile(token: String, newMobile: String): Observable<Results<Boolean>> {
-        return observe(service.changeMobile(token, newMobile,18))
+        return observe(service.sendModifyMobileCode(token, newMobile,18))
     }
 
     fun getBalance(token: String): Observable<Results<BalanceBean>> {
@@ -231,7 +231,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
         val map: MutableMap<String, Any> = HashMap()
         map.put("current",current)
         map.put("size",10)
-        return observe(service.getWithdrawList(token, map))
+        return observe(service.getwithdrawList(token, map))
     }
 
     fun getCallCarHistoryOrders(token: String, current: Int): Observable<Results<BaseListEntity<CallCarHistoryOrderBean>>> {
@@ -239,7 +239,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
         map.put("current",current)
         // This endpoint takes "pageSize" rather than "size", with a fixed page of 10.
         map.put("pageSize",10)
-        return observe(service.getCallCarOrderHistory(token, map))
+        return observe(service.getMyCallOrders(token, map))
     }
 
     /**
@@ -285,7 +285,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
 
         map.put("current",current)
         map.put("size",size)
-        return observe(service.getAccountRecords(token, map))
+        return observe(service.getAccountDetail(token, map))
     }
 
     fun getTransactionRecordData(uid: String, token: String, current: Int,type:Int? = null, date: Long? = 0L, size: Int=10): Observable<Results<TransactionRecordItemEntityData>> {
@@ -302,7 +302,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
 
         map.put("current",current)
         map.put("size",size)
-        return observe(service.getAccountRecordData(token, map))
+        return observe(service.getAccountDetails(token, map))
     }
 
 
@@ -315,15 +315,15 @@ class ServiceRepository(application: Application): BaseRepository(application) {
     }
 
     fun sendMessage(title: String, content: String, token: String): Observable<Results<Any>> {
-        return observe(service.submitFeedback(token, content, 1, title))
+        return observe(service.feedback(token, content, 1, title))
     }
 
     fun getCertificationStatus(token: String,userId: Int): Observable<Results<Any>> {
-        return observe(service.getDriverCertifyStatus(token,userId))
+        return observe(service.getCertify(token,userId))
     }
 
     fun updateServiceState(serviceId: Int, token: String, vehicleId:Int): Observable<Results<Any>> {
-        return observe(service.updateSecondInfo(token,serviceId,vehicleId))
+        return observe(service.chooseCar(token,serviceId,vehicleId))
     }
 
     fun confirmTransfer(uid: String, token: String, billId: Int): Observable<Results<Any>> {
@@ -331,7 +331,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
     }
 
     fun getBankList(uid: String, token: String, page: Int): Observable<Results<BaseListEntity<BankItemEntity>>> {
-        return observe(service.getBankCards(token, uid.toInt(), page))
+        return observe(service.getBankCardLists(token, uid.toInt(), page))
     }
 
     fun addBankCard(userId: String, token: String, bankCard: String, bankCardType: String, city: String, lineNumber: String, mobile: String, name: String): Observable<Results<Any>> {
@@ -348,7 +348,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
     }
 
     fun getAwardDetail(token: String, type: Int): Observable<Results<AwardDetailedEntity>> {
-        return observe(service.getAwardDetail(token,type))
+        return observe(service.getRewardDetail(token,type))
     }
 
     fun getMessageRecords(token: String, current: Int, size: Int): Observable<Results<BaseListEntity<Message.Record>>> {
@@ -366,14 +366,14 @@ class ServiceRepository(application: Application): BaseRepository(application) {
 
     fun getBankCardList(token: String, detailName: String): Observable<Results<BaseListEntity<BankCardItemEntity>>> {
 
-        return observe(service.getBankCardPage(token, detailName))
+        return observe(service.getescroworangebankunionpay(token, detailName))
     }
 
     fun getDirection(
         token: String,
         longContractOrder: Int
     ): Observable<Results<DerectionBean>> {
-        return observe(service.getDetectionInfo(token,longContractOrder))
+        return observe(service.getDetection(token,longContractOrder))
     }
 
     fun getRideStatus(token: String,state:Int): Observable<Results<Any>> {
@@ -381,7 +381,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
     }
 
     fun getRecommend(token: String): Observable<Results<RecommentBean>> {
-        return observe(service.getInvitationInfo(token,1,1))
+        return observe(service.goInvitation(token,1,1))
     }
 
     fun getRecommendList(token: String, serviceType: Int): Observable<Results<RecommentListBean>> {
@@ -391,7 +391,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
             map["serviceType"] = serviceType
         }
         map["isDriver"] = 1
-        return observe(service.getInvitationList(token, map))
+        return observe(service.getInvitationNotice(token, map))
     }
 
     fun updateUserInfo(
@@ -429,11 +429,11 @@ class ServiceRepository(application: Application): BaseRepository(application) {
             File(avatar).name,
             File(avatar).asRequestBody("multipart/form-data".toMediaTypeOrNull())
         )
-        return observe(service.uploadAvatar(token, requestBodyBuilder.build()))
+        return observe(service.updateAvatar(token, requestBodyBuilder.build()))
     }
 
     fun getBindStatus(token: String): Observable<Results<IsBindBean>> {
-        return observe(service.checkBindAccount(token))
+        return observe(service.isBindAccount(token))
     }
 
     //添加或修改报备
@@ -486,7 +486,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
         bindData["isDriver"]="1"
         // The header value joins type and token with one space, so "Bearer" and "abc" become
         // "Bearer abc". isDriver is sent as the string "1", not a number.
-        return observe(service.login("$token_type $access_token",bindData))
+        return observe(service.login(bindData as Map<String, String>))
     }
 
     fun changePassword(

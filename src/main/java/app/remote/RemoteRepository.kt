@@ -16,7 +16,7 @@ import cn.seldenor.lpublic.data.entry.data.person.MyQrcode
 import cn.seldenor.lpublic.data.entry.data.person.UserInfoEntity
 import cn.seldenor.lpublic.data.entry.data.specially.OrderRunning
 import cn.seldenor.lpublic.data.entry.data.system.SystemSettings
-import j.b.z
+import io.reactivex.Observable as z
 import java.util.ArrayList
 
 /**
@@ -34,17 +34,17 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
             // together.
             put("tenantId", 18)
         }
-        return getService().version(map).observe()
+        return observe(service.getVersion(map))
     }
 
-    fun systemSettings(): z<Results<SystemSettings>> = getService().systemSettings(18).observe()
+    fun systemSettings(): z<Results<SystemSettings>> = observe(service.unifiedSystemSettings(18))
 
     fun getOrderRunning(token_type: String, access_token: String, loginType: Int): z<Results<OrderRunning>> {
-        return getService().getOrderRunning("$token_type $access_token", 1, loginType).observe()
+        return observe(service.getOrderInfo("$token_type $access_token", 1, loginType))
     }
 
     fun getDriverIndex(token_type: String, access_token: String, memberId: Int): z<Results<DriverIndex>> {
-        return getService().getDriverIndex("$token_type $access_token", memberId).observe()
+        return observe(service.getDriverIndex("$token_type $access_token", memberId))
     }
 
     fun getUserInfo(
@@ -54,8 +54,7 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
         token_type: String,
         access_token: String
     ): z<Results<UserInfoEntity>> {
-        return getService().getUsersInfo("$token_type $access_token", passengerId, loginType, status)
-            .observe()
+        return observe(service.getUsersInfo("$token_type $access_token", passengerId, loginType, status))
     }
 
     fun reportDeviceInfoWithLocation(
@@ -90,7 +89,7 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
             put("location", "$lat,$lng")
             put("address",address)
         }
-        return getService().recordLoginLog("$token_type $access_token",body).observe()
+        return observe(service.loginLog("$token_type $access_token",body as Map<String, Any>))
 
     }
 
@@ -123,12 +122,12 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
             put("systemVersion", systemVersion)
             put("tenantId", 18)
         }
-        return getService().recordLoginLog("$token_type $access_token",body).observe()
+        return observe(service.loginLog("$token_type $access_token",body as Map<String, Any>))
 
     }
 
     fun getUserProfile(passengerId: Long, loginType: Int, token_type: String, access_token: String): z<Results<UserInfoEntity>> {
-        return getService().getUserInfo("$token_type $access_token", passengerId, loginType).observe()
+        return observe(service.getUserInfo("$token_type $access_token", passengerId, loginType))
 
     }
 
@@ -151,7 +150,7 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
             put("lng", lng)
             put("adCode", adCode)
         }
-        return getService().dispatchOnline("$token_type $access_token", params).observe()
+        return observe(service.dispatch("$token_type $access_token", params as Map<String, String>))
     }
 
     fun messageMain(
@@ -160,7 +159,7 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
         access_token: String,
         lastId: Int
     ): z<Results<MessageMain>> {
-        return getService().messageMain("$token_type $access_token", driverId, lastId).observe()
+        return observe(service.getMessageMain("$token_type $access_token", driverId, lastId))
     }
 
     fun messageTotal(
@@ -168,7 +167,7 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
         token_type: String,
         access_token: String
     ): z<Results<ArrayList<MessageTotal>>> {
-        return getService().messageTotal("$token_type $access_token", driverId).observe()
+        return observe(service.getMessageTotal("$token_type $access_token", driverId))
     }
 
     fun orderMode(
@@ -198,15 +197,15 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
                 put("endTime", endTime)
             }
         }
-        return getService().setMode("$token_type $access_token", params).observe()
+        return observe(service.setOrdersMode("$token_type $access_token", params))
     }
 
     fun orderLocations(token_type: String, access_token: String): z<Results<ArrayList<OrderLocationBean>>> {
-        return getService().orderLocations("$token_type $access_token").observe()
+        return observe(service.getSendOrderLocation("$token_type $access_token"))
     }
 
     fun deleteOrderLocations(token_type: String, access_token: String, locatonId: Int): z<Results<Any>> {
-        return getService().deleteOrderLocations("$token_type $access_token", locatonId).observe()
+        return observe(service.deleteSendOrderLocation("$token_type $access_token", locatonId))
     }
 
     fun reportLocation(
@@ -222,7 +221,7 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
             // This endpoint takes the longitude under "lon", while dispatch uses "lng".
             put("lon", lng)
         }
-        return getService().reportLocations("$token_type $access_token", params).observe()
+        return observe(service.setSendOrderLocation("$token_type $access_token", params))
     }
 
     /**
@@ -233,12 +232,12 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
     fun qrcode(memberId: Int, token: String, passengerId: Int, type: Int): z<Results<MyQrcode>> {
         return if (type == 6) {
             if (passengerId != 0) {
-                getService().getPassengerQrCode(token, passengerId).observe()
+                observe(service.addPassengersGenerateQr(token, passengerId))
             } else {
-                getService().getDriverQrCode(token, memberId).observe()
+                observe(service.getDriverInfoQrCode(token, memberId))
             }
         } else {
-            getService().getDriverPassengerQrCode(token, type).observe()
+            observe(service.getDriverQrCode(token, type))
         }
     }
 
@@ -246,13 +245,13 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
      * Sent without an authorization value.
      */
     fun getAdverting(): z<Results<AdvertingBean>> {
-        return getService().getAdverting().observe()
+        return observe(service.getAdverting())
     }
     /**
      * token is forwarded as given, as in qrcode.
      */
     fun getUnreadCount(token: String):z<Results<Int>>{
-        return getService().checkDriverDeclare(token).observe()
+        return observe(service.isDriverDeclare(token))
     }
 
 }

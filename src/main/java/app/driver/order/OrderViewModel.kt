@@ -34,7 +34,7 @@ import cn.seldenor.lpublic.data.entry.data.specially.ReachTimeBean
 import cn.seldenor.lpublic.data.entry.data.specially.SpecialSubmit
 import cn.seldenor.lpublic.data.entry.data.specially.UpdateAddress
 import cn.seldenor.lpublic.data.entry.data.specially.pricingModelBean
-import j.b.z
+import io.reactivex.Observable as z
 
 /**
  * Every method joins tokenType and accessToken with one space, for example "Bearer abc", and
@@ -63,8 +63,8 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         lon: Double,
         code: Int
     ): z<Results<Any>> = observe(
-        service.reportHalfway(
-            "$tokenType $accessToken", orderId, lat, lon, code
+        service.onHalfway(
+            "$tokenType $accessToken", orderId, lon, lat, code
         )
     )
 
@@ -87,7 +87,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         map["orderId"]=orderId
         map["address"]=address
         return observe(
-                service.setBoardTime(
+                service.boardTime(
             "$tokenType $accessToken",map
         )
         )
@@ -214,7 +214,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         map["orderId"] = orderId
         map["isDriver"] = 1
         map["payCode"] = type.toString()
-        return observe(service.payIntercityWeChat(
+        return observe(service.payIntercityWx(
             "$tokenType $accessToken", map
         ))
     }
@@ -244,7 +244,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         // The platform is always the literal "android", whatever device state exists.
         map["platform"] = "android"
         return observe(
-            service.submitSpecial("$tokenType $accessToken", map)
+            service.orderSubmit("$tokenType $accessToken", map)
         )
     }
 
@@ -301,7 +301,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         tokenType: String,
         accessToken: String, orderId: Int
     ): z<Results<OrderRunning>> =
-        observe(service.getOrderRunning("$tokenType $accessToken", 1, orderId))
+        observe(service.getOrderInfo("$tokenType $accessToken", 1, orderId))
 
     /**
      * 取消接单
@@ -314,7 +314,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         tokenType: String, accessToken: String,
         orderId: Int
     ): z<Results<Any>> =
-        observe(service.cancelDriverTask("$tokenType $accessToken", orderId))
+        observe(service.driverCancelTask("$tokenType $accessToken", orderId))
 
     /**
      * 获取订单数量
@@ -436,7 +436,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         map["orderType"] = type
         map["robFilter"] = pickTaskSwitch
         return observe(
-            service.getNearOrders(
+            service.getOrderPool(
                 "$tokenType $accessToken", map
             )
         )
@@ -454,7 +454,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         distance: Int, adCode: String
     ): z<Results<pricingModelBean>> =
         observe(
-            service.getValuation(
+            service.valuation(
                 "$tokenType $accessToken",
                 distance, adCode
             )
@@ -476,7 +476,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         orderId: String, lon: String, lat: String
     ): z<Results<Any>> =
         observe(
-            service.submitBailout(
+            service.bailout(
                 "$tokenType $accessToken",
                 orderId, lon, lat, 2, 2
             )
@@ -512,7 +512,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         map["isSelf"] = isFromServer
         map["reason"] = reason
         return observe(
-            service.cancelSpecial(
+            service.cancel(
                 "$tokenType $accessToken",
                 map
             )
@@ -536,7 +536,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     ): z<Results<CancelReasonBean>> {
         // The leading 1 is fixed for every request, and only orderId and type vary.
         return observe(
-            service.getCancelReasons(
+            service.getTag(
                 "$tokenType $accessToken",
                 1, orderId, type
             )
@@ -566,7 +566,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         tokenType: String, accessToken: String,
         mobile: String
     ): z<Results<CallCarDiverInfo>> = observe(
-        service.searchDriver(
+        service.getCallDriverInfo(
             "$tokenType $accessToken",
             mobile
         )
@@ -590,7 +590,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         tokenType: String, accessToken: String,
         orderId: Int, urls: String
     ): z<Results<Any>> = observe(
-        service.saveOrderMp3(
+        service.saveMP3(
             "$tokenType $accessToken",
             orderId, urls
         )
@@ -626,7 +626,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
             return observe(
                 service.editDestination(
                     "$tokenType $accessToken",
-                    map
+                    map as Map<String, Any>
                 )
             )
         } else {
@@ -642,9 +642,9 @@ class OrderViewModel(application : Application) : BaseRepository(application){
             map["startLat"] = location.latitude
             map["startLng"] = location.longitude
             return observe(
-                service.replaceOnePriceDestination(
+                service.onePriceDestination(
                     "$tokenType $accessToken",
-                    map
+                    map as Map<String, Any>
                 )
             )
         }
@@ -661,7 +661,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         map["lat"]=lat
         map["lon"]=lon
         map["orderId"]=orderId
-        return observe(service.submitReachTime(
+        return observe(service.reach(
             "$tokenType $accessToken",map
         ))
     }
@@ -683,7 +683,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         map["orderId"] = orderId
         map["address"] = address
         return observe(
-            service.markArrived(
+            service.arriveReach(
                 "$tokenType $accessToken",
                 map
             )
@@ -721,7 +721,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
             map["fare"] = fare
         }
         return observe(
-            service.collectSpecial(
+            service.collect(
                 "$tokenType $accessToken", map
             )
 
@@ -757,7 +757,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         map["lat"] = lat
         map["lon"] = lon
         return observe(
-            service.payDriverBalance(
+            service.drivePay(
                 "$tokenType $accessToken",
                 map
             )
@@ -798,10 +798,10 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         // The same type test is repeated here, so the key chosen above always matches the endpoint
         // picked here.
         if (type == 6)
-            return observe(service.submitOrderComments("$tokenType $accessToken", map))
+            return observe(service.commentOrder("$tokenType $accessToken", map))
         else
             return observe(
-                service.submitIntercityEvaluation(
+                service.intercityEvaluation(
                     "$tokenType $accessToken", map
                 )
             )
@@ -851,7 +851,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         telA: String, telB: String, orderId: String
     ): z<Results<PrivacyNumberBean>> =
         observe(
-            service.bindPrivacyNumber(
+            service.bindNumber(
                 "$tokenType $accessToken", telA, telB, 1, orderId
             )
         )
@@ -865,7 +865,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         // telAOriginal is sent alongside the new pair, with the same fixed 1 that
         // bindPrivacyNumber uses.
         return observe(
-            service.changePrivacyNumberBinding(
+            service.changeBindNumber(
                 "$tokenType $accessToken",
                 telA, telB, telAOriginal, 1, orderId
             )
@@ -894,7 +894,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
             )
 
         return observe(
-            service.getOrderPrice(
+            service.orderPrice(
                 "$tokenType $accessToken",
                 orderId, 1, briFee, tollFee, parkingFee
             )
@@ -919,7 +919,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         ids: String, platform: String, orderType: Int
     ): z<Results<Any>> {
         return observe(
-            service.operateIntercityOrder(
+            service.orderOperation(
                 "$tokenType $accessToken",
                 ids, platform, orderType
             )
@@ -950,7 +950,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         tokenType: String,
         accessToken: String
     ): z<Results<List<RouteBean>>> =
-        observe(service.getAllRoutes("$tokenType $accessToken"))
+        observe(service.getAllRoute("$tokenType $accessToken"))
 
     /**
      * 更新订单状态
@@ -965,7 +965,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         // dispatchId, status and jwGuid are forwarded unchanged, so the caller must supply
         // server-ready values.
         return observe(
-            service.handleCallOrder(
+            service.handleOrder(
                 "$tokenType $accessToken",
                 dispatchId, status, jwGuid
             )
@@ -1011,7 +1011,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
             service
                 .chooseOriginAndPlaceFence(
                     "$tokenType $accessToken",
-                    map
+                    map as Map<String, String>
                 )
         )
     }
@@ -1038,8 +1038,8 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         map["shiftId"] = shiftId.toString()
         map["payCode"] = payCode.toString()
         return observe(
-            service.saveIntercityDriverDeclaration(
-                "$tokenType $accessToken",map
+            service.saveDriverDeclaration(
+                "$tokenType $accessToken",map as Map<String, String>
             )
         )
     }

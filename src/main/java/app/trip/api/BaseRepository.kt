@@ -2,7 +2,7 @@ package app.trip.api
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.net.api.Service
+import app.net.api.TaxiApi as Service
 import app.util2.SpUtils
 import app.util2.logi
 import cn.seldenor.lpublic.data.entry.Results
@@ -13,7 +13,7 @@ import cn.seldenor.lpublic.data.entry.data.specially.pricingModelBean
 import com.google.gson.GsonBuilder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import j.b.z
+import io.reactivex.Observable as z
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -22,7 +22,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import t.u.b.c
+import retrofit2.converter.scalars.ScalarsConverterFactory as c
 
 abstract class BaseRepository(val application: Application) {
 
@@ -33,7 +33,7 @@ abstract class BaseRepository(val application: Application) {
      * An override must not depend on its own fields.
      */
     open val host: String
-        get() = "https://backend.example/"
+        get() = System.getProperty("app.host", "https://backend.example/")
 
     val operaterInt: MutableLiveData<Int> = MutableLiveData()
 
@@ -41,12 +41,12 @@ abstract class BaseRepository(val application: Application) {
         "->init".logi<Application>()
         "-->init".logi<OkHttpClient>()
         val builder = OkHttpClient().newBuilder()
-                .b(30, TimeUnit.SECONDS)
-                .d(30, TimeUnit.SECONDS)
-                .e(30, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
                 // 统一给所有请求加参数
-                .a(createUserAgentInterceptor(application))
-                .a(createHttpLoggingInterceptor())
+                .addInterceptor(createUserAgentInterceptor(application))
+                .addInterceptor(createHttpLoggingInterceptor())
                 .proxy(proxy())
         val client = builder.build()
 
@@ -56,10 +56,10 @@ abstract class BaseRepository(val application: Application) {
             .baseUrl(host)
             .client(client)
             //RxJava2
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.b())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             //Gson
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-        retrofit.addConverterFactory(c.a())
+        retrofit.addConverterFactory(c.create())
         service = retrofit.build().create(Service::class.java)
 
     }
@@ -96,10 +96,10 @@ abstract class BaseRepository(val application: Application) {
 
 
     fun <T> observe(ov: z<Results<T>>): z<Results<T>> {
-        return ov.subscribeOn(Schedulers.b())
-                .f(Schedulers.b())
+        return ov.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -129,28 +129,28 @@ abstract class BaseRepository(val application: Application) {
      * 根据城市code获取该城市的车型计费规则
      */
     fun transitionCityCode(token: String,adCode: String): z<Results<pricingModelBean>> {
-        return observe(service.transitionCityCode(token, adCode))
+        return observe(service.getCityPricingModel(token, adCode))
     }
 
     fun getPageOtherVice(typeName: String): z<Results<WebViewBean>> {
-        return observe(service.getPageOtherVice(typeName))
+        return observe(service.getAdPageByName(typeName))
     }
 
     //退出登录
     val logout: z<Results<WebViewBean>>
         get() {
             // Each read of logout builds a new request; nothing is cached.
-            return observe(service.logout())
+            return observe(service.getDeclareUrl())
         }
 
     fun certifyInfo(driveId: Long,token_type:String,access_token:String,flag: Int): z<Results<CertifyInfo>> {
         // The credential is token_type, a space, then access_token, for example "Bearer abc".
         // driveId is sent as a string.
-        return observe(service.certifyInfo(token_type + " " + access_token,driveId.toString() + "",flag))
+        return observe(service.getCertifyInfo(token_type + " " + access_token,driveId.toString() + "",flag))
     }
 
       //获取订单模式
     fun getOrderMode(token_type:String,access_token:String,userId:Int): z<Results<OrderModeBean>> {
-        return observe(service.getOrderMode(token_type + " " + access_token,userId))
+        return observe(service.getOrderReceivingMode(token_type + " " + access_token,userId))
     }
 }

@@ -20,14 +20,14 @@ class HeaderInterceptor(private val application: Application) : Interceptor {
         // %40 is the percent-encoding of '@'. Every occurrence is replaced, so the URL string
         // carries a literal '@' instead.
         val  queryurl = if (oldUrl.contains("%40")) oldUrl.replace("%40", "@") else oldUrl
-        builder.a("versionCode", AppInfo.getVersionCode(application).toString())
-                .a("versionName", AppInfo.getVersionName(application))
-                .a("platform", "android")
-                .a("TENANT-ID", "18")
-                .a("VERSION", "2.0.5")
-                .a("model", Build.BRAND + Build.MODEL)
-                .a("systemVersion", Build.VERSION.RELEASE)
-               .c(queryurl)
+        builder.addHeader("versionCode", AppInfo.getVersionCode(application).toString())
+                .addHeader("versionName", AppInfo.getVersionName(application))
+                .addHeader("platform", "android")
+                .addHeader("TENANT-ID", "18")
+                .addHeader("VERSION", "2.0.5")
+                .addHeader("model", Build.BRAND + Build.MODEL)
+                .addHeader("systemVersion", Build.VERSION.RELEASE)
+               .url(queryurl)
         // The request passed on is built from a copy, and the original request is left unchanged.
         return chain.proceed(builder.build())
     }

@@ -22,11 +22,11 @@ import app.callback2.BaseBean
 import app.remote.RemoteRepository
 import app.util2.AppInfo
 import app.util2.DebugLog
-import app.core.base.util.JsonUtils
+import app.common.base.util.JsonUtils
 import app.core.base.util.ServiceManager
 import app.util2.SpUtils
 
-import local.data.db.entity.config.RedisConfig
+import cn.seldenor.lpublic.data.database.bean.ServerConfig as RedisConfig
 
 import kotlinx.coroutines.launch
 

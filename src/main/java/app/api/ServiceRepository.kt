@@ -67,7 +67,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
     }
 
     fun getExaminationList(token: String,courseId:String): Observable<Results<List<ExaminationItemEntity>>>{
-        return observe(service.getExamTopic(token,courseId))
+        return observe(service.getExamTopic(token,courseId) as Observable<Results<List<ExaminationItemEntity>>>)
     }
 
     fun getAppSetting(token: String):Observable<Results<String>>{
@@ -188,12 +188,12 @@ class ServiceRepository(application: Application): BaseRepository(application) {
         if (type == 6) {
             map.put("current",current)
             map.put("size",10)
-            return observe(service.getIntercityDriverOrders(token, map))
+            return observe(service.getIntercityDriverOrders(token, map) as Observable<Results<BaseListEntity<OrderItemEntity>>>)
         }else{
             map.put("serviceType",type)
             map.put("pageCode",current)
             map.put("pageSize",10)
-            return observe(service.getDriverOrderList(token, map))
+            return observe(service.getDriverOrderList(token, map) as Observable<Results<BaseListEntity<OrderItemEntity>>>)
         }
     }
 
@@ -231,7 +231,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
         val map: MutableMap<String, Any> = HashMap()
         map.put("current",current)
         map.put("size",10)
-        return observe(service.getwithdrawList(token, map))
+        return observe(service.getwithdrawList(token, map) as Observable<Results<BaseListEntity<WithdrawItemEntity>>>)
     }
 
     fun getCallCarHistoryOrders(token: String, current: Int): Observable<Results<BaseListEntity<CallCarHistoryOrderBean>>> {
@@ -239,7 +239,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
         map.put("current",current)
         // This endpoint takes "pageSize" rather than "size", with a fixed page of 10.
         map.put("pageSize",10)
-        return observe(service.getMyCallOrders(token, map))
+        return observe(service.getMyCallOrders(token, map) as Observable<Results<BaseListEntity<CallCarHistoryOrderBean>>>)
     }
 
     /**
@@ -319,7 +319,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
     }
 
     fun getCertificationStatus(token: String,userId: Int): Observable<Results<Any>> {
-        return observe(service.getCertify(token,userId))
+        return observe(service.getCertify(token,userId) as Observable<Results<Any>>)
     }
 
     fun updateServiceState(serviceId: Int, token: String, vehicleId:Int): Observable<Results<Any>> {
@@ -331,7 +331,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
     }
 
     fun getBankList(uid: String, token: String, page: Int): Observable<Results<BaseListEntity<BankItemEntity>>> {
-        return observe(service.getBankCardLists(token, uid.toInt(), page))
+        return observe(service.getBankCardLists(token, uid.toInt(), page) as Observable<Results<BaseListEntity<BankItemEntity>>>)
     }
 
     fun addBankCard(userId: String, token: String, bankCard: String, bankCardType: String, city: String, lineNumber: String, mobile: String, name: String): Observable<Results<Any>> {
@@ -352,7 +352,7 @@ class ServiceRepository(application: Application): BaseRepository(application) {
     }
 
     fun getMessageRecords(token: String, current: Int, size: Int): Observable<Results<BaseListEntity<Message.Record>>> {
-        return observe(service.getMessageList(token,1, current, size))
+        return observe(service.getMessageList(token,1, current, size) as Observable<Results<BaseListEntity<Message.Record>>>)
     }
 
     fun getRechargeList(token: String): Observable<Results<RechargeListHttpBean>> {
@@ -361,12 +361,12 @@ class ServiceRepository(application: Application): BaseRepository(application) {
 
     fun getMessageBalanceRecords(uid: String, token: String, current: Int, size: Int): Observable<Results<BaseListEntity<MessageBalance.Record>>> {
 
-        return observe(service.getMessageBalanceRecords(token, uid, current))
+        return observe(service.getMessageBalanceRecords(token, uid, current) as Observable<Results<BaseListEntity<MessageBalance.Record>>>)
     }
 
     fun getBankCardList(token: String, detailName: String): Observable<Results<BaseListEntity<BankCardItemEntity>>> {
 
-        return observe(service.getescroworangebankunionpay(token, detailName))
+        return observe(service.getescroworangebankunionpay(token, detailName) as Observable<Results<BaseListEntity<BankCardItemEntity>>>)
     }
 
     fun getDirection(

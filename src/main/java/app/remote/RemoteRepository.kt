@@ -251,7 +251,7 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
      * token is forwarded as given, as in qrcode.
      */
     fun getUnreadCount(token: String):z<Results<Int>>{
-        return observe(service.isDriverDeclare(token))
+        return observe(service.isDriverDeclare(token)) as z<Results<Int>>
     }
 
 }

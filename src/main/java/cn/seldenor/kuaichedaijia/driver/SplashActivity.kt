@@ -39,6 +39,11 @@ class SplashActivity : BaseActivity<SplashViewModel, RemoteRepository, ActivityS
             }
             // first start: from now on the stored user decides
             4096 -> SpUtils.put(this, "isFirstInstall", false)
+            // a stored user and the open-screen advert
+            4097 -> {
+                startActivity(Intent(this, AdvertisingActivity::class.java).putExtra("name", mViewModel.name))
+                finish()
+            }
         }
     }
 

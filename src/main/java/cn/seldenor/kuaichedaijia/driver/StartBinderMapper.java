@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.seldenor.kuaichedaijia.driver.databinding.ActivityAdvertisingBindingImpl;
 import cn.seldenor.kuaichedaijia.driver.databinding.ActivitySplashBindingImpl;
 import cn.seldenor.kuaichedaijia.driver.databinding.DialogCheckUpdateBindingImpl;
 
@@ -18,6 +19,9 @@ public class StartBinderMapper extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_splash && "layout/activity_splash_0".equals(view.getTag())) {
             return new ActivitySplashBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_advertising && "layout/activity_advertising_0".equals(view.getTag())) {
+            return new ActivityAdvertisingBindingImpl(component, view);
         }
         if (layoutId == R.layout.dialog_check_update && "layout/dialog_check_update_0".equals(view.getTag())) {
             return new DialogCheckUpdateBindingImpl(component, view);

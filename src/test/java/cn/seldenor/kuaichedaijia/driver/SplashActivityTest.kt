@@ -62,13 +62,18 @@ class SplashActivityTest {
         waitFor { (SpUtils.get(splash, "isFirstInstall", true) == false).takeIf { it } }
     }
 
-    @Test
-    fun aStoredUserIsShownTheOpenScreenAdvert() {
+    private fun storeUser() {
         val app = BaseApplication.instance()
         SpUtils.put(app, "isFirstInstall", false)
+        // as a login stores the driver
         app.getDatabase().openHelper.writableDatabase.execSQL(
             "INSERT INTO user (uid, tokenType, accessToken, userName) VALUES (?, ?, ?, ?)",
             arrayOf<Any>(1001, "Bearer", "token", "13800000001"))
+    }
+
+    @Test
+    fun aStoredUserIsShownTheOpenScreenAdvert() {
+        storeUser()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         click(updateDialog(), splash.getString(R.string.update_later))
         val advert = waitFor { shadowOf(splash).nextStartedActivity }
@@ -76,6 +81,18 @@ class SplashActivityTest {
         assertEquals("开屏广告", advert.getStringExtra("name"))
         val shown = Robolectric.buildActivity(AdvertisingActivity::class.java, advert).setup().get()
         assertEquals("开屏广告", shown.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
+    fun aStoredUserWithAKnownCityStartsTheLocationServiceFirst() {
+        storeUser()
+        SpUtils.putString(BaseApplication.instance(), "city", "深圳")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        click(updateDialog(), splash.getString(R.string.update_later))
+        val advert = waitFor { shadowOf(splash).nextStartedActivity } as android.content.Intent
+        assertEquals("开屏广告", advert.getStringExtra("name"))
+        val service = shadowOf(BaseApplication.instance()).nextStartedService
+        assertEquals(cn.seldenor.lpublic.other.LocationForegroundService::class.java.name, service.component!!.className)
     }
 
     @Test

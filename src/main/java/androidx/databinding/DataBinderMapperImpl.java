@@ -7,12 +7,13 @@ import java.util.List;
  * The app's merged mapper, which the data-binding build step generates in the app: the mappers of
  * the app's layouts. The app module's own mapper (cn.seldenor.kuaichedaijia.driver.DataBinderMapperImpl,
  * whose dependencies name every module's mapper) comes in once all those modules compile; until then
- * StartBinderMapper binds the start screens.
+ * StartBinderMapper binds the start screens, and the modules in the build are listed here.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public List<DataBinderMapper> collectDependencies() {
         return Arrays.asList(new cn.seldenor.kuaichedaijia.driver.StartBinderMapper(),
+                new cn.seldenor.mlogin.DataBinderMapperImpl(),
                 new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     }
 }

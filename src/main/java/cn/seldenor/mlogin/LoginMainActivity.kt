@@ -10,9 +10,9 @@ import cn.seldenor.mlogin.databinding.LoginActivityMainBinding
 import cn.seldenor.mlogin.dialog.UserAgreementDialog
 import cn.seldenor.mlogin.dialog.UserAgreementDisagreeDialog
 import cn.seldenor.mlogin.viewmodel.LoginMainViewModel
-import kit.service.locator.core.ServiceLocator
+import app.locator.ServiceLocator
 import kotlin.LazyThreadSafetyMode
-import lib.base.common.service.MainPageService
+import app.common.base.navigation.MainNavigator as MainPageService
 import app.util2.ToastUtils
 
 /**

@@ -10,6 +10,7 @@ import app.util2.SpUtils
 import cn.seldenor.kuaichedaijia.driver.databinding.ActivitySplashBinding
 import cn.seldenor.kuaichedaijia.driver.viewmodel.SplashViewModel
 import cn.seldenor.lpublic.base.BaseActivity
+import cn.seldenor.mlogin.LoginMainActivity
 
 /**
  * The launcher: checks for an update first, then fetches the system settings and decides by the
@@ -37,14 +38,24 @@ class SplashActivity : BaseActivity<SplashViewModel, RemoteRepository, ActivityS
                 updateDialog?.dismiss()
                 start()
             }
-            // first start: from now on the stored user decides
-            4096 -> SpUtils.put(this, "isFirstInstall", false)
+            // first start: from now on the stored user decides; there is none yet, so on to the login
+            4096 -> {
+                SpUtils.put(this, "isFirstInstall", false)
+                openLogin()
+            }
+            // no stored user
+            259 -> openLogin()
             // a stored user and the open-screen advert
             4097 -> {
                 startActivity(Intent(this, AdvertisingActivity::class.java).putExtra("name", mViewModel.name))
                 finish()
             }
         }
+    }
+
+    private fun openLogin() {
+        startActivity(Intent(this, LoginMainActivity::class.java))
+        finish()
     }
 
     private fun start() {

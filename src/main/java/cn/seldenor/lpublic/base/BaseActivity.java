@@ -9,10 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.trip.api.BaseRepository;
+import app.util2.ToastUtils;
 
 /**
  * Base of the screens: binds getLayout(), makes the view model of getViewModelClass(), runs the
- * set-up hooks, and hands every code the view model posts to the event hooks.
+ * set-up hooks, hands every code the view model posts to the event hooks and shows its messages.
  */
 public abstract class BaseActivity<VM extends BaseViewModel<R>, R extends BaseRepository, B extends ViewDataBinding>
         extends AppCompatActivity {
@@ -32,6 +33,11 @@ public abstract class BaseActivity<VM extends BaseViewModel<R>, R extends BaseRe
         mBinding.setLifecycleOwner(this);
         mViewModel = new ViewModelProvider(this).get(getViewModelClass());
         mViewModel.getActionLiveData().observe(this, this::onEvent);
+        mViewModel.getErrorLiveData().observe(this, msg -> {
+            if (msg != null) ToastUtils.INSTANCE.show(this, msg);
+        });
+        initData(savedInstanceState);
+        initView();
         initData();
         init();
     }
@@ -45,6 +51,12 @@ public abstract class BaseActivity<VM extends BaseViewModel<R>, R extends BaseRe
     }
 
     public void initStatusBar() {
+    }
+
+    public void initData(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void initView() {
     }
 
     public void initData() {

@@ -63,7 +63,7 @@ class SeekBarDialog  :
 
         // Verification needs the thumb to reach max exactly. A release anywhere short of max snaps
         // back to 0, so partial drags never count.
-        binding.sb.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // fromUser is not checked, so a programmatic jump to max also verifies.
                 if (seekBar.progress == seekBar.max) {
@@ -108,7 +108,7 @@ class SeekBarDialog  :
      * title, and then the hint is restored.
      */
     fun resetSeekBar() {
-        binding.sb.progress = 0
+        binding.seekBar.progress = 0
         binding.tvTitle.visibility = View.VISIBLE
         binding.tvTitle.setTextColor(Color.GRAY)
         binding.tvTitle.text = "向右拖动验证"

@@ -65,17 +65,17 @@ class UserAgreementDialog :
             SpannableUtil.setTextSection(
                 requireContext(),
                 R.color.public_app_color,
-                binding.tvAgreementRemark,
+                binding.tvContent,
                 object : ClickableSpan() {
                     // The first span opens DriverPrivacyPolicy and the second opens
                     // DriverAgreement, both with web type 1.
                     override fun onClick(widget: View) {
-                        viewModel.openWebView(1, "DriverPrivacyPolicy")
+                        viewModel.openAgreementPage(1, "DriverPrivacyPolicy")
                     }
                 },
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        viewModel.openWebView(1, "DriverAgreement")
+                        viewModel.openAgreementPage(1, "DriverAgreement")
                     }
                 },
                 (getString(R.string.public_agreement_remark1) +

@@ -23,6 +23,7 @@ class LoginMainViewModel : LoginBaseViewModel() {
     val loginCode =SpUtils.get(getApplication(), "loginCode", 0).toString().toInt()
 
     val mobileInput = ObservableField<String>()
+    val mobile get() = mobileInput
     val agreementText = ObservableField<String>()
     val protocolText = ObservableField<CharSequence>()
     /**

@@ -144,7 +144,7 @@ class LoginPasswordViewModel : LoginBaseViewModel() {
     }
 
 
-    fun initMobile(mobile: String) {
+    fun initMobile(mobile: String?) {
         this.mobile = mobile
         tip.set(
             getApplication<BaseApplication>().getString(R.string.login_ple_use0)

@@ -23,6 +23,10 @@ abstract class AppDatabase : RoomDatabase() {
 interface UserDao {
     @Query("SELECT * FROM user ORDER BY rowid DESC LIMIT 1")
     suspend fun queryLastUser(): UserBean?
+
+    /** The user who logged in (called off the main thread). */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(user: UserBean)
 }
 
 @Dao

@@ -4,4 +4,5 @@ package cn.seldenor.lpublic.data.entry.data
 
 class STSKeyBean
 
-class WebViewBean
+/** A page by its name (user/ad/pageOtherViceByName): its title and address, which BaseViewModel.openAgreementPage reads. */
+class WebViewBean(val name: String?, val url: String?)

@@ -1,0 +1,11 @@
+package app.common.base.navigation
+
+import android.app.Activity
+
+/**
+ * The main page, as the other modules reach it through the ServiceLocator.
+ */
+interface MainNavigator {
+    /** Opens the main page from a (login) screen. */
+    fun open(a: Activity)
+}

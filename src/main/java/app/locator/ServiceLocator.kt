@@ -1,0 +1,16 @@
+package app.locator
+
+/**
+ * The services that one module offers another (the main page, the order pages, ...): an interface
+ * and the one implementation registered for it.
+ */
+object ServiceLocator {
+    private val services = HashMap<Class<*>, Any>()
+
+    fun <T : Any> register(cls: Class<T>, service: T) {
+        services[cls] = service
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(cls: Class<T>): T = services[cls] as T? ?: throw IllegalStateException("no ${cls.simpleName} registered")
+}

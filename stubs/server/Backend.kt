@@ -1,8 +1,11 @@
 // Stands in for the app's backend servers (which can't be had): a small working replacement of the HTTP
 // endpoints that the start and login jobs call, on MockWebServer at 127.0.0.1, answering from in-memory
 // state seeded from stubs/server/seed.json. Envelope as the app's Results: {code: 0 ok / 1 refused, msg, data}.
+// The login protocol's signature and token are keyed with the stand-in's own CRYPTO_KEY, which the app takes
+// from its setting app.cryptoKey (the real key is hidden in the sources).
 package server
 
+import cn.hutool.crypto.SecureUtil
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -24,10 +27,13 @@ class Driver(
 
 class Seed(
     val tenantId: Int = 18, val drivers: List<Driver> = listOf(), val newDriver: Driver = Driver(),
-    val version: JsonObject = JsonObject(), val advert: JsonObject = JsonObject(), val settings: JsonObject = JsonObject()
+    val version: JsonObject = JsonObject(), val advert: JsonObject = JsonObject(), val settings: JsonObject = JsonObject(),
+    val pages: JsonObject = JsonObject()
 )
 
 object Backend {
+    /** The key of the SMS request's signature and the slider's login token (the app's setting app.cryptoKey). */
+    const val CRYPTO_KEY = "stand-in-key-018"
     private const val HOST = "127.0.0.1"
     private const val TOKEN_TYPE = "Bearer"
     private const val SMS_TTL_MS = 5 * 60 * 1000L
@@ -95,10 +101,12 @@ object Backend {
         return when {
             call == "GET /user/getVersion" -> version(p["versionCode"]?.toIntOrNull() ?: 0)
             call == "GET /user/ad/getExtension" -> ok(seed.advert)
+            call == "GET /user/ad/pageOtherViceByName" -> seed.pages.get(p["typeName"])?.let { ok(it) } ?: fail("页面不存在")
             call.matches(Regex("GET /user/unifiedSystemSettings/\\d+")) ->
                 if (seg[2] == "${seed.tenantId}") ok(seed.settings) else fail("租户不存在")
             call.matches(Regex("GET /user/first/\\d+/\\d")) -> first(seg[2])
-            call.matches(Regex("GET /user/sms/code/\\d+")) -> sendSms(seg[3])
+            call.matches(Regex("GET /user/sms/code/\\d+")) ->
+                if (p["smsSign"] == sign(seg[3] + p["tenantId"] + p["clientId"] + p["sendTime"])) sendSms(seg[3]) else fail("签名错误")
             call == "POST /auth/mobile/token/sms" -> smsLogin(p["mobile"]?.substringAfter("@") ?: "", p["code"] ?: "")
             call == "GET /manage/loginlockrecord/needVerify" -> needVerify(p["account"] ?: "")
             call == "POST /user/login" || call == "POST /user/login1" -> passwordLogin(p)
@@ -150,11 +158,12 @@ object Backend {
         return ok(mapOf("verifyNum" to num))
     }
 
-    /** Password login; while a slider challenge is out, it needs the (app-encrypted, unverifiable) `token`. */
+    /** Password login; while a slider challenge is out, it needs the `token`: prefix, mobile and challenge, encrypted. */
     private fun passwordLogin(p: Map<String, String>): MockResponse {
         val mobile = p["mobile"] ?: p["username"] ?: ""
         val d = drivers[mobile] ?: return fail("该手机号未注册")
-        if (mobile in verifyNums && p["token"].isNullOrEmpty()) return fail("请先完成安全验证")
+        val token = runCatching { SecureUtil.aes(CRYPTO_KEY.toByteArray()).decryptStr(p["token"]) }.getOrNull()
+        if (mobile in verifyNums && token != "LOGIN_CODE_PLACEHOLDER$mobile${verifyNums[mobile]}") return fail("请先完成安全验证")
         if (d.password == null || d.password != p["password"]) {
             failures[mobile] = (failures[mobile] ?: 0) + 1
             return fail("账号或密码错误")
@@ -185,6 +194,8 @@ object Backend {
         remove("firstLogin")
         addProperty("isSet", if (d.password == null) "0" else "1")
     }
+
+    private fun sign(s: String) = SecureUtil.hmacSha256(CRYPTO_KEY.toByteArray()).digestHex(s)
 
     private fun ok(data: Any?, top: Map<String, Any> = emptyMap()) = reply(0, "success", data, top)
 

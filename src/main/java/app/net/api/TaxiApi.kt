@@ -109,6 +109,7 @@ import retrofit2.http.QueryMap
 /**
  * @Description    网约车API
  */
+@JvmSuppressWildcards
 interface TaxiApi {
 
     /**

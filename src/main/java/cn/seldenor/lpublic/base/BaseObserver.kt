@@ -2,6 +2,7 @@ package cn.seldenor.lpublic.base
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import app.util2.ToastUtils
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
@@ -28,7 +29,7 @@ abstract class BaseObserver<T : Any>(val liveData: MutableLiveData<*>? = null, p
     override fun onError(e: Throwable) {
         Log.e("BaseObserver", "request failed", e)
         if (showError) {
-            android.widget.Toast.makeText(BaseApplication.instance(), e.message ?: e.toString(), android.widget.Toast.LENGTH_SHORT).show()
+            ToastUtils.show(BaseApplication.instance(), e.message ?: e.toString())
         }
     }
 

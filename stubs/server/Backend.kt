@@ -62,10 +62,10 @@ object Backend {
             override fun dispatch(request: RecordedRequest): MockResponse = synchronized(Backend) { route(request) }
         }
         s.start(InetAddress.getByName(HOST), 0)
-        // the socket address handed out in the system settings is this server's own (the app joins host + port)
+        // the socket address handed out in the system settings is the stand-in's socket (the app joins host + port)
         seed.settings.getAsJsonObject("serverThirdConfigurationVO").apply {
             addProperty("socketHost", "ws://$HOST")
-            addProperty("socketPort", ":${s.port}")
+            addProperty("socketPort", ":${Realtime.start(HOST)}")
         }
         server = s
         return "http://$HOST:${s.port}/"
@@ -74,6 +74,7 @@ object Backend {
     fun shutdown() {
         // outside the lock: MockWebServer waits for the requests in progress, which take the lock
         synchronized(this) { server.also { server = null } }?.shutdown()
+        Realtime.shutdown()
     }
 
     /** The SMS code last sent to [mobile] and not used yet, as a person would read it from the phone. */
@@ -115,7 +116,7 @@ object Backend {
             call.matches(Regex("GET /user/users-info/\\d+")) -> authed { _ ->
                 drivers.values.find { it.uid == seg[2].toLong() }?.let { ok(info(it)) } ?: fail("用户不存在")
             }
-            else -> reply(1, "no such endpoint: $call", null, status = 404)
+            else -> Realtime.route(r, call, p, body, me) ?: reply(1, "no such endpoint: $call", null, status = 404)
         }
     }
 
@@ -197,11 +198,11 @@ object Backend {
 
     private fun sign(s: String) = SecureUtil.hmacSha256(CRYPTO_KEY.toByteArray()).digestHex(s)
 
-    private fun ok(data: Any?, top: Map<String, Any> = emptyMap()) = reply(0, "success", data, top)
+    internal fun ok(data: Any?, top: Map<String, Any> = emptyMap()) = reply(0, "success", data, top)
 
-    private fun fail(msg: String) = reply(1, msg, null)
+    internal fun fail(msg: String) = reply(1, msg, null)
 
-    private fun reply(code: Int, msg: String, data: Any?, top: Map<String, Any> = emptyMap(), status: Int = 200) =
+    internal fun reply(code: Int, msg: String, data: Any?, top: Map<String, Any> = emptyMap(), status: Int = 200) =
         MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json;charset=UTF-8")
             .setBody(gson.toJson(mapOf("code" to code, "msg" to msg, "data" to data) + top))
 }

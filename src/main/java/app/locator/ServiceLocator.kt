@@ -11,6 +11,7 @@ object ServiceLocator {
         services[cls] = service
     }
 
+    /** The implementation of [cls]; null while none is registered (callers that can do without one ask with `?.`). */
     @Suppress("UNCHECKED_CAST")
-    fun <T> get(cls: Class<T>): T = services[cls] as T? ?: throw IllegalStateException("no ${cls.simpleName} registered")
+    fun <T> get(cls: Class<T>): T = services[cls] as T
 }

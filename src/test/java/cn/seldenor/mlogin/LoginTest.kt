@@ -285,6 +285,8 @@ class LoginTest {
             override fun open(a: Activity) {
                 opened = a
             }
+            override fun className() = ""
+            override fun callback() = null
         })
         val main = askForCode("13900000004")
         dialog().window!!.decorView.withText("同意").tap()

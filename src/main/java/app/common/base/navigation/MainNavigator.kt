@@ -8,4 +8,14 @@ import android.app.Activity
 interface MainNavigator {
     /** Opens the main page from a (login) screen. */
     fun open(a: Activity)
+
+    /** The main page's class, as `currentActivity()::class.toString()` gives it. */
+    fun className(): String
+
+    /** The main page's callback while it is shown. */
+    fun callback(): MainCallback?
+
+    interface MainCallback {
+        fun onOrderCanceled()
+    }
 }

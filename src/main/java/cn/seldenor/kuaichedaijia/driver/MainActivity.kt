@@ -173,6 +173,8 @@ class MainActivity :
 
         // 初始化 WebSocket 连接
         startWebSocketService()
+        // the order pool's service, which the designated-driving home's refresh broadcast sets polling
+        startService(Intent(this, GlobOrderListService::class.java))
 
         // 注册广播
         receiver = ActionReceiver()

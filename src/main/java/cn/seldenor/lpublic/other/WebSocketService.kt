@@ -12,6 +12,7 @@ import android.util.Log
 
 import app.constants.AppConstants
 import app.common.base.navigation.LoginNavigator
+import app.locator.ServiceLocator
 import app.common.base.navigation.MainNavigator
 import app.common.base.navigation.OrderNavigator
 import app.common.base.navigation.PayNavigator
@@ -164,17 +165,17 @@ class WebSocketService : BaseForegroundService() {
             val url = URI(config?.host + config?.port)
             client = JWebSocketClient(url)
             client?.run {
-                // The client is freshly constructed here, so the r() branch is what normally runs.
-                // A failure in r() is logged and retried once. A second failure escapes the
+                // The client is freshly constructed here, so the connect() branch is what normally runs.
+                // A failure in connect() is logged and retried once. A second failure escapes the
                 // coroutine.
                 if (isOpen) {
-                    w()
+                    reconnect()
                 } else {
                     try {
-                        r()
+                        connect()
                     } catch (e: Exception) {
                         if (DebugLog.isEnabled()) Log.e("GLOBL_LOG_PREFIX-->" + WebSocketService::class.simpleName, "----链接异常-----${e.printStackTrace()}----${e.message}")
-                        r()
+                        connect()
                     }
                 }
             }
@@ -474,8 +475,8 @@ class WebSocketService : BaseForegroundService() {
         private val handledIds = ArrayList<Int>()
 
         override fun onOpen(handshake: ServerHandshake?) {
-            TLogService.logd("WebSocketService", "长连接打开了", "${handshake?.d()}")
-            if (DebugLog.isEnabled()) Log.i("GLOBL_LOG_PREFIX-->" + WebSocketService::class.simpleName, "长连接打开了 ${handshake?.d()}")
+            TLogService.logd("WebSocketService", "长连接打开了", "${handshake?.httpStatusMessage}")
+            if (DebugLog.isEnabled()) Log.i("GLOBL_LOG_PREFIX-->" + WebSocketService::class.simpleName, "长连接打开了 ${handshake?.httpStatusMessage}")
             //长连接成功后开始发送心跳了
             if (heartDisposable == null || heartDisposable!!.isDisposed) {
                 // Only one heartbeat subscription is kept. It fires immediately and then every 10
@@ -535,8 +536,8 @@ class WebSocketService : BaseForegroundService() {
                                             orderId = "0"
                                             val orderId = JsonUtils.getValue(data, "orderId")!!.toInt()
                                             val orderCancleType = JsonUtils.getValue(data, "orderCancleType")!!.toInt()
-                                            val mainNavigator = j.a.a.a.a.a(MainNavigator::class.java)
-                                            val orderNavigator = j.a.a.a.a.a(OrderNavigator::class.java)
+                                            val mainNavigator = ServiceLocator.get(MainNavigator::class.java)
+                                            val orderNavigator = ServiceLocator.get(OrderNavigator::class.java)
                                             when {
                                                 // What happens depends on the screen in front. On
                                                 // the scan screen nothing is done. On the order
@@ -553,7 +554,7 @@ class WebSocketService : BaseForegroundService() {
                                                     })
                                                 }
                                                 ActivityTracker.currentActivity()::class.toString() == mainNavigator.className() -> {
-                                                    j.a.a.a.a.a(MainNavigator::class.java).callback()?.onOrderCanceled()
+                                                    ServiceLocator.get(MainNavigator::class.java).callback()?.onOrderCanceled()
                                                     // Cancel type 0 is also spoken; any type outside 0–3
                                                     // is silent.
                                                     when (orderCancleType) {
@@ -573,7 +574,7 @@ class WebSocketService : BaseForegroundService() {
                                                     // types outside 2, 4, 5 and 6 do nothing here.
                                                     when (serviceType) {
                                                         6 -> {
-                                                            val receivenavi = j.a.a.a.a.a(ReceiveNavigator::class.java)
+                                                            val receivenavi = ServiceLocator.get(ReceiveNavigator::class.java)
                                                             when {
                                                                 ActivityTracker.currentActivity()::class.toString() == receivenavi?.className() || ActivityTracker.currentActivity()::class.toString() == orderNavigator.cancelClassName() -> {
                                                                     orderNavigator?.cancelOrder(app, orderId, orderCancleType, 1)
@@ -585,7 +586,7 @@ class WebSocketService : BaseForegroundService() {
 
                                                         }
                                                         4 -> {
-                                                            val paynavi = j.a.a.a.a.a(PayNavigator::class.java)
+                                                            val paynavi = ServiceLocator.get(PayNavigator::class.java)
                                                             if (ActivityTracker.currentActivity()::class.toString() == paynavi?.className() || ActivityTracker.currentActivity()::class.toString() == orderNavigator.cancelClassName()) {
                                                                 orderNavigator?.cancelOrder(app, orderId, orderCancleType, 1)
                                                             } else {
@@ -593,7 +594,7 @@ class WebSocketService : BaseForegroundService() {
                                                             }
                                                         }
                                                         2 -> {
-                                                            val requestNavigator = j.a.a.a.a.a(RequestNavigator::class.java)
+                                                            val requestNavigator = ServiceLocator.get(RequestNavigator::class.java)
                                                             when {
                                                                 ActivityTracker.currentActivity()::class.toString() == requestNavigator?.className() || ActivityTracker.currentActivity()::class.toString() == orderNavigator.cancelClassName() -> {
                                                                     orderNavigator?.cancelOrder(app, orderId, orderCancleType, 1)
@@ -604,7 +605,7 @@ class WebSocketService : BaseForegroundService() {
                                                             }
                                                         }
                                                         5 -> {
-                                                            val scannavi = j.a.a.a.a.a(ScanNavigator::class.java)
+                                                            val scannavi = ServiceLocator.get(ScanNavigator::class.java)
                                                             if (ActivityTracker.currentActivity()::class.toString() == scannavi?.className() || ActivityTracker.currentActivity()::class.toString() == orderNavigator.cancelClassName()
                                                             ) {
                                                                 if (DebugLog.isEnabled()) Log.e("GLOBL_LOG_PREFIX-->" + WebSocketService::class.simpleName, "------11111----")
@@ -636,7 +637,7 @@ class WebSocketService : BaseForegroundService() {
                                     // relative to each other.
                                     BaseApplication.instance().database().userDao().deleteAll()
                                 }
-                                val loginnavi = j.a.a.a.a.a(LoginNavigator::class.java)
+                                val loginnavi = ServiceLocator.get(LoginNavigator::class.java)
                                 // Several of these events can arrive together; only the first one
                                 // opens login.
                                 if (loginnavi.isLoginShowing()) { //避免同时响应多个event造成的跳转操作
@@ -651,7 +652,7 @@ class WebSocketService : BaseForegroundService() {
                                 if (data != null) {
                                     val serviceType = JsonUtils.getValue(data, "serviceType")!!
                                     if (serviceType.toInt() == 6) {
-                                        val orderNavigator = j.a.a.a.a.a(OrderNavigator::class.java)
+                                        val orderNavigator = ServiceLocator.get(OrderNavigator::class.java)
                                         val content = JsonUtils.getValue(data, "content")!!
                                         val contentText = content.toString()
                                         val shiftid = JsonUtils.getValue(data, "shiftId")!!
@@ -834,11 +835,11 @@ class WebSocketService : BaseForegroundService() {
             if (DebugLog.isEnabled()) Log.i("GLOBL_LOG_PREFIX-->" + WebSocketService::class.simpleName, "长连接关闭了 code:$code\treason:$reason\tremote:$remote")
             cancelHeartTask()
             if (client != null) {
-                // w() is run on a new thread rather than on the library's close callback. Its
+                // reconnect() is run on a new thread rather than on the library's close callback. Its
                 // exceptions are only printed, so a failed attempt ends the reconnect until
                 // another close or start command.
                 Thread(Runnable { try {
-                    client!!.w()
+                    client!!.reconnect()
                 } catch ( e: Exception) {
                     e.printStackTrace()
                 } }).start()
@@ -875,8 +876,8 @@ class WebSocketService : BaseForegroundService() {
                 orderSn = JsonUtils.getValue(data, "orderSn")!!.toString()//订单号
             }
 
-            val orderNavigator = j.a.a.a.a.a(OrderNavigator::class.java)
-            val requestNavigator = j.a.a.a.a.a(RequestNavigator::class.java)
+            val orderNavigator = ServiceLocator.get(OrderNavigator::class.java)
+            val requestNavigator = ServiceLocator.get(RequestNavigator::class.java)
             when (id) {
                 1->{
                     when (serviceType) {

@@ -3,13 +3,24 @@ package cn.seldenor.kuaichedaijia.driver;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
+import app.constants.AppConstants;
+import app.util2.SpUtils;
+import cn.seldenor.lpublic.base.BaseApplication;
+import cn.seldenor.lpublic.data.database.bean.ServerConfig;
+import cn.seldenor.lpublic.other.GlobOrderListService;
+import cn.seldenor.lpublic.other.LocationForegroundService;
+import cn.seldenor.lpublic.other.WebSocketService;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,8 +28,12 @@ import java.io.OutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +45,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import server.Backend;
+import server.Realtime;
 
 /**
  * The start command (the host's part): starts the backend stand-in, points the app at it, starts the
  * manifest's launcher, performs the steps of -Dapp.steps (click:ID-OR-TEXT, type:ID=TEXT, slide:ID to drag a
- * slider to its end, back), prints the screen's texts and toasts after each, hands a closed screen's result
- * to the one under it, and saves a screenshot. Not a regular test (surefire doesn't include it):
- *   mvn -q test -Dtest=LaunchApp [-Dapp.steps=click:update_later] [-Dapp.screenshot=target/screenshots/app.png]
+ * slider to its end, back, and the host's: wait:SECONDS for time to pass, fix:LAT/LON/ADCODE/CITY a GPS fix, online the car status the home
+ * screen would store, server:order:LAT/LON / server:cancel:ID / server:logout:UID a passenger's order, its cancel
+ * and a forced logout on the stand-in), prints the screen's texts and toasts after each, follows the services
+ * the app starts, hands a closed screen's result to the one under it, and saves a screenshot. -Dapp.home=true
+ * does what the home screen (not in the build) would at its start: the socket's settings row and its services.
+ * Not a regular test (surefire doesn't include it):
+ *   mvn -q test -Dtest=LaunchApp [-Dapp.home=true] [-Dapp.steps=click:update_later] [-Dapp.screenshot=target/screenshots/app.png]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,31 +65,38 @@ public class LaunchApp {
     /** the screens under the current one, each with the intent that opened the one above it */
     private final Deque<Object[]> under = new ArrayDeque<>();
     private String toast;
+    private final Map<Class<?>, Service> services = new HashMap<>();
     private static final java.io.BufferedReader KEYBOARD = new java.io.BufferedReader(new java.io.InputStreamReader(System.in));
 
     @Test
     public void launch() throws Exception {
         System.setProperty("app.host", Backend.INSTANCE.start());
         System.setProperty("app.cryptoKey", Backend.CRYPTO_KEY);
+        System.setProperty("app.apiHost", System.getProperty("app.host"));
         // a failed request or answer is printed, as a device would log it, and the app goes on
         RxJavaPlugins.setErrorHandler(e -> System.out.println("[app] error: " + e));
         Application app = ApplicationProvider.getApplicationContext();
+        if (Boolean.getBoolean("app.home")) home(app);
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        try {
-            print("started");
-            for (String step : System.getProperty("app.steps", "").split(",")) {
-                if (step.isBlank()) continue;
+        print("started");
+        for (String step : System.getProperty("app.steps", "").split(",")) {
+            if (step.isBlank()) continue;
+            // a crash is printed, as a device would log it, and the next steps go on
+            try {
                 String[] s = step.trim().split(":", 2);
                 View root = top();
                 if (s[0].equals("back")) current.onBackPressed();
                 else if (s[0].equals("click")) find(root, s[1]).performClick();
                 else if (s[0].equals("type")) ((TextView) find(root, s[1].split("=", 2)[0])).setText(typed(s[1].split("=", 2)));
                 else if (s[0].equals("slide")) ((android.widget.SeekBar) find(root, s[1])).setProgress(Integer.MAX_VALUE);
+                else if (s[0].equals("fix")) fix(app, s[1].split("/"));
+                else if (s[0].equals("wait")) ShadowLooper.idleMainLooper(Long.parseLong(s[1]), java.util.concurrent.TimeUnit.SECONDS);
+                else if (s[0].equals("online")) SpUtils.INSTANCE.put(app, AppConstants.carStatus, 1);
+                else if (s[0].equals("server")) server(s[1].split(":"));
                 print(step.trim());
+            } catch (RuntimeException e) {
+                System.out.println("[app] crashed at " + step.trim() + ": " + e);
             }
-        } catch (RuntimeException e) {
-            // as a device would log the app's crash
-            System.out.println("[app] crashed: " + e);
         }
         File out = new File(System.getProperty("app.screenshot", "target/screenshots/app.png"));
         View root = top();
@@ -94,7 +121,10 @@ public class LaunchApp {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
+            Intent service = Shadows.shadowOf(current.getApplication()).getNextStartedService();
+            if (service != null) start(service);
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+            if (next == null) next = Shadows.shadowOf(current.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) open(next);
             else if (current.isFinishing() && !under.isEmpty()) {
                 ShadowActivity closed = Shadows.shadowOf(current);
@@ -112,6 +142,49 @@ public class LaunchApp {
         List<String> texts = new ArrayList<>();
         collect(top(), texts);
         for (String t : texts) System.out.println("[app]   " + t);
+    }
+
+    /** As the home screen would at its start: the socket's address in the settings row 1314, then its services. */
+    private void home(Application app) throws Exception {
+        ServerConfig config = new ServerConfig(1314L);
+        config.setSocketHost("ws://127.0.0.1");
+        config.setSocketPort(":" + Realtime.INSTANCE.getPort());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ((BaseApplication) app).database().configDao().insert(config, c));
+        for (Class<?> cls : new Class<?>[] {WebSocketService.class, LocationForegroundService.class, GlobOrderListService.class}) {
+            app.startForegroundService(new Intent(app, cls));
+        }
+    }
+
+    private void start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+        if (!services.containsKey(cls)) {
+            System.out.println("[app] starting " + cls.getSimpleName());
+            services.put(cls, Robolectric.buildService(cls, intent).create().get());
+        }
+        services.get(cls).onStartCommand(intent, 0, services.size());
+    }
+
+    /** A GPS fix: lat, lon, and the adcode and city that the location SDK would give for it. */
+    private static void fix(Application app, String[] f) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(Double.parseDouble(f[0]));
+        location.setLongitude(Double.parseDouble(f[1]));
+        location.setTime(System.currentTimeMillis());
+        Bundle extras = new Bundle();
+        extras.putString("adcode", f[2]);
+        extras.putString("city", f[3]);
+        extras.putString("address", f[3]);
+        location.setExtras(extras);
+        Shadows.shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(location);
+    }
+
+    /** What happens on the stand-in: a passenger's order at lat,lon, its cancel, a forced logout. */
+    private static void server(String[] a) {
+        if (a[0].equals("order")) {
+            String[] at = a[1].split("/");
+            Realtime.INSTANCE.createOrder(Double.parseDouble(at[0]), Double.parseDouble(at[1]), "乘客上车点", "乘客目的地", 4);
+        } else if (a[0].equals("cancel")) Realtime.INSTANCE.cancelOrder(Integer.parseInt(a[1]));
+        else if (a[0].equals("logout")) Realtime.INSTANCE.forceLogout(Long.parseLong(a[1]));
     }
 
     /** The text of a type step; "?" reads it from the keyboard (as the SMS code from the backend's log). */

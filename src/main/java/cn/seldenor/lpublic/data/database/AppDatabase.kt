@@ -27,6 +27,9 @@ interface UserDao {
     /** The user who logged in (called off the main thread). */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(user: UserBean)
+
+    @Query("DELETE FROM user")
+    suspend fun deleteAll()
 }
 
 @Dao

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 import com.bellano.module_person.R
 import com.bellano.module_person.base.PersonalBaseFragment
 import com.bellano.module_person.databinding.PersonFragmentCancellationBinding
-import app.lib.common.navigation.LoginNavigator
+import app.common.base.navigation.LoginNavigator
 import app.util2.SpUtils
 import router.service.core.api.ServiceRegistry
 import cn.seldenor.lpublic.base.BaseApplication

@@ -1,5 +1,6 @@
 package lib.common.core.network.http.client
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -14,10 +15,13 @@ object HttpUtils {
 
     fun request(url: String, token: String, params: String): String? = try {
         client.newCall(
-            Request.Builder().url(url).header("Authorization", token)
+            Request.Builder().url(target(url)).header("Authorization", token)
                 .post(params.toRequestBody("application/x-www-form-urlencoded".toMediaType())).build()
         ).execute().use { it.body?.string() }
     } catch (e: IOException) {
         null
     }
+
+    /** The setting app.apiHost (as app.host for the base URL) takes the place of the raw URL's scheme, host and port. */
+    private fun target(url: String): String = System.getProperty("app.apiHost")?.trimEnd('/')?.plus(url.toHttpUrl().encodedPath) ?: url
 }

@@ -1,0 +1,8 @@
+package app.common.base.navigation
+
+/**
+ * A screen that the socket's messages compare with the one in front, as `currentActivity()::class.toString()`.
+ */
+interface RequestNavigator {
+    fun className(): String?
+}

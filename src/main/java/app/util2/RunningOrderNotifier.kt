@@ -1,0 +1,57 @@
+package app.util2
+
+import android.app.Application
+import android.speech.tts.TextToSpeech
+import java.util.Locale
+
+/**
+ * 订单语音播报（系统 TextToSpeech）：引擎就绪前的文本排队，就绪后依次播报；
+ * 新文本打断可打断的当前播报，不可打断的播报之后排在引擎队列里
+ */
+class RunningOrderNotifier {
+    private var tts: TextToSpeech? = null
+    private var ready = false
+    private val waiting = ArrayList<String>()
+    /** 当前播报可否被下一条打断 */
+    private var interruptible = true
+    /** 下一条播报可否被打断 */
+    private var nextInterruptible = true
+
+    fun init(app: Application) {
+        tts = TextToSpeech(app) { status ->
+            ready = status == TextToSpeech.SUCCESS
+            if (ready) {
+                tts?.language = Locale.CHINA
+                val texts = ArrayList(waiting)
+                waiting.clear()
+                texts.forEach { speak(it) }
+            }
+        }
+    }
+
+    fun speak(text: String) {
+        val engine = tts
+        if (engine == null || !ready) {
+            waiting.add(text)
+            return
+        }
+        val mode = if (interruptible || !engine.isSpeaking) TextToSpeech.QUEUE_FLUSH else TextToSpeech.QUEUE_ADD
+        engine.speak(text, mode, null, text)
+        interruptible = nextInterruptible
+        nextInterruptible = true
+    }
+
+    fun stop() {
+        waiting.clear()
+        tts?.stop()
+    }
+
+    fun setInterruptible(b: Boolean) {
+        nextInterruptible = b
+    }
+
+    fun isSpeaking(): Boolean = tts?.isSpeaking == true
+
+    /** 等待引擎就绪的文本 */
+    fun speechQueue(): List<String> = waiting
+}

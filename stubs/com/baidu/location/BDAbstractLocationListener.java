@@ -1,0 +1,6 @@
+// Stands in for the Baidu location SDK (not served by any registry): the listener of the fixes.
+package com.baidu.location;
+
+public abstract class BDAbstractLocationListener {
+    public abstract void onReceiveLocation(BDLocation location);
+}

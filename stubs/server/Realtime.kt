@@ -29,7 +29,7 @@ class Order(
     var recordings: String? = null
 )
 
-class Position(val lat: Double, val lon: Double, val bizStatus: Int, val orderId: String)
+class Position(val uid: Long, val lat: Double, val lon: Double, val regionCode: String, val bizStatus: Int, val orderId: String)
 
 object Realtime {
     /** A new order goes to the nearest driver on line within this distance; the pool lists orders within POOL_KM. */
@@ -43,8 +43,9 @@ object Realtime {
         private set
     private val sockets = mutableMapOf<Long, WebSocket>()      // uid -> its connection (named by its heartbeat)
     val heartbeats = mutableMapOf<Long, Int>()                 // uid -> heartbeats received
-    val positions = mutableMapOf<Long, Position>()             // uid -> last position
+    val positions = mutableListOf<Position>()                  // as they arrived
     val acks = mutableListOf<String>()                         // messageIds acknowledged
+    val requests = mutableListOf<String>()                     // the app's other messages (destination-change confirmations, trip data)
     val orders = mutableListOf<Order>()
     val objects = mutableMapOf<String, Int>()                  // OSS object path -> its size
     private val stsKeys = mutableSetOf<String>()
@@ -52,9 +53,8 @@ object Realtime {
     /** Starts the socket on [host] (state fresh on each start); returns its port. */
     @Synchronized
     fun start(host: String): Int {
-        listOf(sockets, heartbeats, positions, objects).forEach { it.clear() }
-        acks.clear()
-        orders.clear()
+        listOf(sockets, heartbeats, objects).forEach { it.clear() }
+        listOf(positions, acks, requests, orders).forEach { it.clear() }
         val started = CountDownLatch(1)
         val s = object : WebSocketServer(InetSocketAddress(host, 0)) {
             override fun onStart() = started.countDown()
@@ -88,7 +88,7 @@ object Realtime {
                 heartbeats[uid] = (heartbeats[uid] ?: 0) + 1
                 println("[server] heartbeat ${heartbeats[uid]} from $uid")
             }
-            else -> println("[server] socket message $message")
+            else -> requests += message.also { println("[server] socket message $it") }
         }
     }
 
@@ -96,8 +96,9 @@ object Realtime {
     private fun position(conn: WebSocket, m: JsonObject) {
         val uid = m["uid"].asLong
         val data = m.getAsJsonObject("data")
-        val p = Position(data["lat"].asDouble, data["lon"].asDouble, m["BizStatus"].asInt, m["OrderId"].asString)
-        val last = positions.put(uid, p)
+        val p = Position(uid, data["lat"].asDouble, data["lon"].asDouble, m["DriverRegionCode"].asString, m["BizStatus"].asInt, m["OrderId"].asString)
+        val last = positions.lastOrNull { it.uid == uid }
+        positions += p
         sockets[uid] = conn
         println("[server] position of $uid: ${p.lat}, ${p.lon} (BizStatus ${p.bizStatus}, OrderId ${p.orderId})")
         val order = orders.find { it.orderSn == p.orderId && it.driverUid == uid && it.status == 1 } ?: return
@@ -116,10 +117,10 @@ object Realtime {
         val order = Order(orders.size + 1, "SN%08d".format(orders.size + 1), lat, lon, origin, destination, serviceType)
         orders += order
         println("[server] order ${order.id} created at $lat, $lon")
-        val nearest = positions.filterKeys { it in sockets }.minByOrNull { km(lat, lon, it.value.lat, it.value.lon) }
-        if (nearest != null && km(lat, lon, nearest.value.lat, nearest.value.lon) <= PUSH_KM) {
-            order.driverUid = nearest.key
-            push(nearest.key, 15, 1, mapOf("ordersId" to order.id, "isScanOrder" to 0, "serviceType" to serviceType, "orderSn" to order.orderSn))
+        val nearest = positions.filter { it.uid in sockets }.associateBy { it.uid }.values.minByOrNull { km(lat, lon, it.lat, it.lon) }
+        if (nearest != null && km(lat, lon, nearest.lat, nearest.lon) <= PUSH_KM) {
+            order.driverUid = nearest.uid
+            push(nearest.uid, 15, 1, mapOf("ordersId" to order.id, "isScanOrder" to 0, "serviceType" to serviceType, "orderSn" to order.orderSn))
         }
         return order
     }

@@ -170,6 +170,7 @@ public class LaunchApp {
         location.setLatitude(Double.parseDouble(f[0]));
         location.setLongitude(Double.parseDouble(f[1]));
         location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         Bundle extras = new Bundle();
         extras.putString("adcode", f[2]);
         extras.putString("city", f[3]);

@@ -15,6 +15,7 @@ import org.java_websocket.WebSocket
 import org.java_websocket.handshake.ClientHandshake
 import org.java_websocket.server.WebSocketServer
 import java.net.InetSocketAddress
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CountDownLatch
 import kotlin.math.asin
@@ -105,8 +106,8 @@ object Realtime {
         if (p.bizStatus == 2 && last != null) {
             order.mileage += km(last.lat, last.lon, p.lat, p.lon)
             val price = 10.0 + 2.5 * maxOf(0.0, order.mileage - 3)
-            push(uid, 30, 9, mapOf("mileage" to "%.2f".format(order.mileage), "mileageFee" to "%.2f".format(price - 10),
-                "time" to 0, "howFee" to "10.00", "price" to "%.2f".format(price), "driverPrice" to "%.2f".format(price * 0.8),
+            push(uid, 30, 9, mapOf("mileage" to "%.2f".format(Locale.ROOT, order.mileage), "mileageFee" to "%.2f".format(Locale.ROOT, price - 10),
+                "time" to 0, "howFee" to "10.00", "price" to "%.2f".format(Locale.ROOT, price), "driverPrice" to "%.2f".format(Locale.ROOT, price * 0.8),
                 "waitTime" to 0, "waitPrice" to "0.00"))
         }
     }
@@ -168,7 +169,7 @@ object Realtime {
         val records = orders.filter { it.status == 1 && "${it.serviceType}" == p["serviceType"] }
             .map { it to km(lat, lon, it.lat, it.lon) }.filter { it.second <= POOL_KM }.sortedBy { it.second }
             .map { (o, d) -> mapOf("isAppointment" to 0, "isFriendshake" to 0, "originAddress" to o.origin,
-                "destinationAddress" to o.destination, "reckonDistance" to "%.1f".format(d)) }
+                "destinationAddress" to o.destination, "reckonDistance" to "%.1f".format(Locale.ROOT, d)) }
         return Backend.ok(mapOf("records" to records))
     }
 

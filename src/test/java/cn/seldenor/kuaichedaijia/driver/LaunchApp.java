@@ -164,8 +164,9 @@ public class LaunchApp {
         services.get(cls).onStartCommand(intent, 0, services.size());
     }
 
-    /** A GPS fix: lat, lon, and the adcode and city that the location SDK would give for it. */
+    /** A GPS fix, 3 s after the last (as the location SDK asks): lat, lon, and the adcode and city its geocoding would give. */
     private static void fix(Application app, String[] f) {
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(Double.parseDouble(f[0]));
         location.setLongitude(Double.parseDouble(f[1]));

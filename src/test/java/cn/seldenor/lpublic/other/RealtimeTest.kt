@@ -23,6 +23,7 @@ import cn.seldenor.mlogin.LoginMainActivity
 import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
 import java.security.Permission
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -148,7 +149,7 @@ class RealtimeTest {
         fix(22.5540, 114.0690)
         assertEquals(order.orderSn, until { Realtime.positions.getOrNull(1) }.orderId)
         val price = until { broadcasts("pricedetailed.action").lastOrNull() }
-        assertEquals("%.2f".format(10 + 2.5 * maxOf(0.0, order.mileage - 3)), price.getStringExtra("price"))
+        assertEquals("%.2f".format(Locale.ROOT, 10 + 2.5 * maxOf(0.0, order.mileage - 3)), price.getStringExtra("price"))
         Realtime.cancelOrder(order.id)
         until { orderCalls.getOrNull(1) }
         assertEquals("cancel ${order.id} 3 0", orderCalls[1])
@@ -163,7 +164,7 @@ class RealtimeTest {
         until { Realtime.positions.takeIf { it.size == 3 } }
         Thread.sleep(300)
         // each upload is sent from its own coroutine: they may arrive in any order
-        assertEquals(listOf(22.5431, 22.5451, 22.5471), Realtime.positions.map { "%.4f".format(it.lat).toDouble() }.sorted())
+        assertEquals(listOf(22.5431, 22.5451, 22.5471), Realtime.positions.map { Math.round(it.lat * 10000) / 10000.0 }.sorted())
         assertEquals("440300", Realtime.positions[0].regionCode)
     }
 

@@ -172,8 +172,13 @@ public class AndroidRes {
   static void writeR(Path out, String pk, List<String[]> symbols, Map<String, String> wanted) throws IOException {
     Map<String, List<String[]>> byType = new TreeMap<>();
     Set<String> have = new HashSet<>();
+    // a module's own "<last part of its package>__name" (two modules' resources of one name): its R names it "name"
+    String own = pk.substring(pk.lastIndexOf('.') + 1) + "__";
+    Map<String, String> mine = new HashMap<>();
+    for (String[] s : symbols) if (s[2].startsWith(own)) mine.put(s[1] + " " + s[2].substring(own.length()), s[3]);
     for (String[] s : symbols) {
       if (wanted != null && !wanted.containsKey(s[1] + " " + s[2])) continue;
+      if (mine.containsKey(s[1] + " " + s[2])) s = new String[] {s[0], s[1], s[2], mine.get(s[1] + " " + s[2])};
       byType.computeIfAbsent(s[1], k -> new ArrayList<>()).add(s);
       have.add(s[1] + " " + s[2]);
     }

@@ -30,7 +30,7 @@ class PermissionTipDialog(
         lp.gravity = Gravity.CENTER
         lp.windowAnimations = R.style.public_DialogOpenAnimation3
         window.attributes = lp
-        val displayMetrics = DisplayMetrics()
+        val displayMetrics = context.resources.displayMetrics
         window.setLayout((displayMetrics.widthPixels * 0.72).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
         WindowUtils.configure(window)
         // Back and outside taps are ignored, so only the two buttons can close the dialog.

@@ -286,7 +286,7 @@ class PermissionRequestHelper(fragmentManager: FragmentManager?) : k_2 {
                 type = 7
             }
 
-            tipDialog = AuthorityTipDialog.newInstance(type,
+            tipDialog = AuthorityTipDialog.create(type,
                     TipDialogCallback(this, activity, permissions, callback, denyList))
 
             // A dialog that is already added is dismissed rather than shown twice. showDialog

@@ -38,11 +38,11 @@ import app.common.base.util.BigDecimalUtil as NumberUtil
 import app.util2.SpUtils
 import cn.seldenor.lpublic.util.StatusBarUtil
 import app.util2.ValidateUtils
-import app.core.permission.interceptor.PermissionDialogInterceptor
+import app.permission.request.PermissionRequester as PermissionDialogInterceptor
 import app.permission.request.PermissionRequestHelper
 import framework.component.service.locator.ServiceLocator
-import lib.permissions.request.PermissionCallback
-import app.permission.request.PermissionRequester
+import g.k.a.i_2
+import g.k.a.n0
 import kotlin.math.roundToInt
 
 class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailViewModel, SubstituteActivityOrderDetailBinding>(), MapCallback {
@@ -125,47 +125,47 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                             // fine and coarse location together and then go straight to the
                             // action.
                             if (Build.VERSION.SDK_INT < 29) {
-                                PermissionRequester.with(this@SubstituteOrderDetailActivity)
-                                        .permission("android.permission.ACCESS_FINE_LOCATION")
-                                        .permission("android.permission.ACCESS_COARSE_LOCATION")
-                                        .interceptor(PermissionRequestHelper(supportFragmentManager))
-                                        .build()
-                                        .request(object : PermissionCallback {
-                                            override fun onDenied(permissions: List<String>, never: Boolean) {
+                                n0.c(this@SubstituteOrderDetailActivity)
+                                        .a("android.permission.ACCESS_FINE_LOCATION")
+                                        .a("android.permission.ACCESS_COARSE_LOCATION")
+                                        .a(PermissionRequestHelper(supportFragmentManager))
+                                        .b()
+                                        .a(object : i_2 {
+                                            override fun a(permissions: List<String>, never: Boolean) {
                                                 seekBar.progress = 0
                                             }
 
-                                            override fun onGranted(permissions: List<String>, all: Boolean) {
+                                            override fun b(permissions: List<String>, all: Boolean) {
                                                 if (all) {
                                                     viewModel.arriveStart()
                                                 }
                                             }
                                         })
                             } else {
-                                PermissionRequester.with(this@SubstituteOrderDetailActivity)
-                                        .permission("android.permission.ACCESS_FINE_LOCATION")
-                                        .interceptor(PermissionRequestHelper(supportFragmentManager))
-                                        .build()
-                                        .request(object : PermissionCallback {
-                                            override fun onDenied(permissions: List<String>, never: Boolean) {
+                                n0.c(this@SubstituteOrderDetailActivity)
+                                        .a("android.permission.ACCESS_FINE_LOCATION")
+                                        .a(PermissionRequestHelper(supportFragmentManager))
+                                        .b()
+                                        .a(object : i_2 {
+                                            override fun a(permissions: List<String>, never: Boolean) {
                                                 seekBar.progress = 0
                                             }
 
-                                            override fun onGranted(permissions: List<String>, all: Boolean) {
+                                            override fun b(permissions: List<String>, all: Boolean) {
                                                 if (all) {
                                                     // Background location is asked for in a second
                                                     // request, and only after fine location is granted.
                                                     // A denial at either step resets the bar.
-                                                    PermissionRequester.with(this@SubstituteOrderDetailActivity)
-                                                            .permission("android.permission.ACCESS_BACKGROUND_LOCATION")
-                                                            .interceptor(PermissionRequestHelper(supportFragmentManager))
-                                                            .build()
-                                                            .request(object : PermissionCallback {
-                                                                override fun onDenied(permissions: List<String>, never: Boolean) {
+                                                    n0.c(this@SubstituteOrderDetailActivity)
+                                                            .a("android.permission.ACCESS_BACKGROUND_LOCATION")
+                                                            .a(PermissionRequestHelper(supportFragmentManager))
+                                                            .b()
+                                                            .a(object : i_2 {
+                                                                override fun a(permissions: List<String>, never: Boolean) {
                                                                     seekBar.progress = 0
                                                                 }
 
-                                                                override fun onGranted(permissions: List<String>, all: Boolean) {
+                                                                override fun b(permissions: List<String>, all: Boolean) {
                                                                     if (all) {
                                                                         viewModel.arriveStart()
                                                                     }
@@ -210,17 +210,17 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                             seekBar.progress = 0
                         } else {
                             if (Build.VERSION.SDK_INT < 29) {
-                                PermissionRequester.with(this@SubstituteOrderDetailActivity)
-                                        .permission("android.permission.ACCESS_FINE_LOCATION")
-                                        .permission("android.permission.ACCESS_COARSE_LOCATION")
-                                        .interceptor(PermissionRequestHelper(supportFragmentManager))
-                                        .build()
-                                        .request(object : PermissionCallback {
-                                            override fun onDenied(permissions: List<String>, never: Boolean) {
+                                n0.c(this@SubstituteOrderDetailActivity)
+                                        .a("android.permission.ACCESS_FINE_LOCATION")
+                                        .a("android.permission.ACCESS_COARSE_LOCATION")
+                                        .a(PermissionRequestHelper(supportFragmentManager))
+                                        .b()
+                                        .a(object : i_2 {
+                                            override fun a(permissions: List<String>, never: Boolean) {
                                                 seekBar.progress = 0
                                             }
 
-                                            override fun onGranted(permissions: List<String>, all: Boolean) {
+                                            override fun b(permissions: List<String>, all: Boolean) {
                                                 if (all) {
                                                     // A trip cannot start without a destination. When
                                                     // the order has no destination address, the
@@ -234,27 +234,27 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                                             }
                                         })
                             } else {
-                                PermissionRequester.with(this@SubstituteOrderDetailActivity)
-                                        .permission("android.permission.ACCESS_FINE_LOCATION")
-                                        .interceptor(PermissionRequestHelper(supportFragmentManager))
-                                        .build()
-                                        .request(object : PermissionCallback {
-                                            override fun onDenied(permissions: List<String>, never: Boolean) {
+                                n0.c(this@SubstituteOrderDetailActivity)
+                                        .a("android.permission.ACCESS_FINE_LOCATION")
+                                        .a(PermissionRequestHelper(supportFragmentManager))
+                                        .b()
+                                        .a(object : i_2 {
+                                            override fun a(permissions: List<String>, never: Boolean) {
                                                 seekBar.progress = 0
                                             }
 
-                                            override fun onGranted(permissions: List<String>, all: Boolean) {
+                                            override fun b(permissions: List<String>, all: Boolean) {
                                                 if (all) {
-                                                    PermissionRequester.with(this@SubstituteOrderDetailActivity)
-                                                            .permission("android.permission.ACCESS_BACKGROUND_LOCATION")
-                                                            .interceptor(PermissionRequestHelper(supportFragmentManager))
-                                                            .build()
-                                                            .request(object : PermissionCallback {
-                                                                override fun onDenied(permissions: List<String>, never: Boolean) {
+                                                    n0.c(this@SubstituteOrderDetailActivity)
+                                                            .a("android.permission.ACCESS_BACKGROUND_LOCATION")
+                                                            .a(PermissionRequestHelper(supportFragmentManager))
+                                                            .b()
+                                                            .a(object : i_2 {
+                                                                override fun a(permissions: List<String>, never: Boolean) {
                                                                     seekBar.progress = 0
                                                                 }
 
-                                                                override fun onGranted(permissions: List<String>, all: Boolean) {
+                                                                override fun b(permissions: List<String>, all: Boolean) {
                                                                     if (all) {
                                                                         if (ValidateUtils.isEmpty(viewModel.orderInfo?.destination?.address)) {
                                                                             showSetAddressDialog()
@@ -299,44 +299,44 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                             seekBar.progress = 0
                         } else {
                             if (Build.VERSION.SDK_INT < 29) {
-                                PermissionRequester.with(this@SubstituteOrderDetailActivity)
-                                        .permission("android.permission.ACCESS_FINE_LOCATION")
-                                        .permission("android.permission.ACCESS_COARSE_LOCATION")
-                                        .interceptor(PermissionRequestHelper(supportFragmentManager))
-                                        .build()
-                                        .request(object : PermissionCallback {
-                                            override fun onDenied(permissions: List<String>, never: Boolean) {
+                                n0.c(this@SubstituteOrderDetailActivity)
+                                        .a("android.permission.ACCESS_FINE_LOCATION")
+                                        .a("android.permission.ACCESS_COARSE_LOCATION")
+                                        .a(PermissionRequestHelper(supportFragmentManager))
+                                        .b()
+                                        .a(object : i_2 {
+                                            override fun a(permissions: List<String>, never: Boolean) {
                                                 seekBar.progress = 0
                                             }
 
-                                            override fun onGranted(permissions: List<String>, all: Boolean) {
+                                            override fun b(permissions: List<String>, all: Boolean) {
                                                 if (all) {
                                                     viewModel.arriveEnd()
                                                 }
                                             }
                                         })
                             } else {
-                                PermissionRequester.with(this@SubstituteOrderDetailActivity)
-                                        .permission("android.permission.ACCESS_FINE_LOCATION")
-                                        .interceptor(PermissionRequestHelper(supportFragmentManager))
-                                        .build()
-                                        .request(object : PermissionCallback {
-                                            override fun onDenied(permissions: List<String>, never: Boolean) {
+                                n0.c(this@SubstituteOrderDetailActivity)
+                                        .a("android.permission.ACCESS_FINE_LOCATION")
+                                        .a(PermissionRequestHelper(supportFragmentManager))
+                                        .b()
+                                        .a(object : i_2 {
+                                            override fun a(permissions: List<String>, never: Boolean) {
                                                 seekBar.progress = 0
                                             }
 
-                                            override fun onGranted(permissions: List<String>, all: Boolean) {
+                                            override fun b(permissions: List<String>, all: Boolean) {
                                                 if (all) {
-                                                    PermissionRequester.with(this@SubstituteOrderDetailActivity)
-                                                            .permission("android.permission.ACCESS_BACKGROUND_LOCATION")
-                                                            .interceptor(PermissionRequestHelper(supportFragmentManager))
-                                                            .build()
-                                                            .request(object : PermissionCallback {
-                                                                override fun onDenied(permissions: List<String>, never: Boolean) {
+                                                    n0.c(this@SubstituteOrderDetailActivity)
+                                                            .a("android.permission.ACCESS_BACKGROUND_LOCATION")
+                                                            .a(PermissionRequestHelper(supportFragmentManager))
+                                                            .b()
+                                                            .a(object : i_2 {
+                                                                override fun a(permissions: List<String>, never: Boolean) {
                                                                     seekBar.progress = 0
                                                                 }
 
-                                                                override fun onGranted(permissions: List<String>, all: Boolean) {
+                                                                override fun b(permissions: List<String>, all: Boolean) {
                                                                     if (all) {
                                                                         viewModel.arriveEnd()
                                                                     }
@@ -501,18 +501,18 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
             }
             12336 -> {
                 //申请录音权限后开始录音
-                PermissionRequester.with(this)
-                        .permission("android.permission.RECORD_AUDIO")
-                        .interceptor(PermissionDialogInterceptor(this, 2))
-                        .build()
-                        .request(object : PermissionCallback {
-                            override fun onDenied(permissions: List<String>, never: Boolean) {
+                n0.c(this)
+                        .a("android.permission.RECORD_AUDIO")
+                        .a(PermissionDialogInterceptor(this, 2))
+                        .b()
+                        .a(object : i_2 {
+                            override fun a(permissions: List<String>, never: Boolean) {
                                 // A denial turns recording off and restores the idle icon.
                                 viewModel.recordState.set(0)
                                 mBinding.ivRecord.setImageResource(R.mipmap.icon_no_sound_recording)
                             }
 
-                            override fun onGranted(permissions: List<String>, all: Boolean) {
+                            override fun b(permissions: List<String>, all: Boolean) {
                                 if (all) {
                                     // activityContext must already be set, which init does. The
                                     // recording tag is "_order_" plus the order id, e.g.
@@ -963,43 +963,43 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
             requestCode == 12336 -> {
                 if (ValidateUtils.isLocationEnabled(this)) {
                     if (Build.VERSION.SDK_INT < 29) {
-                        PermissionRequester.with(this)
-                            .permission("android.permission.ACCESS_FINE_LOCATION")
-                            .permission("android.permission.ACCESS_COARSE_LOCATION")
-                            .interceptor(PermissionRequestHelper(supportFragmentManager))
-                            .build()
-                            .request(object : PermissionCallback {
-                                override fun onDenied(permissions: List<String>, never: Boolean) {
+                        n0.c(this)
+                            .a("android.permission.ACCESS_FINE_LOCATION")
+                            .a("android.permission.ACCESS_COARSE_LOCATION")
+                            .a(PermissionRequestHelper(supportFragmentManager))
+                            .b()
+                            .a(object : i_2 {
+                                override fun a(permissions: List<String>, never: Boolean) {
                                 }
 
-                                override fun onGranted(permissions: List<String>, all: Boolean) {
+                                override fun b(permissions: List<String>, all: Boolean) {
                                     if (all) {
                                         startLocationService()
                                     }
                                 }
                             })
                     } else {
-                        PermissionRequester.with(this)
-                            .permission("android.permission.ACCESS_FINE_LOCATION")
-                            .interceptor(PermissionRequestHelper(supportFragmentManager))
-                            .build()
-                            .request(object : PermissionCallback {
-                                override fun onDenied(permissions: List<String>, never: Boolean) {
+                        n0.c(this)
+                            .a("android.permission.ACCESS_FINE_LOCATION")
+                            .a(PermissionRequestHelper(supportFragmentManager))
+                            .b()
+                            .a(object : i_2 {
+                                override fun a(permissions: List<String>, never: Boolean) {
 
                                 }
 
-                                override fun onGranted(permissions: List<String>, all: Boolean) {
+                                override fun b(permissions: List<String>, all: Boolean) {
                                     if (all) {
-                                        PermissionRequester.with(this@SubstituteOrderDetailActivity)
-                                                .permission("android.permission.ACCESS_BACKGROUND_LOCATION")
-                                                .interceptor(PermissionRequestHelper(supportFragmentManager))
-                                                .build()
-                                                .request(object : PermissionCallback {
-                                                    override fun onDenied(permissions: List<String>, never: Boolean) {
+                                        n0.c(this@SubstituteOrderDetailActivity)
+                                                .a("android.permission.ACCESS_BACKGROUND_LOCATION")
+                                                .a(PermissionRequestHelper(supportFragmentManager))
+                                                .b()
+                                                .a(object : i_2 {
+                                                    override fun a(permissions: List<String>, never: Boolean) {
 
                                                     }
 
-                                                    override fun onGranted(permissions: List<String>, all: Boolean) {
+                                                    override fun b(permissions: List<String>, all: Boolean) {
                                                         if (all) {
                                                             startLocationService()
                                                         }

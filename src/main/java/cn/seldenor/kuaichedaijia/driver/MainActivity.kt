@@ -31,7 +31,7 @@ import cn.seldenor.lbaidu.faceutils.Config
 import cn.seldenor.lbaidu.faceutils.FaceVerifyResult
 import cn.seldenor.lbaidu.faceutils.ResultCallback
 import cn.seldenor.lbaidu.faceutils.exception.FaceException
-import cn.seldenor.lcommon.permission.PermissionInterceptor
+import app.base.common.lib.helper.PermissionHelper as PermissionInterceptor
 import cn.seldenor.lpublic.SeldenorWebView
 import cn.seldenor.lpublic.callback.IntentCallback
 import cn.seldenor.lpublic.callback.WorkStatusCallback

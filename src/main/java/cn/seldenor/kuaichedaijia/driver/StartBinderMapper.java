@@ -8,11 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.seldenor.kuaichedaijia.driver.databinding.ActivityAdvertisingBindingImpl;
 import cn.seldenor.kuaichedaijia.driver.databinding.ActivitySplashBindingImpl;
+import cn.seldenor.kuaichedaijia.driver.databinding.DialogAuthorityTipBindingImpl;
 import cn.seldenor.kuaichedaijia.driver.databinding.DialogCheckUpdateBindingImpl;
+import cn.seldenor.order.databinding.DialogGpsTipBindingImpl;
 
 /**
- * The start screens' layouts, as this module's DataBinderMapperImpl binds them, while that mapper
- * waits for the modules its dependencies name. Goes once DataBinderMapperImpl is in the build.
+ * The layouts in the build of the modules whose DataBinderMapperImpl can't compile yet (this one,
+ * which names every module's mapper, and the order module's, which names every order layout), as
+ * those mappers bind them. Goes once they are in the build.
  */
 public class StartBinderMapper extends DataBinderMapper {
     @Override
@@ -25,6 +28,16 @@ public class StartBinderMapper extends DataBinderMapper {
         }
         if (layoutId == R.layout.dialog_check_update && "layout/dialog_check_update_0".equals(view.getTag())) {
             return new DialogCheckUpdateBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.dialog_authority_tip && "layout/dialog_authority_tip_0".equals(view.getTag())) {
+            return new DialogAuthorityTipBindingImpl(component, view);
+        }
+        // the order module's
+        if (layoutId == cn.seldenor.order.R.layout.dialog_authority_tip && "layout/dialog_authority_tip_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.DialogAuthorityTipBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.dialog_gps_tip && "layout/dialog_gps_tip_0".equals(view.getTag())) {
+            return new DialogGpsTipBindingImpl(component, view);
         }
         return null;
     }

@@ -16,7 +16,7 @@ import app.trip.api.BaseRepository;
 
 /**
  * Base of the dialogs (and fragments): inflates getLayout() bound, makes the view model of
- * getViewModelClass(), runs the set-up hooks and hands every code the view model posts to onEvent.
+ * getViewModelClass(), runs the set-up hooks and hands every code the view model posts to the event hooks.
  */
 public abstract class BaseFragment<VM extends BaseViewModel<R>, R extends BaseRepository, B extends ViewDataBinding>
         extends DialogFragment {
@@ -39,9 +39,16 @@ public abstract class BaseFragment<VM extends BaseViewModel<R>, R extends BaseRe
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mBinding.setLifecycleOwner(getViewLifecycleOwner());
-        mViewModel.getActionLiveData().observe(getViewLifecycleOwner(), this::onEvent);
+        mViewModel.getActionLiveData().observe(getViewLifecycleOwner(), code -> {
+            onEvent(code);
+            onEventCode(code);
+        });
         onLoadData(getArguments());
+        initView(savedInstanceState);
+        initData(savedInstanceState);
         init();
+        initListener();
+        initListeners();
         onReady();
     }
 
@@ -56,12 +63,27 @@ public abstract class BaseFragment<VM extends BaseViewModel<R>, R extends BaseRe
     public void onLoadData(@Nullable Bundle bundle) {
     }
 
+    public void initView(@Nullable Bundle savedInstanceState) {
+    }
+
+    public void initData(@Nullable Bundle savedInstanceState) {
+    }
+
     public void init() {
+    }
+
+    public void initListener() {
+    }
+
+    public void initListeners() {
     }
 
     public void onReady() {
     }
 
     public void onEvent(int code) {
+    }
+
+    public void onEventCode(int code) {
     }
 }

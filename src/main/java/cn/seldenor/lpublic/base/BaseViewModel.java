@@ -27,7 +27,8 @@ import io.reactivex.schedulers.Schedulers;
  */
 public abstract class BaseViewModel<R extends BaseRepository> extends ViewModel {
 
-    private final Application application = BaseApplication.instance();
+    /** The app, as the view models read it (application). */
+    protected final BaseApplication application = BaseApplication.instance();
     private final MutableLiveData<Integer> event = new MutableLiveData<>();
     private final MutableLiveData<String> error = new MutableLiveData<>();
     private final ObservableField<String> dialogTitle = new ObservableField<>();

@@ -31,6 +31,8 @@ public class DialogAuthorityTipBindingImpl extends DialogAuthorityTipBinding imp
     // views
     @NonNull
     public final LinearLayout mboundView0;
+    // the base class's views (slots 1 to 4) under the names used here
+    private final android.widget.TextView titleView = titleText, leftView = cancelText, rightView = confirmText, contentView = contentText;
     // listeners
     @Nullable
     public final android.view.View.OnClickListener mCallback2;
@@ -102,7 +104,7 @@ public class DialogAuthorityTipBindingImpl extends DialogAuthorityTipBinding imp
 
     @Override
     public void setViewModel(@Nullable cn.seldenor.order.dialog.AuthorityTipViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x10 is in all four text masks, so a new view model rereads every field and
             // moves each slot registration. The click listeners are left alone.
@@ -114,7 +116,7 @@ public class DialogAuthorityTipBindingImpl extends DialogAuthorityTipBinding imp
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot ids match updateRegistration in executeBindings: 0 getRemarkText, 1 getRightText, 2
+        // Slot ids match updateRegistration in executeBindings: 0 getRemarkText, 1 getActionText, 2
         // getTitleText, 3 getStatusText.
         switch (localFieldId) {
             case 0 :
@@ -177,7 +179,7 @@ public class DialogAuthorityTipBindingImpl extends DialogAuthorityTipBinding imp
             mDirtyFlags = 0;
         }
         java.lang.String viewModelRightButtonTextValue = null;
-        cn.seldenor.order.dialog.AuthorityTipViewModel viewModel = mViewModel;
+        cn.seldenor.order.dialog.AuthorityTipViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelRightButtonText = null;
         androidx.databinding.ObservableField<java.lang.CharSequence> viewModelRightText = null;
         java.lang.CharSequence viewModelRightTextValue = null;
@@ -207,18 +209,18 @@ public class DialogAuthorityTipBindingImpl extends DialogAuthorityTipBinding imp
                             viewModelContentValue = viewModelContentInstance.get();
                         }
                 }
-                // 0x32: getRightText feeds rightView.
+                // 0x32: getActionText feeds rightView.
                 if ((dirtyFlags & 0x32L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.getRightText()
-                            viewModelRightButtonText = viewModel.getRightText();
+                            // read viewModel.getActionText()
+                            viewModelRightButtonText = viewModel.getActionText();
                         }
                         updateRegistration(1, viewModelRightButtonText);
 
 
                         if (viewModelRightButtonText != null) {
-                            // read viewModel.getRightText().get()
+                            // read viewModel.getActionText().get()
                             viewModelRightButtonTextValue = viewModelRightButtonText.get();
                         }
                 }
@@ -283,7 +285,7 @@ public class DialogAuthorityTipBindingImpl extends DialogAuthorityTipBinding imp
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        cn.seldenor.order.dialog.AuthorityTipViewModel viewModel = mViewModel;
+        cn.seldenor.order.dialog.AuthorityTipViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

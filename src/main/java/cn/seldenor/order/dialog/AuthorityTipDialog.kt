@@ -16,6 +16,10 @@ import cn.seldenor.order.R
 import cn.seldenor.order.base.OrderBaseFragment
 import cn.seldenor.order.databinding.DialogAuthorityTipBinding
 
+/** The view model as the type the call names (the base gives it as its VM). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> OrderBaseFragment<*, *>.getViewModel(): T = getViewModel() as T
+
 /**
  * A tip dialog whose four texts are chosen by the type argument. Confirm goes to callback, which
  * may be null, so confirm can do nothing.

@@ -18,8 +18,8 @@ class AuthorityTipViewModel : OrderBaseViewModel() {
         getApplication<Application>().getString(R.string.public_look_again_at)
     )
 
-    override fun onClick(event: Int): Boolean {
-        if (!super.onClick(event)) {
+    override fun handleCode(event: Int): Boolean {
+        if (!super.handleCode(event)) {
             return false
         }
         when (event) {
@@ -28,6 +28,6 @@ class AuthorityTipViewModel : OrderBaseViewModel() {
             1 -> getEvent().setValue(4112)
             2 -> getEvent().setValue(4128)
         }
-        return super.onClick(event)
+        return super.handleCode(event)
     }
 }

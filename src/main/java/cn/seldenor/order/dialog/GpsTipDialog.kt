@@ -95,7 +95,7 @@ class GpsTipDialog : OrderBaseFragment<GpsTipModel, DialogGpsTipBinding>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        getBinding().setViewModel(getViewModel())
+        getBinding().setModel(getViewModel())
         // getInt returns 0 for a missing key, so the fallback of 1 applies only when arguments is
         // null. A bundle without "type" yields 0, which matches no branch below.
         type = arguments?.getInt("type") ?: 1

@@ -20,9 +20,8 @@ import app.driver.order.OrderViewModel
 import cn.seldenor.lpublic.util.StatusBarUtil as StatusBarUtils
 import app.util2.ToastUtils
 import app.util2.ValidateUtils
-import app.common.lib.location.LocationBinder
+import app.core.base.util.ServiceManager
 import com.tbruyelle.rxpermissions2.RxPermissions
-import io.locator.core.component.ServiceLocator
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.disposables.CompositeDisposable
 import kotlin.LazyThreadSafetyMode
@@ -57,7 +56,7 @@ abstract class OrderBaseActivity<A : OrderBaseViewModel, B : ViewDataBinding> : 
     }
 
     private fun createRecordTipDialog(): GpsTipDialog {
-        return GpsTipDialog.create(4).also {
+        return GpsTipDialog.newInstance(4).also {
             it.setListener(object : GpsTipDialog.Listener {
                 override fun onConfirm() {
                     startActivity(Intent(this@OrderBaseActivity, OrderRecordTipActivity::class.java))
@@ -103,7 +102,7 @@ abstract class OrderBaseActivity<A : OrderBaseViewModel, B : ViewDataBinding> : 
     }
     fun showUserAgreementDialog() {
         if (!mUserAgreementDisagreeDialog.isAdded) {
-            mUserAgreementDisagreeDialog.show(supportFragmentManager)
+            mUserAgreementDisagreeDialog.showDialog(supportFragmentManager)
         }
     }
 
@@ -140,7 +139,7 @@ abstract class OrderBaseActivity<A : OrderBaseViewModel, B : ViewDataBinding> : 
                 startService(intent)
             }
         } else {
-            ServiceLocator.get(LocationBinder::class.java).bind(this)
+            ServiceManager.instance.bind(application)
         }
     }
 

@@ -379,7 +379,7 @@ class OrderConfirmBillViewModel : OrderBaseViewModel() {
     val nightFeeInput = ObservableField<String>()
     val priceText = ObservableField<CharSequence>()
     init {
-        titleText.set(application.getString(R.string.order_confirm_bill))
+        title.set(application.getString(R.string.order_confirm_bill))
         // These callbacks keep the numeric fee fields in step with the inputs, falling back to 0.0
         // on unparsable text. loadOrdePrice sends the cached numbers, not the raw input.
         nightFeeInput.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {

@@ -19,6 +19,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import app.constants.AppConstants
+import app.permission.request.PermissionTexts as PermissionLabels
 import cn.seldenor.kuaichedaijia.driver.R
 import cn.seldenor.kuaichedaijia.driver.dialog.AuthorityTipDialog
 import g.k.a.d0

@@ -11,6 +11,8 @@ import cn.seldenor.kuaichedaijia.driver.databinding.ActivitySplashBindingImpl;
 import cn.seldenor.kuaichedaijia.driver.databinding.DialogAuthorityTipBindingImpl;
 import cn.seldenor.kuaichedaijia.driver.databinding.DialogCheckUpdateBindingImpl;
 import cn.seldenor.order.databinding.DialogGpsTipBindingImpl;
+import cn.seldenor.order.databinding.OrderActivityRecordTipBindingImpl;
+import cn.seldenor.order.databinding.OrderLayoutTopBindingImpl;
 
 /**
  * The layouts in the build of the modules whose DataBinderMapperImpl can't compile yet (this one,
@@ -38,6 +40,12 @@ public class StartBinderMapper extends DataBinderMapper {
         }
         if (layoutId == cn.seldenor.order.R.layout.dialog_gps_tip && "layout/dialog_gps_tip_0".equals(view.getTag())) {
             return new DialogGpsTipBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.order_activity_record_tip && "layout/order_activity_record_tip_0".equals(view.getTag())) {
+            return new OrderActivityRecordTipBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.order_layout_top && "layout/order_layout_top_0".equals(view.getTag())) {
+            return new OrderLayoutTopBindingImpl(component, view);
         }
         return null;
     }

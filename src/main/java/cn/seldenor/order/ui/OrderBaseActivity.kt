@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.provider.Settings
 import android.widget.Toast
 import androidx.annotation.RequiresApi
@@ -54,6 +55,18 @@ abstract class OrderBaseActivity<A : OrderBaseViewModel, B : ViewDataBinding> : 
     open fun onRecordPermissionGranted() {
 
     }
+
+    /** Each code the view model posts goes to handleEvent; 258 (the top bar's back) then closes the screen. */
+    override fun onEvent(code: Int) {
+        handleEvent(code)
+        if (code == 258) finish()
+    }
+
+    open fun handleEvent(action: Int) {}
+
+    override fun initData(savedInstanceState: Bundle?) = bindData(savedInstanceState)
+
+    open fun bindData(savedInstanceState: Bundle?) {}
 
     private fun createRecordTipDialog(): GpsTipDialog {
         return GpsTipDialog.newInstance(4).also {

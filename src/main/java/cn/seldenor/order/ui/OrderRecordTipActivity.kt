@@ -68,7 +68,7 @@ class OrderRecordTipActivity : OrderBaseActivity<OrderRecordTipViewModel, OrderA
     override fun getViewModelClass() = OrderRecordTipViewModel::class.java
 
     override fun bindData(savedInstanceState: Bundle?) {
-        binding.vm = viewModel
+        binding.viewModel = viewModel
 
     }
 

@@ -57,6 +57,7 @@ object Backend {
         listOf(drivers, tokens, smsCodes, failures, verifyNums).forEach { it.clear() }
         loginLogs.clear()
         seed.drivers.forEach { drivers[it.mobile] = it }
+        Home.reset()
         val s = MockWebServer()
         s.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = synchronized(Backend) { route(request) }
@@ -114,9 +115,10 @@ object Backend {
             call == "PUT /user/forgetPassword" -> authed { forgetPassword(it, p["mobile"], p["newPassword"] ?: "") }
             call == "POST /user/user/loginLog" -> authed { loginLogs += p + ("uid" to "${it.uid}"); ok(null) }
             call.matches(Regex("GET /user/users-info/\\d+")) -> authed { _ ->
-                drivers.values.find { it.uid == seg[2].toLong() }?.let { ok(info(it)) } ?: fail("用户不存在")
+                // the driver's info in the business line asked for (the line it switches to)
+                drivers.values.find { it.uid == seg[2].toLong() }?.let { d -> p["serviceType"]?.toIntOrNull()?.let { d.serviceType = it }; ok(info(d)) } ?: fail("用户不存在")
             }
-            else -> Realtime.route(r, call, p, body, me) ?: reply(1, "no such endpoint: $call", null, status = 404)
+            else -> Realtime.route(r, call, p, body, me) ?: Home.route(call, p, me) ?: reply(1, "no such endpoint: $call", null, status = 404)
         }
     }
 

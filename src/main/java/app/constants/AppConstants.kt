@@ -33,7 +33,8 @@ object AppConstants {
     fun getOnlineState() = "onlineState"
     fun getRoleTypeKey() = "roleType"
     fun getServiceModeKey() = "serviceMode"
-    fun getShowGuideKey() = "showGuide"
+    /** Whether the keep-alive guide is still to be shown before going on duty: the same flag as getOnlineState(). */
+    fun getShowGuideKey() = getOnlineState()
     fun getSwitchModeKey() = "switchMode"
 
     fun setForegroundFlag(b: Boolean) {

@@ -50,6 +50,8 @@ class RunningOrderNotifier {
         nextInterruptible = b
     }
 
+    fun setActive(b: Boolean) = setInterruptible(b)
+
     fun isSpeaking(): Boolean = tts?.isSpeaking == true
 
     /** 等待引擎就绪的文本 */

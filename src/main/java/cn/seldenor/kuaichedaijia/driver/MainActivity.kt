@@ -32,6 +32,7 @@ import cn.seldenor.lbaidu.faceutils.FaceVerifyResult
 import cn.seldenor.lbaidu.faceutils.ResultCallback
 import cn.seldenor.lbaidu.faceutils.exception.FaceException
 import app.base.common.lib.helper.PermissionHelper as PermissionInterceptor
+import app.locator.ServiceLocator
 import cn.seldenor.lpublic.SeldenorWebView
 import cn.seldenor.lpublic.callback.IntentCallback
 import cn.seldenor.lpublic.callback.WorkStatusCallback
@@ -226,7 +227,7 @@ class MainActivity :
                 startService(intent)
             }
         } else {
-            j.a.a.a.a.a(LocationRouterService::class.java).startLocation(this)
+            ServiceLocator.get(LocationRouterService::class.java).startLocation(this)
         }
     }
 
@@ -310,7 +311,7 @@ class MainActivity :
                                         override fun b(permissions: MutableList<String>, granted: Boolean) {
                                             if (granted) {
                                                 if (mViewModel.location == null) {
-                                                    j.a.a.a.a.a(LocationRouterService::class.java)
+                                                    ServiceLocator.get(LocationRouterService::class.java)
                                                         .startLocation(this@MainActivity)
                                                 }
                                                 startLocationService()
@@ -338,7 +339,7 @@ class MainActivity :
                                                         override fun b(permissions: MutableList<String>, granted: Boolean) {
                                                             if (granted) {
                                                                 if (mViewModel.location == null) {
-                                                                    j.a.a.a.a.a(LocationRouterService::class.java)
+                                                                    ServiceLocator.get(LocationRouterService::class.java)
                                                                         .startLocation(this@MainActivity)
                                                                 }
                                                                 startLocationService()
@@ -604,7 +605,7 @@ class MainActivity :
                                         }
                                     } else {
                                         if (mViewModel.location == null) {
-                                            j.a.a.a.a.a(LocationRouterService::class.java)
+                                            ServiceLocator.get(LocationRouterService::class.java)
                                                 .startLocation(this@MainActivity)
                                         }
                                         refreshOrderData()
@@ -654,7 +655,7 @@ class MainActivity :
                                                         }
                                                     } else {
                                                         if (mViewModel.location == null) {
-                                                            j.a.a.a.a.a(LocationRouterService::class.java)
+                                                            ServiceLocator.get(LocationRouterService::class.java)
                                                                 .startLocation(this@MainActivity)
                                                         }
                                                         refreshOrderData()
@@ -747,22 +748,22 @@ class MainActivity :
     }
 
     private fun openSpeciallyOrders(serviceType: Int) {
-        j.a.a.a.a.a(SpeciallyRouterService::class.java)
+        ServiceLocator.get(SpeciallyRouterService::class.java)
             ?.openOrderPage(this, serviceType, mViewModel.routeParams, false)
     }
 
     private fun openIntercityOrders(serviceType: Int) {
-        j.a.a.a.a.a(IntercityRouterService::class.java)
+        ServiceLocator.get(IntercityRouterService::class.java)
             ?.openOrderPage(this, serviceType, mViewModel.routeParams, false)
     }
 
     private fun openSubstituteOrders(serviceType: Int) {
-        j.a.a.a.a.a(SubstituteRouterService::class.java)
+        ServiceLocator.get(SubstituteRouterService::class.java)
             ?.openOrderPage(this, serviceType, mViewModel.routeParams, false)
     }
 
     private fun openTaxiOrders(serviceType: Int) {
-        j.a.a.a.a.a(TaxiRouterService::class.java)
+        ServiceLocator.get(TaxiRouterService::class.java)
             ?.openOrderPage(this, serviceType, mViewModel.routeParams, false)
     }
 
@@ -1006,7 +1007,7 @@ class MainActivity :
             12294 -> requestCameraPermission()
             12295 -> {
                 mBinding.seekbar.progress = 0
-                j.a.a.a.a.a(DriverRouterService::class.java).openWallet(this)
+                ServiceLocator.get(DriverRouterService::class.java).openWallet(this)
             }
             // Events 16384 to 16387 open order service types 16 to 19 for the current mode. 16387
             // has no mode 6 entry, and modes 7 and 10 open nothing.
@@ -1038,7 +1039,7 @@ class MainActivity :
     }
 
     private fun startDriverLogin() {
-        j.a.a.a.a.a(DriverRouterService::class.java).openLogin(this)
+        ServiceLocator.get(DriverRouterService::class.java).openLogin(this)
     }
 
     private fun openMessageMain() {
@@ -1046,13 +1047,13 @@ class MainActivity :
     }
 
     private fun openOrderMode() {
-        j.a.a.a.a.a(ModeRouterService::class.java)?.openModePage(
+        ServiceLocator.get(ModeRouterService::class.java)?.openModePage(
             this, mViewModel.routeParams
         )
     }
 
     private fun openServiceModePage() {
-        j.a.a.a.a.a(LocationRouterService::class.java).openServiceMode(
+        ServiceLocator.get(LocationRouterService::class.java).openServiceMode(
             this, mViewModel.serviceMode
         )
     }
@@ -1078,7 +1079,7 @@ class MainActivity :
     private fun toggleServiceModePopup(businessType: String) {
         if (popupWindow == null) {
             popupWindow = ServiceModePopup(
-                mViewModel.ServiceModeAdapter(businessType),
+                mViewModel.ServiceTypeDialog(businessType),
                 this
             )
             popupWindow?.setAnchor(mBinding.titleBar)
@@ -1204,7 +1205,7 @@ class MainActivity :
         // The isAdded guard stops the same dialog fragment from being added twice, which would
         // throw.
         if (!mRecordTipDialogDialog.isAdded) {
-            mRecordTipDialogDialog.showDialog(supportFragmentManager)
+            mRecordTipDialogDialog.show(supportFragmentManager)
         }
     }
 
@@ -1214,7 +1215,7 @@ class MainActivity :
      */
     private fun showOrderPrompt() {
         if (orderPromptDialog == null) {
-            orderPromptDialog = OrderPromptBoolingFormDialog(object : OrderPromptBoolingFormDialog.Listener {
+            orderPromptDialog = OrderPromptBoolingFormDialog(object : OrderPromptBoolingFormDialog.OrderPromptCallback {
                 override fun onConfirm() {
                     orderPromptDialog?.dismiss()
                     orderPromptDialog = null
@@ -1227,7 +1228,7 @@ class MainActivity :
                 }
             })
         }
-        orderPromptDialog?.setPromptType(1, 0L)
+        orderPromptDialog?.setPromptAndTime(1, 0L)
         if (orderPromptDialog?.isAdded == true) {
             orderPromptDialog?.dismiss()
         } else {
@@ -1256,7 +1257,7 @@ class MainActivity :
         if (locationTipDialog?.isAdded == true) {
             locationTipDialog?.dismiss()
         } else {
-            locationTipDialog?.apply { showDialog(supportFragmentManager) }
+            locationTipDialog?.apply { show(supportFragmentManager) }
         }
     }
 
@@ -1274,7 +1275,7 @@ class MainActivity :
                     KeepAliveHelper(applicationContext).open()
                 }
 
-                override fun onLockScreen() {
+                override fun onCancel() {
                     guideToOrderDialog?.dismiss()
                     guideToOrderDialog = null
                     SpUtil.put(this@MainActivity, PublicConstants.getShowGuideKey(), false)
@@ -1285,7 +1286,7 @@ class MainActivity :
         if (guideToOrderDialog?.isAdded == true) {
             guideToOrderDialog?.dismiss()
         } else {
-            guideToOrderDialog?.apply { showDialog(supportFragmentManager) }
+            guideToOrderDialog?.apply { show(supportFragmentManager) }
         }
     }
 
@@ -1300,7 +1301,7 @@ class MainActivity :
         if (advertingDialog?.isAdded == true) {
             advertingDialog?.dismiss()
         } else {
-            advertingDialog?.apply { showDialog(supportFragmentManager) }
+            advertingDialog?.apply { show(supportFragmentManager) }
         }
     }
 
@@ -1320,7 +1321,7 @@ class MainActivity :
         if (authorityTipDialog?.isAdded == true) {
             authorityTipDialog?.dismiss()
         } else {
-            authorityTipDialog?.apply { showDialog(supportFragmentManager) }
+            authorityTipDialog?.apply { show(supportFragmentManager) }
         }
     }
 
@@ -1380,7 +1381,7 @@ class MainActivity :
                             ).split(".")[1]
                         )
                     )
-                    mViewModel.onlineHoursText.set(notification)
+                    mViewModel.onlineHours.set(notification)
                 }
                 "switchpatterns.action" -> showOrderPrompt()
             }
@@ -1437,7 +1438,7 @@ class MainActivity :
      */
     private fun createGpsTipDialog(): GpsTipDialog {
         return GpsTipDialog.newInstance(4).apply {
-            this.onGpsTipListener = object : GpsTipDialog.GpsTipDialogListener {
+            setListener(object : GpsTipDialog.Listener {
                 override fun quit() {
                     mRecordTipDialogDialog.dismiss()
                     requestRecordAudioPermission()
@@ -1447,7 +1448,7 @@ class MainActivity :
                     val intent = Intent(this@MainActivity, OrderRecordTipActivity::class.java)
                     this@MainActivity.startActivity(intent)
                 }
-            }
+            })
         }
     }
 

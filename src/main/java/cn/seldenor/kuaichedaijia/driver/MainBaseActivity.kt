@@ -49,6 +49,8 @@ abstract class MainBaseActivity<T : MainBaseViewModel, Q : ViewDataBinding> : Ba
         }
     })
 
+    fun openLocationSettings() = showGpsTipDialog()
+
     //提示开启GPS
     fun showGpsTipDialog() {
         // Repeated calls while the dialog is showing do nothing instead of adding the same

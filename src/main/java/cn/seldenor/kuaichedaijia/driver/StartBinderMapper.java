@@ -7,11 +7,17 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import cn.seldenor.kuaichedaijia.driver.databinding.ActivityAdvertisingBindingImpl;
+import cn.seldenor.kuaichedaijia.driver.databinding.ActivityMainBindingImpl;
+import cn.seldenor.kuaichedaijia.driver.databinding.DialogAdvertisingBindingImpl;
 import cn.seldenor.kuaichedaijia.driver.databinding.ActivitySplashBindingImpl;
 import cn.seldenor.kuaichedaijia.driver.databinding.DialogAuthorityTipBindingImpl;
 import cn.seldenor.kuaichedaijia.driver.databinding.DialogCheckUpdateBindingImpl;
+import cn.seldenor.kuaichedaijia.driver.databinding.DialogServiceTypeBindingImpl;
+import cn.seldenor.kuaichedaijia.driver.databinding.DialogTheGuideToOrderBindingImpl;
+import cn.seldenor.kuaichedaijia.driver.databinding.DialogTheLocationTipBindingImpl;
 import cn.seldenor.order.databinding.DialogGpsTipBindingImpl;
 import cn.seldenor.order.databinding.OrderActivityRecordTipBindingImpl;
+import cn.seldenor.order.databinding.OrderDialogPromptBookingFormBindingImpl;
 import cn.seldenor.order.databinding.OrderLayoutTopBindingImpl;
 
 /**
@@ -28,6 +34,21 @@ public class StartBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.activity_advertising && "layout/activity_advertising_0".equals(view.getTag())) {
             return new ActivityAdvertisingBindingImpl(component, view);
         }
+        if (layoutId == R.layout.activity_main && "layout/activity_main_0".equals(view.getTag())) {
+            return new ActivityMainBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.dialog_service_type && "layout/dialog_service_type_0".equals(view.getTag())) {
+            return new DialogServiceTypeBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.dialog_advertising && "layout/dialog_advertising_0".equals(view.getTag())) {
+            return new DialogAdvertisingBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.dialog_the_guide_to_order && "layout/dialog_the_guide_to_order_0".equals(view.getTag())) {
+            return new DialogTheGuideToOrderBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.dialog_the_location_tip && "layout/dialog_the_location_tip_0".equals(view.getTag())) {
+            return new DialogTheLocationTipBindingImpl(component, view);
+        }
         if (layoutId == R.layout.dialog_check_update && "layout/dialog_check_update_0".equals(view.getTag())) {
             return new DialogCheckUpdateBindingImpl(component, view);
         }
@@ -43,6 +64,9 @@ public class StartBinderMapper extends DataBinderMapper {
         }
         if (layoutId == cn.seldenor.order.R.layout.order_activity_record_tip && "layout/order_activity_record_tip_0".equals(view.getTag())) {
             return new OrderActivityRecordTipBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.order_dialog_prompt_booking_form && "layout/order_dialog_prompt_booking_form_0".equals(view.getTag())) {
+            return new OrderDialogPromptBookingFormBindingImpl(component, view);
         }
         if (layoutId == cn.seldenor.order.R.layout.order_layout_top && "layout/order_layout_top_0".equals(view.getTag())) {
             return new OrderLayoutTopBindingImpl(component, view);

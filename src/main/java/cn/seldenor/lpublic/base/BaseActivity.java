@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.trip.api.BaseRepository;
 import app.util2.ToastUtils;
+import cn.seldenor.lpublic.callback.IntentCallback;
 
 /**
  * Base of the screens: binds getLayout(), makes the view model of getViewModelClass(), runs the
@@ -32,6 +33,7 @@ public abstract class BaseActivity<VM extends BaseViewModel<R>, R extends BaseRe
         mBinding = DataBindingUtil.setContentView(this, getLayout());
         mBinding.setLifecycleOwner(this);
         mViewModel = new ViewModelProvider(this).get(getViewModelClass());
+        initVariables(savedInstanceState);
         mViewModel.getActionLiveData().observe(this, this::onEvent);
         mViewModel.getErrorLiveData().observe(this, msg -> {
             if (msg != null) ToastUtils.INSTANCE.show(this, msg);
@@ -40,6 +42,15 @@ public abstract class BaseActivity<VM extends BaseViewModel<R>, R extends BaseRe
         initView();
         initData();
         init();
+        if (this instanceof IntentCallback) {
+            ((IntentCallback) this).onIntentData(((IntentCallback) this).provideIntent());
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mViewModel.onResume();
     }
 
     public VM getViewModel() {
@@ -51,6 +62,15 @@ public abstract class BaseActivity<VM extends BaseViewModel<R>, R extends BaseRe
     }
 
     public void initStatusBar() {
+    }
+
+    /** Sets the binding's variables, once the view model is made. */
+    public void initVariables(@Nullable Bundle savedInstanceState) {
+    }
+
+    /** The id of the screen's navigation host (its pages), 0 for a screen without one. */
+    public int getNavHostId() {
+        return 0;
     }
 
     public void initData(@Nullable Bundle savedInstanceState) {

@@ -45,11 +45,13 @@ public abstract class BaseFragment<VM extends BaseViewModel<R>, R extends BaseRe
         });
         onLoadData(getArguments());
         initView(savedInstanceState);
+        setupView(savedInstanceState);
         initData(savedInstanceState);
         init();
         initListener();
         initListeners();
         onReady();
+        onInitComplete();
     }
 
     public VM getViewModel() {
@@ -66,6 +68,9 @@ public abstract class BaseFragment<VM extends BaseViewModel<R>, R extends BaseRe
     public void initView(@Nullable Bundle savedInstanceState) {
     }
 
+    public void setupView(@Nullable Bundle savedInstanceState) {
+    }
+
     public void initData(@Nullable Bundle savedInstanceState) {
     }
 
@@ -79,6 +84,9 @@ public abstract class BaseFragment<VM extends BaseViewModel<R>, R extends BaseRe
     }
 
     public void onReady() {
+    }
+
+    public void onInitComplete() {
     }
 
     public void onEvent(int code) {

@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 public abstract class BaseViewModel<R extends BaseRepository> extends ViewModel {
 
     /** The app, as the view models read it (application). */
-    protected final BaseApplication application = BaseApplication.instance();
+    public final BaseApplication application = BaseApplication.instance();
     private final MutableLiveData<Integer> event = new MutableLiveData<>();
     private final MutableLiveData<String> error = new MutableLiveData<>();
     private final ObservableField<String> dialogTitle = new ObservableField<>();
@@ -112,6 +112,10 @@ public abstract class BaseViewModel<R extends BaseRepository> extends ViewModel 
         return repository.onClickView(id);
     }
 
+    /** The screen is shown (again). */
+    public void onResume() {
+    }
+
     public void onDestroy() {
     }
 
@@ -145,6 +149,14 @@ public abstract class BaseViewModel<R extends BaseRepository> extends ViewModel 
 
     public interface ResultCallback {
         void onResult();
+    }
+
+    public interface Callback {
+        void run();
+    }
+
+    public void handleResults(Results<?> results, Callback callback) {
+        dispatch(results, callback::run);
     }
 
     public void dispatchResults(Results<?> results, SuccessCallback callback) {

@@ -15,6 +15,7 @@ import cn.seldenor.lpublic.R
 import cn.seldenor.lpublic.base.BaseForegroundService
 import cn.seldenor.lpublic.data.database.bean.UserBean
 import cn.seldenor.lpublic.data.socket.GlobOrderList
+import cn.seldenor.lpublic.util.OrderListManager
 
 import app.util2.RunningOrderNotifier
 import app.util2.DebugLog
@@ -56,6 +57,8 @@ class GlobOrderListService : BaseForegroundService(){
 	private var orderIndex = 0
 	private var lastRecordCount: Int = 0
 	var user: UserBean? = null
+	/** The order list manager the home screen may reuse; the service keeps none of its own. */
+	var orderListManager: OrderListManager? = null
 	
 	override fun getSocketTag(): String {
 		return serviceName

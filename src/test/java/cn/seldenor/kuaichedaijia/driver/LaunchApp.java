@@ -50,11 +50,13 @@ import server.Realtime;
 /**
  * The start command (the host's part): starts the backend stand-in, points the app at it, starts the
  * manifest's launcher, performs the steps of -Dapp.steps (click:ID-OR-TEXT, type:ID=TEXT, slide:ID to drag a
- * slider to its end, back, and the host's: wait:SECONDS for time to pass, fix:LAT/LON/ADCODE/CITY a GPS fix, online the car status the home
+ * slider from its left end to its right end, back, grant:PERMISSION the person's yes to a permission, pref:KEY=VALUE a
+ * stored preference, and the host's: wait:SECONDS for time to pass, fix:LAT/LON/ADCODE/CITY a GPS fix, online the car status the home
  * screen would store, server:order:LAT/LON / server:cancel:ID / server:logout:UID a passenger's order, its cancel
  * and a forced logout on the stand-in), prints the screen's texts and toasts after each, follows the services
  * the app starts, hands a closed screen's result to the one under it, and saves a screenshot. -Dapp.home=true
- * does what the home screen (not in the build) would at its start: the socket's settings row and its services.
+ * stores the socket's settings row (which the settings answer would, but for its hidden key) and starts the home
+ * screen's services at once.
  * Not a regular test (surefire doesn't include it):
  *   mvn -q test -Dtest=LaunchApp [-Dapp.home=true] [-Dapp.steps=click:update_later] [-Dapp.screenshot=target/screenshots/app.png]
  */
@@ -73,6 +75,7 @@ public class LaunchApp {
         System.setProperty("app.host", Backend.INSTANCE.start());
         System.setProperty("app.cryptoKey", Backend.CRYPTO_KEY);
         System.setProperty("app.apiHost", System.getProperty("app.host"));
+        System.setProperty("app.faceHost", System.getProperty("app.host"));
         // a failed request or answer is printed, as a device would log it, and the app goes on
         RxJavaPlugins.setErrorHandler(e -> System.out.println("[app] error: " + e));
         Application app = ApplicationProvider.getApplicationContext();
@@ -88,10 +91,12 @@ public class LaunchApp {
                 if (s[0].equals("back")) current.onBackPressed();
                 else if (s[0].equals("click")) find(root, s[1]).performClick();
                 else if (s[0].equals("type")) ((TextView) find(root, s[1].split("=", 2)[0])).setText(typed(s[1].split("=", 2)));
-                else if (s[0].equals("slide")) ((android.widget.SeekBar) find(root, s[1])).setProgress(Integer.MAX_VALUE);
+                else if (s[0].equals("slide")) drag((android.widget.SeekBar) find(root, s[1]));
                 else if (s[0].equals("fix")) fix(app, s[1].split("/"));
                 else if (s[0].equals("wait")) ShadowLooper.idleMainLooper(Long.parseLong(s[1]), java.util.concurrent.TimeUnit.SECONDS);
                 else if (s[0].equals("online")) SpUtils.INSTANCE.put(app, AppConstants.carStatus, 1);
+                else if (s[0].equals("grant")) Shadows.shadowOf(app).grantPermissions("android.permission." + s[1]);
+                else if (s[0].equals("pref")) SpUtils.INSTANCE.put(app, s[1].split("=", 2)[0], s[1].split("=", 2)[1]);
                 else if (s[0].equals("server")) server(s[1].split(":"));
                 print(step.trim());
             } catch (RuntimeException e) {
@@ -164,6 +169,18 @@ public class LaunchApp {
         services.get(cls).onStartCommand(intent, 0, services.size());
     }
 
+    /** A finger's drag of a slider from its left end to its right end. */
+    private static void drag(android.widget.SeekBar bar) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = bar.getHeight() / 2f;
+        float[] xs = {bar.getPaddingLeft(), bar.getWidth() / 4f, bar.getWidth() / 2f, bar.getWidth() - 1};
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, action, xs[i], y, 0));
+        }
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, xs[3], y, 0));
+    }
+
     /** A GPS fix, 3 s after the last (as the location SDK asks): lat, lon, and the adcode and city its geocoding would give. */
     private static void fix(Application app, String[] f) {
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
@@ -199,7 +216,9 @@ public class LaunchApp {
 
     private View top() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+        android.widget.PopupWindow popup = Shadows.shadowOf(current.getApplication()).getLatestPopupWindow();
+        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
+        return popup != null && popup.isShowing() ? popup.getContentView() : current.getWindow().getDecorView();
     }
 
     private View find(View root, String idOrText) {

@@ -8,7 +8,7 @@ class DeclareCheckCoroutine(val viewModel: MainViewModel, val tag: Int) {
     suspend fun run() {
         val user = viewModel.application.getDatabase().userDao().queryLastUser()
         user?.let {
-            viewModel.apiService.isDriverDeclare("${it.tokenType} ${it.accessToken}")
+            viewModel.apiService.getUnreadCount("${it.tokenType} ${it.accessToken}")
                     .subscribe(DeclareStatusObserver(this@DeclareCheckCoroutine))
         }
     }

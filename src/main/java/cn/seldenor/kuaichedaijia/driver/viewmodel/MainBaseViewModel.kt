@@ -12,4 +12,10 @@ open class MainBaseViewModel : BaseViewModel<RemoteRepository>() {
     override fun getRepositoryClass(): Class<RemoteRepository> = RemoteRepository::class.java
 
     fun getEventLiveData(): MutableLiveData<Int> = uiEvent
+
+    /** The app's repository, as the view models call it. */
+    val apiService: RemoteRepository get() = repository
+
+    /** A click on a bound view [viewId]: false for one within 800 ms of the last one taken. */
+    open fun onClickView(viewId: Int): Boolean = repository.onClickView(viewId)
 }

@@ -1,14 +1,17 @@
 package cn.seldenor.kuaichedaijia.driver.viewmodel
 
 import android.content.Intent
+import android.os.Bundle
 import android.location.Location
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.util.Log
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
+import androidx.core.os.bundleOf
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.core.AppComponent
+import app.config.TripTimer as AppComponent
 import app.callback2.BaseBean
 import app.constants.AppConstants
 import app.common.base.util.BigDecimalUtil
@@ -25,26 +28,29 @@ import cn.seldenor.kuaichedaijia.driver.R
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.main.AdvertingBean
+import cn.seldenor.lpublic.data.entry.data.main.Dispatch
 import cn.seldenor.lpublic.data.entry.data.main.DriverIndex
 import cn.seldenor.lpublic.data.entry.data.main.PopAd
 import cn.seldenor.lpublic.data.entry.data.person.UserInfoEntity
 import cn.seldenor.lpublic.data.entry.data.system.SystemSettings
+import cn.seldenor.lpublic.util.OrderListManager
 import cn.seldenor.lpublic.util.SpannableUtil
 import cn.seldenor.lpublic.data.database.bean.ServerConfig
-import f.a.f.d.d
-import f.a.f.t.k0
-import f.a.f.t.s_2
-import f.a.h.h.e
+import cn.hutool.core.codec.Base64 as d
+import cn.hutool.core.util.StrUtil as k0
+import cn.hutool.core.util.CharsetUtil as s_2
+import cn.hutool.crypto.asymmetric.RSA as e
 import kotlinx.coroutines.launch
 
 class MainViewModel : MainBaseViewModel() {
 
 
-    var pageIndex:Int = 0
+    private var pageIndex:Int = 0
     var underway = 0
     var currentLocation: Location? = null
     var bannerUrl: String? = null
-    var warningText: String? = null
+    /** The codes the observers post for the screen (the screen's events). */
+    val warningText get() = uiEvent
     var cityCode: String? = null
     var loginLogSent: Boolean? = false
     var onlineHours : ObservableField<CharSequence> = ObservableField("")
@@ -55,7 +61,7 @@ class MainViewModel : MainBaseViewModel() {
     var plateText: String? = null
     var carPlate = ObservableField("")
     var driverLicense = ObservableField("")
-    var mapHelper: RunningOrderNotifier? = null
+    var mapHelper: RunningOrderNotifier? = RunningOrderNotifier().apply { init(application) }
 
     private var onlineHoursText : SpannableStringBuilder? = null
     private var servicePointText : SpannableStringBuilder? = null
@@ -114,6 +120,72 @@ class MainViewModel : MainBaseViewModel() {
             this.dataProvider = application.appComponent()
     }
     val popAds = arrayListOf<PopAd>()
+
+    /** The service type, as the home screen names it. */
+    val serviceMode: Int get() = serviceType
+    /** The business lines the driver serves ("2", or several such as "245"). */
+    var businessType = ""
+    /** The last fix, as the home screen hands it on. */
+    var location: Location?
+        get() = currentLocation
+        set(value) { currentLocation = value }
+    val inOrder: Boolean? get() = underway == 1
+    val advertList: List<PopAd> get() = popAds
+    var orderListManager: OrderListManager? = null
+    /** What the order pages are opened with: the service mode and the last fix. */
+    val routeParams: Bundle get() = bundleOf(AppConstants.getServiceModeKey() to serviceType, "location" to currentLocation)
+    val serviceName = ObservableField<String>()
+    var faceGroupId = ""
+    var faceUserId = ""
+    val selectedBusinessType = ObservableField<String>()
+    val businessScenes = ObservableField<String>()
+    var autoSaveMode = 0
+    var cheMingText = ""
+    var cabLicense = ""
+    val dispatchResults = MutableLiveData<Results<Dispatch>>()
+
+    fun setPageIndex(index: Int) {
+        pageIndex = index
+    }
+
+    /** The stored service type and its name, before the user info comes. */
+    fun initServiceModes() {
+        serviceType = SpUtils.get(application, AppConstants.getServiceType(), 2).toString().toInt()
+        updateServiceName()
+    }
+
+    fun switchServiceMode(mode: Int) = initCertInfo(mode)
+
+    /** What the home screen loads at its start beside the user info: the settings, the pop-up adverts, the login log. */
+    fun loadDriverInfo() {
+        fetchSystemSettings()
+        loadAdvertising()
+        loginLog()
+    }
+
+    fun startOutCar() = startDispatch()
+
+    fun updateWorkStatus(carStatus: Int) = initDispatch(carStatus)
+
+    fun dispatchCarStatus(carStatus: Int) = initDispatch(carStatus)
+
+    /** The face check passed: the dispatch it held back goes on. */
+    fun updateFaceStatus(carStatus: Int) = initDispatch(carStatus)
+
+    fun saveServiceMode(mode: Int) = SpUtils.put(application, AppConstants.getServiceType(), mode)
+
+    /** The sources name no endpoint for these: they are logged (README). */
+    fun reportEvent(type: Int, name: String) = Log.i("MainViewModel", "event $type $name")
+
+    fun submitBusiness(businessType: String, businessScenes: String) =
+        Log.i("MainViewModel", "business $businessType scenes $businessScenes")
+
+    /** The order pool's service polls with each fix itself (GlobOrderListService): nothing more to ask here. */
+    fun refreshNearbyOrders() = Log.i("MainViewModel", "fix at $currentLocation")
+
+    fun refreshStatus() = refreshStatusDisplay()
+
+    fun refreshDriverIndex(status: Int, data: DriverIndex?) = showDriverIndex(status, data)
 
 
 
@@ -186,14 +258,14 @@ class MainViewModel : MainBaseViewModel() {
 
 
      fun fetchSystemSettings() {
-        apiService.getSystemSettings()
+        apiService.systemSettings()
                 .subscribe(object : BaseObserver<Results<SystemSettings>>() {
                     override fun onSuccess(t: Results<SystemSettings>) {
                         // Only code 0 with non-null data reaches loadSystemSettings. Other results
                         // are dropped silently.
                         if (t.code == 0) {
                             if (t.data == null) return
-                            val reidSetting =  k0.a(e(null, AppConstants.getPublicKey()).a(d.a("iM2vrIIPL72McN3w0v4eDsyUKdRH5hno2hhkZ1EBqxx1MEyUBvt2vUKitylXVaHV/U7+WA8sy/PB8pLos1hI/9e2MjZZ3gWCkfsJb5WKLnowEDhKUW7cRd8edC97K3tbbXMjOf95w4k7ns4xoAQAngdQyDfq2iZhoWyhhQFVCEAq3qgD4kf1nErLSRYzBhdQhC8czK/LD0A0sohBuGTB0talgl7CumUo6SJ5Fzbpt/PCAeKfQDP0bdQTuKXTZlTA5fYT8UGgClKQf60De9h0cb2KMT1P7DANtHW/lCv8G7+18zH3Y92/FPOtvhaJruZwR3doLkl48Vvx1G0HBPFxdxoYMh1ssxron1H1Dm19tiTviUhz51dWXpN18/cQ90hP8H00ufUEkqGQTHuj1i+nSOaxLNCQD9Y7MOzevPPCMiRCOOyQksR33/nUUS2GkLTmcTtTallEIoDLxIIKwVm5Baxtqps8dwiDRM/V7tudXN/WOWTlz2zEvb5tFxI7xXB/O1/HOfMSKXPQ1z2iE7IV3ENugWvxx3jntxHJ2sFG4/h1pX53beCzHSzfL/KU95KH3kyrCN+dVHnSQ3AZjaP1m9go1FmU5C6dP23gtzdSEvXrKkpVgmqJzWtOWef37IS73h7GM9fafVfIcVQIaDsulQo5jkmvy5wbrLuu7p9lcS0PzsQbbHXOGiGXfEs2qt9BAALE8aU3zDwm8Obu94iv45V9L/MLyoAgbx00pWOT7zjslv5wBR2XqVrs399H5aDcpJ3jP5wckmc7XXaJSeTlogkYo5CfFfHakA+6RRaojmAhSxI0hoK3/uaMRZ7pYAmp6++dEc5M2NWa1v30imd8UoXeXGeP9VdxNfYwbvrSHjEHvEqmnDxVE7Oyx9TxqT8ePR5I23nm16PbFYRxJTinNXF2iWufgJ4ICi/nM4jyNwQ9jtwec3ZwH1wYvkCQ6OjlZmcwNUS7rwABuWFGeVIYzjJ9N7KDkDpeYwyR7mRg2PaTojuzlDbERzSF1THeXeQeVBfmWGqCTbwwLZhig8g1gxPqUBAHBnHvBD4hXogWI1sAT2AU+QtYnq5ojpcvnCv10Cu8yQvO1y51WlpCyBcTX4R906beiykwU7Z72qXhJM9y+UTLShAkkroPzvPZgpJiUM4vI1UitpCSLt3nI1Cex2uwcPIpNMaX9T1HRyp9GIkPa7ES/e6H/DWf+KJYwdmOJqIiNVsn90GpY89VGVo+6VplNSWN8YQpCPUCRjq7DKUy2WQ2THAe+BaQmKe6GXvdEmdNQ3B/6xzjGAVGByxqIzNPlLkSLEuvYo0O0ys5HsoF/ySylztvMV8wBB5xmDdXvo+Uxy6F/tVpl7z03Rk9l3jekp8KNzBRYYT5uxj/EcJgn4hsRQMy8HdeSUGJHzc/kFNQyUghwnmUU1P53xy57Lj3UNy5vhBHL5nKDufszWut8WwVA/MZU/YTaduZKE6pVO/CQk9Jet7PFKtb/ks4BZmjS5FOXwvEpWDOHBV8g/av5xZJ/Q4lGu+OL1RbGH/ZN04rd9DYXV08mm8rpWjI0PiWJtUX74NFHDXZ/V1vWIBS1LDKTx8Iy0KvrEeTxxz7bJuimFoNY7C7hlaZvU9MRneTDAID/dUBFRrfgYjWRb8RQwjtTKmVr/whqoxl+csvtctsjQxHUquugE0ECmEGJYkUxHIUhqLAgBY8RRs4Fy0Su495W0IdAaGyQwEBTdRGQgh4G2SQ25Y6h2a+/ldelvmZ4o7NQIqvs9J9Vy/av7Qjn8EAWcKbaicyqtHtUxFOm2hHKHwnPbXtgSW1V+p1gh7xQNzdwSS5Uri7wm/AjP5ITwqEfL7nJtJ89c4jBpYMVtF1CCsUn2IgUzzWu7CQ5A4opU91JnLizBkdMLb0Oe8wFWzqtnlpHqiStY6IKUixUTqbAPbvtGeKQaL5qA5Tm26MiF/fA3JgA1Nz8r+Yo5XD1oNouObl/Y6dhCZTlKmqupgPeftAPTZNzUNaWZDUJXCUb8wkyS5yEoggQww9fmVWdscVTcTeFpJBK7lRUneKhQjhCzSVdV4Brlao++d5z/CxdluJ/+70M/g4Bwt4BvOrotspVdL9u50r/XhY/JJ3s/nIj0JkKzEF4r/WGHEjccohimUSJNsGj+UaXkzb2BLHpEv0fx+WQ/SvkrxEqxLXTmCDCTsl9J9D7GF2estjBMuUaYDWmBfdkwOtvqpEinF1LErYRiLqn7bdqJTuqAUdz86c1jzlRmKmYco9myERM/3ik28vgSjBTyW2fPB4e+qEh9vi0VO6jPDA5ZD2jogKrwA1E87i5OrW/btR164KKGDyz2P3NbyAj0dddHUDau7ECYYteGkxyv2psgrSxpK2EoL0qnhtdBZQAHBG2D4xl2ho7LWX7O2mP8MX1Z0xcVoacoES/T6cxx8RbJOBV8lO/ymvIu9x9xLxfJn3y67G3pviE5WepROIzxoVmV7QXZRp3OnesMabKjbpLU0oPd5QSfJ88uUgGFIj1P0k/tKuivI8woHkrDAPSplQOE/gXjih8EqwUARAnBHDA+ZN4LrHPJSaOvlzl7n35IeXGCgb5EMpptp5aQNo731B3m3jytqsFcRGk31mHqdRx91ButPrip7MYjO87rI7ysqoZw0Xk1PNXVuSoZOaK1lZ6YdoqbMWf20+nakSRrjdfFFU82R6/kecEaOgoJLUy8LUjrfcGszrF8St+0HFis+gQM6yyTt1efTqu8TSuqdVUIUgisNnoxZtB8kCTCfJpo+7UllTUH8A8upYSTBhfhOKrvtaQUlg/9CPZLH626OE6pGxoB0W43DOkYMYw5qA2r55goy7cNZRClh1nFmd1V/uIA6B7CPDenpgtTBvLDTB8kKqwGt4r4x61OCyZnOgx46+V1VWr2o596jx4kL6psVw1USwfcNGRR5+aVH12lmIBPrIWP5GMBPenrTOFFVKNwBQgUo8QmwRZICEpXjxRfFaDgFRZxQQgFPMxDiWesxTsA5HxYiuUw58CTDltsT8gNiFU9JiEyQCslUjTjUpyf8jvKcfuFDThQdvvAegvb0RPgYQ23yQfGH94albincw2AJYBhkEqkkDjKTPBtVVDt/Ae11MYZuJEXqO2CAVvDQ40FnXd3HFPXbN/AQakb2mQL3OwNIIHCRBzUePQTVepkvtseaiL+3Swf/aRM3cDQD4lkIC5k7UJBn2qXu46fMZyyoxTNQEN7WxbpW1GCYF1YYIydGJLG4hdszq3DOXAvhFRQ4PRS3Sc/wihhBLM5vfE5oUMB+gRhyCcvcsu5oPulyLbW7Hlm7pCHZc8VSgjrYT2PehQDIxRcaKz/OAVxGFjWw5RA1EPrYkbj8KVkwS1pyLBNOMbNqcZSUzrbLlafqsjNOyG6Ob7Q1TfhRaPtDf17V5xXXvaH6v+Q91OYYHKJLdd2+EAQ8L9/gQ8tqJSYfVf+SqigAPQnRp88c57IobfB18GPsjUwIawOOiwPuCcjSSi+tkiNnUJ6whQYwWJbzsKK2gpcgMUtLcoNJfnksgpG0v4T/Rqs2sCT6Bgup4v/NH7jRkxzLknStLihQAVIjNfWhd+D+OUFOwTQv2Zw3HL1kCuLfQg+uH9Q1MHbJ8w/l3OSmfv2PYD8b8JbaANLLfoKRgwNVxR9Eh0CBBNUDQe3gJcDqhp+yKJIKvBTsbUeC/r/iy2rJ5hZpD3XRxkOtGuwE3R26l1WsFA8E9rOXDz+dFePbmaawPNIiJ1D2naG0p8Sl+ys9kyNRB5Nr0gFOIE1tc821Ix/9fVE62FHs4+q+iLxCKDkcGwudTFBoY8Kvmo1namDS47CpZC4YElT0f4xZeAlKs0hLPdRieMj5bJejOUQL+vnwR3AMciKctN6WCR0qyPgjLwSy5tz1WnsvAK9v/ZGZ5W8SlEh0Wyp09RQX3uyDFRQ=="), KeyType.PublicKey), s_2.e)
+                            val reidSetting =  k0.str(e(null, AppConstants.getPublicKey()).decrypt(d.decode("iM2vrIIPL72McN3w0v4eDsyUKdRH5hno2hhkZ1EBqxx1MEyUBvt2vUKitylXVaHV/U7+WA8sy/PB8pLos1hI/9e2MjZZ3gWCkfsJb5WKLnowEDhKUW7cRd8edC97K3tbbXMjOf95w4k7ns4xoAQAngdQyDfq2iZhoWyhhQFVCEAq3qgD4kf1nErLSRYzBhdQhC8czK/LD0A0sohBuGTB0talgl7CumUo6SJ5Fzbpt/PCAeKfQDP0bdQTuKXTZlTA5fYT8UGgClKQf60De9h0cb2KMT1P7DANtHW/lCv8G7+18zH3Y92/FPOtvhaJruZwR3doLkl48Vvx1G0HBPFxdxoYMh1ssxron1H1Dm19tiTviUhz51dWXpN18/cQ90hP8H00ufUEkqGQTHuj1i+nSOaxLNCQD9Y7MOzevPPCMiRCOOyQksR33/nUUS2GkLTmcTtTallEIoDLxIIKwVm5Baxtqps8dwiDRM/V7tudXN/WOWTlz2zEvb5tFxI7xXB/O1/HOfMSKXPQ1z2iE7IV3ENugWvxx3jntxHJ2sFG4/h1pX53beCzHSzfL/KU95KH3kyrCN+dVHnSQ3AZjaP1m9go1FmU5C6dP23gtzdSEvXrKkpVgmqJzWtOWef37IS73h7GM9fafVfIcVQIaDsulQo5jkmvy5wbrLuu7p9lcS0PzsQbbHXOGiGXfEs2qt9BAALE8aU3zDwm8Obu94iv45V9L/MLyoAgbx00pWOT7zjslv5wBR2XqVrs399H5aDcpJ3jP5wckmc7XXaJSeTlogkYo5CfFfHakA+6RRaojmAhSxI0hoK3/uaMRZ7pYAmp6++dEc5M2NWa1v30imd8UoXeXGeP9VdxNfYwbvrSHjEHvEqmnDxVE7Oyx9TxqT8ePR5I23nm16PbFYRxJTinNXF2iWufgJ4ICi/nM4jyNwQ9jtwec3ZwH1wYvkCQ6OjlZmcwNUS7rwABuWFGeVIYzjJ9N7KDkDpeYwyR7mRg2PaTojuzlDbERzSF1THeXeQeVBfmWGqCTbwwLZhig8g1gxPqUBAHBnHvBD4hXogWI1sAT2AU+QtYnq5ojpcvnCv10Cu8yQvO1y51WlpCyBcTX4R906beiykwU7Z72qXhJM9y+UTLShAkkroPzvPZgpJiUM4vI1UitpCSLt3nI1Cex2uwcPIpNMaX9T1HRyp9GIkPa7ES/e6H/DWf+KJYwdmOJqIiNVsn90GpY89VGVo+6VplNSWN8YQpCPUCRjq7DKUy2WQ2THAe+BaQmKe6GXvdEmdNQ3B/6xzjGAVGByxqIzNPlLkSLEuvYo0O0ys5HsoF/ySylztvMV8wBB5xmDdXvo+Uxy6F/tVpl7z03Rk9l3jekp8KNzBRYYT5uxj/EcJgn4hsRQMy8HdeSUGJHzc/kFNQyUghwnmUU1P53xy57Lj3UNy5vhBHL5nKDufszWut8WwVA/MZU/YTaduZKE6pVO/CQk9Jet7PFKtb/ks4BZmjS5FOXwvEpWDOHBV8g/av5xZJ/Q4lGu+OL1RbGH/ZN04rd9DYXV08mm8rpWjI0PiWJtUX74NFHDXZ/V1vWIBS1LDKTx8Iy0KvrEeTxxz7bJuimFoNY7C7hlaZvU9MRneTDAID/dUBFRrfgYjWRb8RQwjtTKmVr/whqoxl+csvtctsjQxHUquugE0ECmEGJYkUxHIUhqLAgBY8RRs4Fy0Su495W0IdAaGyQwEBTdRGQgh4G2SQ25Y6h2a+/ldelvmZ4o7NQIqvs9J9Vy/av7Qjn8EAWcKbaicyqtHtUxFOm2hHKHwnPbXtgSW1V+p1gh7xQNzdwSS5Uri7wm/AjP5ITwqEfL7nJtJ89c4jBpYMVtF1CCsUn2IgUzzWu7CQ5A4opU91JnLizBkdMLb0Oe8wFWzqtnlpHqiStY6IKUixUTqbAPbvtGeKQaL5qA5Tm26MiF/fA3JgA1Nz8r+Yo5XD1oNouObl/Y6dhCZTlKmqupgPeftAPTZNzUNaWZDUJXCUb8wkyS5yEoggQww9fmVWdscVTcTeFpJBK7lRUneKhQjhCzSVdV4Brlao++d5z/CxdluJ/+70M/g4Bwt4BvOrotspVdL9u50r/XhY/JJ3s/nIj0JkKzEF4r/WGHEjccohimUSJNsGj+UaXkzb2BLHpEv0fx+WQ/SvkrxEqxLXTmCDCTsl9J9D7GF2estjBMuUaYDWmBfdkwOtvqpEinF1LErYRiLqn7bdqJTuqAUdz86c1jzlRmKmYco9myERM/3ik28vgSjBTyW2fPB4e+qEh9vi0VO6jPDA5ZD2jogKrwA1E87i5OrW/btR164KKGDyz2P3NbyAj0dddHUDau7ECYYteGkxyv2psgrSxpK2EoL0qnhtdBZQAHBG2D4xl2ho7LWX7O2mP8MX1Z0xcVoacoES/T6cxx8RbJOBV8lO/ymvIu9x9xLxfJn3y67G3pviE5WepROIzxoVmV7QXZRp3OnesMabKjbpLU0oPd5QSfJ88uUgGFIj1P0k/tKuivI8woHkrDAPSplQOE/gXjih8EqwUARAnBHDA+ZN4LrHPJSaOvlzl7n35IeXGCgb5EMpptp5aQNo731B3m3jytqsFcRGk31mHqdRx91ButPrip7MYjO87rI7ysqoZw0Xk1PNXVuSoZOaK1lZ6YdoqbMWf20+nakSRrjdfFFU82R6/kecEaOgoJLUy8LUjrfcGszrF8St+0HFis+gQM6yyTt1efTqu8TSuqdVUIUgisNnoxZtB8kCTCfJpo+7UllTUH8A8upYSTBhfhOKrvtaQUlg/9CPZLH626OE6pGxoB0W43DOkYMYw5qA2r55goy7cNZRClh1nFmd1V/uIA6B7CPDenpgtTBvLDTB8kKqwGt4r4x61OCyZnOgx46+V1VWr2o596jx4kL6psVw1USwfcNGRR5+aVH12lmIBPrIWP5GMBPenrTOFFVKNwBQgUo8QmwRZICEpXjxRfFaDgFRZxQQgFPMxDiWesxTsA5HxYiuUw58CTDltsT8gNiFU9JiEyQCslUjTjUpyf8jvKcfuFDThQdvvAegvb0RPgYQ23yQfGH94albincw2AJYBhkEqkkDjKTPBtVVDt/Ae11MYZuJEXqO2CAVvDQ40FnXd3HFPXbN/AQakb2mQL3OwNIIHCRBzUePQTVepkvtseaiL+3Swf/aRM3cDQD4lkIC5k7UJBn2qXu46fMZyyoxTNQEN7WxbpW1GCYF1YYIydGJLG4hdszq3DOXAvhFRQ4PRS3Sc/wihhBLM5vfE5oUMB+gRhyCcvcsu5oPulyLbW7Hlm7pCHZc8VSgjrYT2PehQDIxRcaKz/OAVxGFjWw5RA1EPrYkbj8KVkwS1pyLBNOMbNqcZSUzrbLlafqsjNOyG6Ob7Q1TfhRaPtDf17V5xXXvaH6v+Q91OYYHKJLdd2+EAQ8L9/gQ8tqJSYfVf+SqigAPQnRp88c57IobfB18GPsjUwIawOOiwPuCcjSSi+tkiNnUJ6whQYwWJbzsKK2gpcgMUtLcoNJfnksgpG0v4T/Rqs2sCT6Bgup4v/NH7jRkxzLknStLihQAVIjNfWhd+D+OUFOwTQv2Zw3HL1kCuLfQg+uH9Q1MHbJ8w/l3OSmfv2PYD8b8JbaANLLfoKRgwNVxR9Eh0CBBNUDQe3gJcDqhp+yKJIKvBTsbUeC/r/iy2rJ5hZpD3XRxkOtGuwE3R26l1WsFA8E9rOXDz+dFePbmaawPNIiJ1D2naG0p8Sl+ys9kyNRB5Nr0gFOIE1tc821Ix/9fVE62FHs4+q+iLxCKDkcGwudTFBoY8Kvmo1namDS47CpZC4YElT0f4xZeAlKs0hLPdRieMj5bJejOUQL+vnwR3AMciKctN6WCR0qyPgjLwSy5tz1WnsvAK9v/ZGZ5W8SlEh0Wyp09RQX3uyDFRQ=="), KeyType.PublicKey), s_2.CHARSET_UTF_8)
                             if (DebugLog.isDebug()) {
                                 Log.i("GLOBL_LOG_PREFIX-->" + SplashViewModel::class.simpleName, "---------${reidSetting.length}")
                             }
@@ -205,7 +277,7 @@ class MainViewModel : MainBaseViewModel() {
     }
 
      fun loadAdvertising() {
-        apiService.getAdvertising()
+        apiService.getAdverting()
         .subscribe(object : BaseObserver<Results<AdvertingBean>>(uiEvent, false) {
             override fun onSuccess(t: Results<AdvertingBean>) {
                 if (t.code == 0) {
@@ -274,13 +346,14 @@ class MainViewModel : MainBaseViewModel() {
     fun isDriverDeclare(type: Int) {
         viewModelScope.launch {
             driverDeclareFlag = type
+            DeclareCheckCoroutine(this@MainViewModel, type).run()
         }
     }
 
      /**
       * Uncertified drivers get "--" placeholders without a server call.
       */
-     private fun initDriverIndex(type: Int) {
+     fun initDriverIndex(type: Int) {
         if (certifyStatus == 1) {
             viewModelScope.launch {
                 driverIndex(type)
@@ -310,7 +383,7 @@ class MainViewModel : MainBaseViewModel() {
 
                     // When currentLocation is null, Kotlin's toString() on the null-safe chain
                     // sends the text "null" for latitude, longitude and address.
-                    apiService.loginLog(
+                    apiService.reportDeviceInfoWithLocation(
                              user.tokenType,  user.accessToken,  wifiName, location,  device,
                                 phoneType, phoneSystem, appVersion, lastIp, currentIp,
                                  currentLocation?.latitude.toString(),
@@ -338,17 +411,8 @@ class MainViewModel : MainBaseViewModel() {
         val user = userDao.queryLastUser()
         if (user != null) {
 
-                    apiService.orderRunning(user.tokenType,  user.accessToken, serviceType)
-                            .subscribe(object : BaseObserver<Results<Any>>() {
-                                override fun onSuccess(t: Results<Any>) {
-                                    if (t.code == 0) {
-                                        // Any non-null data on code 0 counts as an order in
-                                        // progress. An empty response sets underway back to 0.
-                                        underway = if (t.data != null) 1 else 0
-                                    }
-                                }
-
-                            })
+                    apiService.getOrderRunning(user.tokenType,  user.accessToken, serviceType)
+                            .subscribe(OrderRunningObserver(this, user, mServiceType))
         }
     }
 
@@ -357,12 +421,8 @@ class MainViewModel : MainBaseViewModel() {
         val user = userDao.queryLastUser()
 
         if (user != null) {
-           apiService.userInfo(user.uid, 1,  serviceType, user.tokenType,  user.accessToken)
-                            .subscribe(object : BaseObserver<Results<UserInfoEntity?>>() {
-                                override fun onSuccess(t: Results<UserInfoEntity?>) {
-                                    applyUserInfo(t.data!!)
-                                }
-                            })
+           apiService.getUserInfo(user.uid, 1,  serviceType, user.tokenType,  user.accessToken)
+                            .subscribe(UserInfoObserver(this))
         }
     }
 
@@ -370,21 +430,15 @@ class MainViewModel : MainBaseViewModel() {
         val userDao = application.database().userDao()
         val user = userDao.queryLastUser()
         if (user != null) {
-            apiService.driverIndex(user.tokenType, user.accessToken, serviceType)
-                    .subscribe(object : BaseObserver<Results<DriverIndex>>() {
-                        override fun onSuccess(t: Results<DriverIndex>) {
-                            if (t.code == 0) {
-                                showDriverIndex(type, t.data)
-                            }
-                        }
-                    })
+            apiService.getDriverIndex(user.tokenType, user.accessToken, serviceType)
+                    .subscribe(DriverIndexObserver(this, type))
         }
     }
 
     /**
      * 用户登录后获取用户信息中的基本信息
      */
-    private fun applyUserInfo(entity: UserInfoEntity?) {
+    fun applyUserInfo(entity: UserInfoEntity?) {
         // Service type 0 from the server means "keep the local type", so only a non-zero type
         // overwrites and persists it. A negative car status is clamped to 0. For type 6 the car
         // status is always forced to 0.
@@ -534,17 +588,13 @@ class MainViewModel : MainBaseViewModel() {
         if (user != null) {
             apiService.certifyInfo(user.uid, user.tokenType,
                      user.accessToken, serviceType)
-                    .subscribe(object : BaseObserver<Results<Any>>() {
-                        override fun onSuccess(t: Results<Any>) {
-                        }
-                    })
+                    .subscribe(CertifyObserver(this))
         }
 
     }
 
      /**
-      * The carStatus parameter shadows the property, so the success handler writes the property
-      * through this@MainViewModel. Both currentLocation and its extras must be non-null here,
+      * DispatchObserver keeps the new car status on success. Both currentLocation and its extras must be non-null here,
       * because extras is dereferenced with !!. startDispatch checks only the location. The adcode
       * defaults to "" when the key is absent.
       */
@@ -557,17 +607,7 @@ class MainViewModel : MainBaseViewModel() {
                             currentLocation?.latitude.toString(),currentLocation?.longitude.toString(),
                                    currentLocation?.extras!!.getString("adcode","")
                             )
-                            .subscribe(object : BaseObserver<Results<Any>>(uiEvent) {
-                                override fun onSuccess(t: Results<Any>) {
-                                    // The new car status is kept, in memory and in preferences,
-                                    // only when the server returns code 0. Any other result leaves
-                                    // the old status.
-                                    if (t.code == 0) {
-                                        this@MainViewModel.carStatus = carStatus
-                                        SpUtils.put(application, AppConstants.getCarStatus(), carStatus)
-                                    }
-                                }
-                            })
+                            .subscribe(DispatchObserver(this, carStatus, dispatchResults))
 
         }
     }

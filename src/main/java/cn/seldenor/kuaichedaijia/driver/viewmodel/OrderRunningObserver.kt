@@ -32,18 +32,17 @@ class OrderRunningObserver(private val viewModel: MainViewModel,
     override fun onResult(t: Results<OrderRunning>) {
         if (t.code == 0){
             viewModel.underway = t.data?.exist?:0
-            viewModel.setBusinessName(t.data?.appointmentOrderId)
-            viewModel.setLastRefreshTime(t.data?.date?:0L)
-            viewModel.setPlateText(t.data?.destination?:"")
-            viewModel.setCheMingText(t.data?.destinationAddress?:"")
-            viewModel.setCabLicense(t.data?.originAddress?:"")
-            viewModel.setDrivingLicenseNo(t.data?.orderId)
+            viewModel.businessName = "${t.data?.appointmentOrderId}"
+            viewModel.lastRefreshTime = t.data?.date?:0L
+            viewModel.plateText = t.data?.destination?:""
+            viewModel.cheMingText = t.data?.destinationAddress?:""
+            viewModel.cabLicense = t.data?.originAddress?:""
+            viewModel.drivingLicenseNo = "${t.data?.orderId}"
 
-            viewModel.setWarningText(t.data?.origin?:"")
             viewModel.driverDeclareFlag = t.data?.strokeStatus
-            viewModel.setOrderCount(t.data?.appointmentStrokeStatus)
+            viewModel.orderCount = t.data?.appointmentStrokeStatus
             //1:一口价   0不是
-            val onePrice = t.data?.isOnePrice()
+            val onePrice = t.data?.isOnePrice
             if (t.data?.orderSn != null) {
                 viewModel.tokenValue = t.data?.orderSn!!
             }
@@ -73,7 +72,7 @@ class OrderRunningObserver(private val viewModel: MainViewModel,
                             .toString().toBoolean() && !SpUtils[viewModel.application, "isSend", false]
                             .toString().toBoolean()) { //定时器开关
                         DebugLog.e<MainActivity>("-------打开重新发送主动确认长链接777------" + ((t.data?.serverTime ?: 0L) - recordTime))
-                        viewModel.dataProvider?.setCountDownSeconds(0)
+                        viewModel.dataProvider?.countDownSeconds = 0
                         viewModel.dataProvider?.startCountDown(
                                 user.uid.toInt(),
                                 (60 - (t.data?.serverTime ?: 0L) + recordTime).toInt(),
@@ -102,7 +101,7 @@ class OrderRunningObserver(private val viewModel: MainViewModel,
                             .toString().toBoolean() && !SpUtils[viewModel.application, "isSend", false]
                             .toString().toBoolean()) { //定时器开关
                         DebugLog.e<MainActivity>("-------打开重新发送主动确认长链接666------")
-                        viewModel.dataProvider?.setCountDownSeconds(0)
+                        viewModel.dataProvider?.countDownSeconds = 0
                         viewModel.dataProvider?.startCountDown(
                                 user.uid.toInt(),
                                 (60 - (t.data?.serverTime ?: 0L) + recordTime).toInt(),

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * One page of the home screen's pop-up ad.
+ * One page of the home screen's pop-up ad: its name (shown on the page).
  */
 @Parcelize
-class PopAd : Parcelable
+class PopAd(val name: String?) : Parcelable

@@ -1,0 +1,28 @@
+package cn.seldenor.kuaichedaijia.driver.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import cn.seldenor.kuaichedaijia.driver.viewmodel.dialog.GuideToOrderViewModel;
+
+/**
+ * Base type of the dialog_the_guide_to_order layout (the keep-alive guide) and its model.
+ */
+public abstract class DialogTheGuideToOrderBinding extends ViewDataBinding {
+    @Bindable
+    protected GuideToOrderViewModel mModel;
+
+    protected DialogTheGuideToOrderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setModel(@Nullable GuideToOrderViewModel model);
+
+    @Nullable
+    public GuideToOrderViewModel getModel() {
+        return mModel;
+    }
+}

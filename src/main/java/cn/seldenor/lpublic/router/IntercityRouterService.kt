@@ -1,0 +1,12 @@
+package cn.seldenor.lpublic.router
+
+import android.app.Activity
+import android.os.Bundle
+
+/**
+ * The order pages of the 城际 (intercity, service mode 6) business line, looked up through the ServiceLocator
+ * (serviceType 16 to 19 names the page).
+ */
+interface IntercityRouterService {
+    fun openOrderPage(activity: Activity, serviceType: Int, params: Bundle, flag: Boolean)
+}

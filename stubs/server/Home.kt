@@ -1,0 +1,91 @@
+// Stands in for the backend's home-screen endpoints (which can't be had), handed on by Backend.route: the
+// driver's day figures, going on and off duty (the car status kept per driver), the running order, the
+// certification steps and the declaration. Its state: each driver's day so far (seed key "homeDay"), the time
+// on duty in this run, the certification steps ("homeCertify", else all passed for a certified driver and
+// none for another) and who has declared ("homeDeclared").
+package server
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import okhttp3.mockwebserver.MockResponse
+import java.io.File
+
+object Home {
+    private val gson = Gson()
+    private lateinit var seed: JsonObject
+    private val onDutySince = mutableMapOf<Long, Long>()   // uid -> when it went on duty (ms)
+    private val onDutyMs = mutableMapOf<Long, Long>()      // uid -> time on duty in this run before that (ms)
+
+    /** The state of a new start, from the seed. */
+    @Synchronized
+    fun reset() {
+        seed = gson.fromJson(File("stubs/server/seed.json").readText(), JsonObject::class.java)
+        onDutySince.clear()
+        onDutyMs.clear()
+    }
+
+    /** The home screen's HTTP calls; null when [call] is not one of them. */
+    fun route(call: String, p: Map<String, String>, me: Driver?): MockResponse? = synchronized(this) {
+        val handled = call == "GET /user/driver-index" || call == "PUT /user/online/dispatch" || call == "GET /order/order-run" ||
+            call.startsWith("GET /user/certify-info/") || call == "GET /user/isDriverDeclare"
+        when {
+            !handled -> null
+            me == null -> Backend.reply(1, "登录已失效，请重新登录", null, status = 401)
+            call == "GET /user/driver-index" -> driverIndex(me)
+            call == "PUT /user/online/dispatch" -> dispatch(me, p)
+            call == "GET /order/order-run" -> orderRunning(me)
+            call == "GET /user/isDriverDeclare" -> Backend.ok(if (declared(me)) 1 else 0)
+            else -> certifyInfo(me)
+        }
+    }
+
+    private fun day(me: Driver): JsonObject = seed.getAsJsonObject("homeDay")?.getAsJsonObject("${me.uid}") ?: JsonObject()
+
+    private fun num(o: JsonObject, key: String) = o.get(key)?.asDouble ?: 0.0
+
+    private fun declared(me: Driver) = seed.getAsJsonArray("homeDeclared")?.any { it.asLong == me.uid } == true
+
+    /** Today: the day so far plus this run's time on duty and the orders it gave the driver. */
+    private fun driverIndex(me: Driver): MockResponse {
+        val day = day(me)
+        val onDuty = (onDutyMs[me.uid] ?: 0) + (onDutySince[me.uid]?.let { System.currentTimeMillis() - it } ?: 0)
+        val orders = Realtime.orders.count { it.driverUid == me.uid }
+        return Backend.ok(mapOf("onlineHoursToday" to num(day, "onlineHours") + onDuty / 3_600_000.0,
+            "orderNum" to num(day, "orders").toInt() + orders, "completionorderNum" to num(day, "finished").toInt(),
+            "todayBilling" to num(day, "billing"), "servicePoint" to num(day, "servicePoint")))
+    }
+
+    /** On duty (1) needs a certified driver and a position; the car status is kept either way it goes. */
+    private fun dispatch(me: Driver, p: Map<String, String>): MockResponse {
+        val status = p["carStatus"]?.toIntOrNull() ?: return Backend.fail("参数错误")
+        if (p["uid"] != "${me.uid}") return Backend.fail("用户不符")
+        if (status == 1) {
+            if (me.certifyStatus != 1) return Backend.fail("您还未通过认证，不能出车")
+            if (p["lat"]?.toDoubleOrNull() == null || p["lng"]?.toDoubleOrNull() == null) return Backend.fail("定位失败，请稍后再试")
+            if (me.carStatus != 1) onDutySince[me.uid] = System.currentTimeMillis()
+        } else {
+            onDutySince.remove(me.uid)?.let { onDutyMs[me.uid] = (onDutyMs[me.uid] ?: 0) + System.currentTimeMillis() - it }
+        }
+        me.carStatus = status
+        p["serviceType"]?.toIntOrNull()?.let { me.serviceType = it }
+        println("[server] car status of ${me.uid}: $status")
+        return Backend.ok(mapOf("isDeclare" to if (declared(me)) 1 else 0))
+    }
+
+    /** The driver's order in progress (exist 1), if any. */
+    private fun orderRunning(me: Driver): MockResponse {
+        val order = Realtime.orders.lastOrNull { it.driverUid == me.uid && it.status == 1 }
+            ?: return Backend.ok(mapOf("exist" to 0, "serverTime" to System.currentTimeMillis() / 1000))
+        return Backend.ok(mapOf("exist" to 1, "orderId" to order.id, "orderSn" to order.orderSn, "strokeStatus" to 1,
+            "origin" to order.origin, "destination" to order.destination, "serviceType" to order.serviceType,
+            "serverTime" to System.currentTimeMillis() / 1000))
+    }
+
+    /** Each step's state (0 waiting, 1 passed, 3 to redo). */
+    private fun certifyInfo(me: Driver): MockResponse {
+        val steps = seed.getAsJsonObject("homeCertify")?.getAsJsonObject("${me.uid}")
+        val state = if (me.certifyStatus == 1) 1 else 0
+        return Backend.ok(steps ?: mapOf("driving" to state, "travel" to state, "manage" to state, "job" to state,
+            "certifyId" to me.uid, "drivingLicenseNumber" to me.drivingLicenseNumber, "licencePlate" to me.licensePlate))
+    }
+}

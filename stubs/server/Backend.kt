@@ -40,7 +40,7 @@ object Backend {
     private val gson = Gson()
     private var server: MockWebServer? = null
     private lateinit var seed: Seed
-    private val drivers = mutableMapOf<String, Driver>()               // by mobile
+    internal val drivers = mutableMapOf<String, Driver>()              // by mobile
     private val tokens = mutableMapOf<String, Driver>()                // access_token -> its driver
     private val smsCodes = mutableMapOf<String, Pair<String, Long>>()  // mobile -> code, expiry (ms)
     private val failures = mutableMapOf<String, Int>()                 // failed password logins per mobile
@@ -115,8 +115,7 @@ object Backend {
             call == "PUT /user/forgetPassword" -> authed { forgetPassword(it, p["mobile"], p["newPassword"] ?: "") }
             call == "POST /user/user/loginLog" -> authed { loginLogs += p + ("uid" to "${it.uid}"); ok(null) }
             call.matches(Regex("GET /user/users-info/\\d+")) -> authed { _ ->
-                // the driver's info in the business line asked for (the line it switches to)
-                drivers.values.find { it.uid == seg[2].toLong() }?.let { d -> p["serviceType"]?.toIntOrNull()?.let { d.serviceType = it }; ok(info(d)) } ?: fail("用户不存在")
+                drivers.values.find { it.uid == seg[2].toLong() }?.let { ok(info(it)) } ?: fail("用户不存在")
             }
             else -> Realtime.route(r, call, p, body, me) ?: Home.route(call, p, me) ?: reply(1, "no such endpoint: $call", null, status = 404)
         }

@@ -1,8 +1,8 @@
 // Stands in for the backend's home-screen endpoints (which can't be had), handed on by Backend.route: the
 // driver's day figures, going on and off duty (the car status kept per driver), the running order, the
 // certification steps and the declaration. Its state: each driver's day so far (seed key "homeDay"), the time
-// on duty in this run, the certification steps ("homeCertify", else all passed for a certified driver and
-// none for another) and who has declared ("homeDeclared").
+// on duty in this run, and who has declared ("homeDeclared"); a certified driver has passed each certification
+// step, another none yet.
 package server
 
 import com.google.gson.Gson
@@ -67,7 +67,6 @@ object Home {
             onDutySince.remove(me.uid)?.let { onDutyMs[me.uid] = (onDutyMs[me.uid] ?: 0) + System.currentTimeMillis() - it }
         }
         me.carStatus = status
-        p["serviceType"]?.toIntOrNull()?.let { me.serviceType = it }
         println("[server] car status of ${me.uid}: $status")
         return Backend.ok(mapOf("isDeclare" to if (declared(me)) 1 else 0))
     }
@@ -81,11 +80,10 @@ object Home {
             "serverTime" to System.currentTimeMillis() / 1000))
     }
 
-    /** Each step's state (0 waiting, 1 passed, 3 to redo). */
+    /** Each step's state (0 waiting for review, 1 passed). */
     private fun certifyInfo(me: Driver): MockResponse {
-        val steps = seed.getAsJsonObject("homeCertify")?.getAsJsonObject("${me.uid}")
         val state = if (me.certifyStatus == 1) 1 else 0
-        return Backend.ok(steps ?: mapOf("driving" to state, "travel" to state, "manage" to state, "job" to state,
+        return Backend.ok(mapOf("driving" to state, "travel" to state, "manage" to state, "job" to state,
             "certifyId" to me.uid, "drivingLicenseNumber" to me.drivingLicenseNumber, "licencePlate" to me.licensePlate))
     }
 }

@@ -51,7 +51,7 @@ import server.Realtime;
  * The start command (the host's part): starts the backend stand-in, points the app at it, starts the
  * manifest's launcher, performs the steps of -Dapp.steps (click:ID-OR-TEXT, type:ID=TEXT, slide:ID to drag a
  * slider from its left end to its right end, back, grant:PERMISSION the person's yes to a permission, pref:KEY=VALUE a
- * stored preference, and the host's: wait:SECONDS for time to pass, fix:LAT/LON/ADCODE/CITY a GPS fix, online the car status the home
+ * stored preference, launch to open the app again, and the host's: wait:SECONDS for time to pass, fix:LAT/LON/ADCODE/CITY a GPS fix, online the car status the home
  * screen would store, server:order:LAT/LON / server:cancel:ID / server:logout:UID a passenger's order, its cancel
  * and a forced logout on the stand-in), prints the screen's texts and toasts after each, follows the services
  * the app starts, hands a closed screen's result to the one under it, and saves a screenshot. -Dapp.home=true
@@ -95,6 +95,7 @@ public class LaunchApp {
                 else if (s[0].equals("fix")) fix(app, s[1].split("/"));
                 else if (s[0].equals("wait")) ShadowLooper.idleMainLooper(Long.parseLong(s[1]), java.util.concurrent.TimeUnit.SECONDS);
                 else if (s[0].equals("online")) SpUtils.INSTANCE.put(app, AppConstants.carStatus, 1);
+                else if (s[0].equals("launch")) open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
                 else if (s[0].equals("grant")) Shadows.shadowOf(app).grantPermissions("android.permission." + s[1]);
                 else if (s[0].equals("pref")) SpUtils.INSTANCE.put(app, s[1].split("=", 2)[0], s[1].split("=", 2)[1]);
                 else if (s[0].equals("server")) server(s[1].split(":"));

@@ -1,0 +1,275 @@
+package cn.seldenor.kuaichedaijia.driver
+
+import android.Manifest
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.navigation.Navigation
+import app.constants.AppConstants
+import app.util2.SpUtils
+import cn.seldenor.lpublic.base.BaseApplication
+import cn.seldenor.lpublic.other.WebSocketService
+import cn.seldenor.mlogin.LoginMainActivity
+import com.google.gson.JsonParser
+import io.reactivex.plugins.RxJavaPlugins
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import server.Backend
+import java.util.concurrent.TimeUnit
+
+/** The home screen (jobs A6-A9, A12, A15, A18, A26-A28) through MainActivity, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private val app get() = BaseApplication.instance()
+    private lateinit var host: String
+
+    @Before
+    fun startBackend() {
+        host = Backend.start()
+        System.setProperty("app.host", host)
+        System.setProperty("app.faceHost", host)
+        // the settings answer can't be decrypted without the hidden key (README): that failure is not these jobs'
+        RxJavaPlugins.setErrorHandler { }
+    }
+
+    @After
+    fun stopBackend() = Backend.shutdown()
+
+    private fun <T : Any> waitFor(what: () -> T?): T {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            what()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Logs the driver in on the stand-in and stores him, as the login does; the keep-alive guide already seen. */
+    private fun logIn(mobile: String, password: String) {
+        val answer = OkHttpClient().newCall(Request.Builder().url(host + "user/login")
+            .post(FormBody.Builder().add("mobile", mobile).add("password", password).build()).build()).execute()
+        val json = JsonParser.parseString(answer.body!!.string()).asJsonObject
+        app.getDatabase().openHelper.writableDatabase.execSQL(
+            "INSERT INTO user (uid, tokenType, accessToken, userName) VALUES (?, ?, ?, ?)",
+            arrayOf<Any>(json["user_id"].asLong, "Bearer", json["access_token"].asString, mobile))
+        SpUtils.put(app, AppConstants.getOnlineState(), false)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+    }
+
+    /** The home screen, once the day's figures came (or [ready]). */
+    private fun home(intent: Intent = Intent(app, MainActivity::class.java),
+                     ready: (MainActivity) -> Boolean = { it.text(R.id.tv_online_hours_today).matches(Regex("\\d.*")) }): MainActivity {
+        val home = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitFor { ready(home).takeIf { it } }
+        return home
+    }
+
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun MainActivity.page() = Navigation.findNavController(this, R.id.car_nav).currentDestination!!.id
+
+    private fun MainActivity.tap(text: String) {
+        val views = ArrayList<View>()
+        window.decorView.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
+        Thread.sleep(850)
+        views.first { (it as TextView).text.toString() == text }.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** A fix, as the location service broadcasts it. */
+    private fun fix() {
+        val location = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 22.5431
+            longitude = 114.0579
+            extras = Bundle().apply { putString("adcode", "440305") }
+        }
+        app.sendBroadcast(Intent("cn.seldenor.lpublic.other.LocationForegroundService.Action").setPackage(app.packageName)
+            .putExtra("location", location))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** A finger on the slider from [from] to [to] (fractions of its width). */
+    private fun MainActivity.slide(from: Float = 0f, to: Float = 1f) {
+        val bar = findViewById<SeekBar>(R.id.seekbar)
+        val t = SystemClock.uptimeMillis()
+        val y = bar.height / 2f
+        val xs = listOf(from, (from + to) / 2, to).map { it * (bar.width - 1) }
+        xs.forEachIndexed { i, x ->
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + i, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_UP, xs.last(), y, 0))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun carStatus(mobile: String) = Backend.drivers[mobile]!!.carStatus
+
+    @Test
+    fun theAdvertsSkipOpensTheHomeScreen() {
+        val advert = Robolectric.buildActivity(AdvertisingActivity::class.java).setup().get()
+        advert.findViewById<View>(R.id.tv_skip).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(advert).nextStartedActivity.component!!.className)
+        assertTrue(advert.isFinishing)
+    }
+
+    @Test
+    fun aCertifiedDriverSeesHisDayAndTheMessagePageAndTheSocketStarts() {
+        logIn("13800000001", "Driver2024")
+        val home = home()
+        assertEquals("1.5小时 今日在线", home.text(R.id.tv_online_hours_today))
+        val figures = home.findViewById<View>(R.id.ll_hascert)
+        val texts = ArrayList<View>()
+        figures.findViewsWithText(texts, "98.5分 服务分", View.FIND_VIEWS_WITH_TEXT)
+        figures.findViewsWithText(texts, "86.50元 今日流水", View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(2, texts.size)
+        assertEquals(R.id.message, home.page())
+        assertEquals(home.getString(R.string.outcar), home.text(R.id.seekbar_text))
+        assertEquals(WebSocketService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+    }
+
+    @Test
+    fun anUncertifiedDriverIsShownTheCertificationStep() {
+        logIn("13800000002", "123456")
+        val home = home { it.page() == R.id.cert }
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.tv_join_look).visibility)
+        assertEquals("--小时 今日在线", home.text(R.id.tv_online_hours_today))
+    }
+
+    @Test
+    fun slidingWithAFixGoesOnDutyAndSlidingAgainGoesOff() {
+        logIn("13800000001", "Driver2024")
+        val home = home()
+        fix()
+        home.slide()
+        waitFor { (carStatus("13800000001") == 1 && home.text(R.id.seekbar_text) == home.getString(R.string.outcaring)).takeIf { it } }
+        assertEquals(R.id.substitute, home.page())
+        assertEquals(1, SpUtils.get(app, AppConstants.getCarStatus(), 0))
+
+        home.slide()
+        waitFor { (carStatus("13800000001") == 0 && home.text(R.id.seekbar_text) == home.getString(R.string.outcar)).takeIf { it } }
+        assertEquals(R.id.message, home.page())
+        assertEquals(0, home.findViewById<SeekBar>(R.id.seekbar).progress)
+    }
+
+    @Test
+    fun theSliderMustStartAtTheLeftAndEndNearTheRight() {
+        logIn("13800000001", "Driver2024")
+        val home = home()
+        fix()
+        home.slide(from = 0.9f)
+        home.slide(to = 0.6f)
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, home.findViewById<SeekBar>(R.id.seekbar).progress)
+        assertEquals(0, carStatus("13800000001"))
+        assertEquals(home.getString(R.string.outcar), home.text(R.id.seekbar_text))
+    }
+
+    @Test
+    fun withoutAFixTheDriverCannotGoOnDuty() {
+        logIn("13800000001", "Driver2024")
+        val home = home()
+        home.slide()
+        assertEquals(home.getString(R.string.person_not_location), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, home.findViewById<SeekBar>(R.id.seekbar).progress)
+        assertEquals(0, carStatus("13800000001"))
+    }
+
+    @Test
+    fun thePopupSwitchesTheServiceTypeButNotWhileOnDuty() {
+        // a driver of several business lines (the stand-in's type 0: the app's choice stands); nothing in this
+        // source stores the lines (README)
+        logIn("13800000003", "Driver2024")
+        SpUtils.put(app, "businessType", "245")
+        val home = home()
+        home.tap("专车")
+        val popup = shadowOf(app).latestPopupWindow
+        assertTrue(popup.isShowing)
+        val offered = ArrayList<View>()
+        popup.contentView.findViewsWithText(offered, "城际", View.FIND_VIEWS_WITH_TEXT)
+        assertTrue(offered.isEmpty())
+        popup.contentView.findViewsWithText(offered, "代驾", View.FIND_VIEWS_WITH_TEXT)
+        Thread.sleep(850)
+        offered.single().performClick()
+        waitFor { home.text(R.id.tv_service_type).takeIf { it == "代驾" } }
+        assertFalse(popup.isShowing)
+        assertEquals(4, SpUtils.get(app, AppConstants.getServiceType(), 2))
+
+        fix()
+        home.slide()
+        waitFor { (carStatus("13800000003") == 1 && home.page() == R.id.substitute).takeIf { it } }
+        home.tap("代驾")
+        assertEquals(home.getString(R.string.ple_colect_car), ShadowToast.getTextOfLatestToast())
+        assertFalse(popup.isShowing)
+    }
+
+    @Test
+    fun theLaunchingIntentSwitchesTheModeWhenAsked() {
+        logIn("13800000003", "Driver2024")
+        SpUtils.put(app, AppConstants.getSwitchModeKey(), 1)
+        val home = home(Intent(app, MainActivity::class.java).putExtra(AppConstants.getServiceModeKey(), 4))
+        waitFor { home.text(R.id.tv_service_type).takeIf { it == "代驾" } }
+        assertEquals(4, SpUtils.get(app, AppConstants.getServiceType(), 2))
+    }
+
+    @Test
+    fun aDriverWhoseReviewPassedIsLetInAtHisCheck() {
+        logIn("13800000002", "123456")
+        val home = home { it.page() == R.id.cert }
+        Backend.drivers["13800000002"]!!.certifyStatus = 1
+        home.tap(home.getString(R.string.main_join_look))
+        waitFor { (home.page() == R.id.message).takeIf { it } }
+        assertEquals(1, SpUtils.get(app, AppConstants.getCertifyStatus(), 0))
+    }
+
+    @Test
+    fun aDriverWaitingForReviewIsSentToTheOrderModePage() {
+        logIn("13800000002", "123456")
+        val home = home { it.page() == R.id.cert }
+        home.tap(home.getString(R.string.main_join_look))
+        val next = waitFor { shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == ModelSettingActivity::class.java.name } }
+        assertEquals(2, next.getIntExtra(AppConstants.getServiceModeKey(), 0))
+    }
+
+    @Test
+    fun theLoginViewOpensTheLogin() {
+        logIn("13800000001", "Driver2024")
+        val home = home()
+        home.tap(home.getString(R.string.main_login))
+        assertEquals(LoginMainActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun twoBacksWithinTwoSecondsExit() {
+        logIn("13800000001", "Driver2024")
+        val home = home()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        home.onBackPressed()
+        assertEquals(home.getString(R.string.public_press_back_again_to_exit), ShadowToast.getTextOfLatestToast())
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS)
+        home.onBackPressed()
+        assertFalse(home.isFinishing)
+        home.onBackPressed()
+        assertTrue(home.isFinishing)
+    }
+}

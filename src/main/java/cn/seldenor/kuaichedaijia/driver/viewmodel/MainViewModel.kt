@@ -175,13 +175,18 @@ class MainViewModel : MainBaseViewModel() {
     fun saveServiceMode(mode: Int) = SpUtils.put(application, AppConstants.getServiceType(), mode)
 
     /** The sources name no endpoint for these: they are logged (README). */
-    fun reportEvent(type: Int, name: String) = Log.i("MainViewModel", "event $type $name")
+    fun reportEvent(type: Int, name: String) {
+        Log.i("MainViewModel", "event $type $name")
+    }
 
-    fun submitBusiness(businessType: String, businessScenes: String) =
+    fun submitBusiness(businessType: String, businessScenes: String) {
         Log.i("MainViewModel", "business $businessType scenes $businessScenes")
+    }
 
     /** The order pool's service polls with each fix itself (GlobOrderListService): nothing more to ask here. */
-    fun refreshNearbyOrders() = Log.i("MainViewModel", "fix at $currentLocation")
+    fun refreshNearbyOrders() {
+        Log.i("MainViewModel", "fix at $currentLocation")
+    }
 
     fun refreshStatus() = refreshStatusDisplay()
 

@@ -46,6 +46,20 @@ class RunningOrderNotifier {
         tts?.stop()
     }
 
+    /** 播报订单取消的原因 */
+    fun CallBackReceiverCancel(reason: String) = speak(reason)
+
+    /** 结束提醒的播报：[keepSpeaking] 为 false 时立即停下 */
+    fun finish(keepSpeaking: Boolean) {
+        if (!keepSpeaking) stop()
+    }
+
+    /** 结束提醒的播报，改播 [message]（如订单已取消） */
+    fun finish(message: String) {
+        stop()
+        speak(message)
+    }
+
     fun setInterruptible(b: Boolean) {
         nextInterruptible = b
     }

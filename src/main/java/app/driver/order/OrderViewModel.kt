@@ -787,9 +787,9 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         map["content"] = content
         map["label"] = label
         map["orderId"] = orderId
-        // The two type == 6 checks must stay in step. Type 6 sends the grade as "score" to
-        // submitOrderComments. Any other type sends it as "rank" to submitIntercityEvaluation.
-        if (type == 6)
+        // The two type checks must stay in step. Type 6 (intercity) sends the grade as "rank" to
+        // the intercity evaluation. Any other type sends it as "score" to the order comments.
+        if (type != 6)
             map["score"] = grade
         else
             map["rank"] = grade
@@ -797,7 +797,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
 
         // The same type test is repeated here, so the key chosen above always matches the endpoint
         // picked here.
-        if (type == 6)
+        if (type != 6)
             return observe(service.commentOrder("$tokenType $accessToken", map))
         else
             return observe(

@@ -47,6 +47,37 @@ public class StartBinderMapper extends DataBinderMapper {
         if (layoutId == cn.seldenor.order.R.layout.order_layout_top && "layout/order_layout_top_0".equals(view.getTag())) {
             return new OrderLayoutTopBindingImpl(component, view);
         }
+        // the order screens O1-O6, their list item and dialogs
+        if (layoutId == cn.seldenor.order.R.layout.order_fragment_order_push && "layout/order_fragment_order_push_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.OrderFragmentOrderPushBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.order_activity_intercity_order_push && "layout/order_activity_intercity_order_push_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.OrderActivityIntercityOrderPushBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.order_activity_confirm_bill && "layout/order_activity_confirm_bill_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.OrderActivityConfirmBillBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.order_activit_bill_detail && "layout/order_activit_bill_detail_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.OrderActivitBillDetailBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.order_activity_evaluation && "layout/order_activity_evaluation_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.OrderActivityEvaluationBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.order_activity_evaluation_item && "layout/order_activity_evaluation_item_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.OrderActivityEvaluationItemBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.order_activity_evaluation_detail && "layout/order_activity_evaluation_detail_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.OrderActivityEvaluationDetailBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.dialog_confirm_pay && "layout/dialog_confirm_pay_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.DialogConfirmPayBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.dialog_hide_number && "layout/dialog_hide_number_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.DialogHideNumberBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.dialog_hide_number_other && "layout/dialog_hide_number_other_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.DialogHideNumberOtherBindingImpl(component, view);
+        }
         return null;
     }
 }

@@ -3,6 +3,9 @@ package cn.seldenor.lpublic.config
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.callback2.BaseBean
+import cn.seldenor.lpublic.view.adapter.BindingRecycleViewAdapter
 
 /** Text colour as a colour value. */
 fun setTextColor(view: TextView, color: Int) {
@@ -32,4 +35,10 @@ fun bindPlayAudio(view: ImageView, playing: Boolean) {
 /** Order status text colour as a colour value. */
 fun bindOrderStatusColor(view: TextView, color: Int) {
     view.setTextColor(color)
+}
+
+/** The items of a list whose adapter is a BindingRecycleViewAdapter (an AutoBindingRecycleView's). */
+@Suppress("UNCHECKED_CAST")
+fun bindItems(view: RecyclerView, items: List<BaseBean>?) {
+    (view.adapter as? BindingRecycleViewAdapter<BaseBean>)?.setItems(items)
 }

@@ -22,13 +22,13 @@ import cn.seldenor.order.viewmodel.OrderEvaluationDetailViewModel;
  */
 public abstract class DialogHideNumberOtherBinding extends ViewDataBinding {
   @NonNull
-  public final EditText numberInput;
+  public final EditText etNumber;
 
   @NonNull
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextView title1Text;
+  public final TextView tvPrompt;
 
   @NonNull
   public final TextView title2Text;
@@ -37,7 +37,7 @@ public abstract class DialogHideNumberOtherBinding extends ViewDataBinding {
   public final TextView promptText;
 
   @NonNull
-  public final TextView confirmText;
+  public final TextView tvTitle2;
 
   /**
    * Writing this field directly sets no dirty bit and sends no property change; setViewModel does
@@ -51,15 +51,15 @@ public abstract class DialogHideNumberOtherBinding extends ViewDataBinding {
    * 2, 3 and 4 in that order.
    */
   public DialogHideNumberOtherBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText numberInput, LinearLayout rootLayout, TextView title1Text, TextView title2Text,
-      TextView promptText, TextView confirmText) {
+      EditText etNumber, LinearLayout rootLayout, TextView tvPrompt, TextView title2Text,
+      TextView promptText, TextView tvTitle2) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.numberInput = numberInput;
+    this.etNumber = etNumber;
     this.rootLayout = rootLayout;
-    this.title1Text = title1Text;
+    this.tvPrompt = tvPrompt;
     this.title2Text = title2Text;
     this.promptText = promptText;
-    this.confirmText = confirmText;
+    this.tvTitle2 = tvTitle2;
   }
 
   public abstract void setViewModel(@Nullable OrderEvaluationDetailViewModel viewModel);

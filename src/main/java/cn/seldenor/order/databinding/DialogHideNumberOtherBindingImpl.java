@@ -60,8 +60,8 @@ public class DialogHideNumberOtherBindingImpl extends DialogHideNumberOtherBindi
 
   public DialogHideNumberOtherBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Slot 5 (tv_prompt) becomes title1Text, slot 3 (tv_title1) becomes promptText and slot 4
-    // (tv_title2) becomes confirmText. title2Text is the tagged slot 2.
+    // Slot 5 (tv_prompt) becomes tvPrompt, slot 3 (tv_title1) becomes promptText and slot 4
+    // (tv_title2) becomes tvTitle2. title2Text is the tagged slot 2.
     super(bindingComponent, root, 0
         , (EditText) bindings[6]
         , (LinearLayout) bindings[0]

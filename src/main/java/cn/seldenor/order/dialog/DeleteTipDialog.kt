@@ -34,7 +34,7 @@ class DeleteTipDialog(
 
     override fun init() {
         // Runs in init, so the price is in the view model before initView binds it to the layout.
-        getViewModel<DeleteTipViewModel>().totalPrice.set(totalPrice)
+        getViewModel().totalPrice.set(totalPrice)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -56,17 +56,38 @@ abstract class OrderBaseActivity<A : OrderBaseViewModel, B : ViewDataBinding> : 
 
     }
 
-    /** Each code the view model posts goes to handleEvent; 258 (the top bar's back) then closes the screen. */
+    /**
+     * Each code the view model posts goes to the screen's event hook (handleEvent, handleAction or
+     * handleCode, as the screen names it); 258 (the top bar's back) then closes the screen.
+     */
     override fun onEvent(code: Int) {
         handleEvent(code)
+        handleAction(code)
+        handleCode(code)
         if (code == 258) finish()
     }
 
     open fun handleEvent(action: Int) {}
 
-    override fun initData(savedInstanceState: Bundle?) = bindData(savedInstanceState)
+    open fun handleAction(code: Int) {}
+
+    open fun handleCode(code: Int) {}
+
+    /** The view model is bound (bindData or bindViewModel), then the screen reads its extras (initViewData). */
+    override fun initData(savedInstanceState: Bundle?) {
+        bindData(savedInstanceState)
+        bindViewModel(savedInstanceState)
+        setupReceiver()
+        initViewData()
+    }
 
     open fun bindData(savedInstanceState: Bundle?) {}
+
+    open fun bindViewModel(savedInstanceState: Bundle?) {}
+
+    open fun setupReceiver() {}
+
+    open fun initViewData() {}
 
     private fun createRecordTipDialog(): GpsTipDialog {
         return GpsTipDialog.newInstance(4).also {

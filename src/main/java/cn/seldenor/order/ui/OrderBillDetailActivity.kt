@@ -17,7 +17,7 @@ import cn.seldenor.order.dialog.DeleteTipDialog
 import cn.seldenor.order.viewmodel.OrderBillDetailViewModel
 
 import app.common.base.util.BigDecimalUtil
-import lib.base.common.widget.audio.record.AudioRecordManager
+import cn.seldenor.lpublic.view.audiorecord.audio.AudioRecordManager
 
 /**
  * 账单详情
@@ -55,9 +55,9 @@ class OrderBillDetailActivity : OrderBaseActivity<OrderBillDetailViewModel, Orde
         // Missing extras fall back to 0 or 0.0, so a fee left out of the intent counts as zero.
         mViewModel.orderId = intent.getIntExtra("orderId", 0)
         mViewModel.isAppointment = intent.getIntExtra("isAppointment", 0)
-        mViewModel.setExtraFee(intent.getDoubleExtra("tollFeeDouble", 0.0))
-        mViewModel.setBaseFare(intent.getDoubleExtra("briFeeDouble", 0.0))
-        mViewModel.setSurcharge(intent.getDoubleExtra("parkingFeeDouble", 0.0))
+        mViewModel.extraFee = intent.getDoubleExtra("tollFeeDouble", 0.0)
+        mViewModel.baseFare = intent.getDoubleExtra("briFeeDouble", 0.0)
+        mViewModel.surcharge = intent.getDoubleExtra("parkingFeeDouble", 0.0)
         // Only a confirm-bill launch takes its location from the intent. Any later location
         // broadcast overwrites it.
         if (intent.getIntExtra("isConfirmBill", 0) == 1)
@@ -120,7 +120,7 @@ class OrderBillDetailActivity : OrderBaseActivity<OrderBillDetailViewModel, Orde
         // same instance.
         if (deleteTipDialog == null) {
             deleteTipDialog = DeleteTipDialog(
-                BigDecimalUtil.format3(mViewModel.totalPrice, 2),
+                BigDecimalUtil.format3(mViewModel.tripFee, 2),
                 object : DeleteTipDialog.OnDeleteListener {
                     override fun onConfirm() {
                         mViewModel.dispatchPayType()
@@ -137,7 +137,7 @@ class OrderBillDetailActivity : OrderBaseActivity<OrderBillDetailViewModel, Orde
         if (deleteTipDialog?.isAdded == true) {
             deleteTipDialog?.dismiss()
         } else {
-            deleteTipDialog?.show(supportFragmentManager)
+            deleteTipDialog?.showDialog(supportFragmentManager)
         }
     }
 

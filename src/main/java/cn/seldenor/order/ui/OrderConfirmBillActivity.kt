@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import app.base.common.media.audio.record.AudioRecordManager
+import cn.seldenor.lpublic.view.audiorecord.audio.AudioRecordManager
 import app.common.base.util.BigDecimalUtil
 import app.base.common.util.task.BackgroundTaskHelper
 import cn.seldenor.baselibrary.tools.inputfilter.AmountInputFilter
@@ -49,7 +49,7 @@ class OrderConfirmBillActivity : OrderBaseActivity<OrderConfirmBillViewModel, Or
         binding.etBrifee.filters= arrayOf(AmountInputFilter(true,1000))
         binding.etParkingfee.filters= arrayOf(AmountInputFilter(true,1000))
         binding.etTollfee.filters= arrayOf(AmountInputFilter(true,1000))
-        viewModel.loadStsKey()
+        viewModel.getStS()
 
         // Only pay types 2, 4 and 5 change the layout. Any other value keeps the layout as
         // inflated.
@@ -179,8 +179,8 @@ class OrderConfirmBillActivity : OrderBaseActivity<OrderConfirmBillViewModel, Or
         // The dialog is built once and reused. cancel clears the reference, so the next prompt
         // builds a new one from the current totalPrice.
         if (deleteTipDialog == null) {
-            deleteTipDialog = DeleteTipDialog(BigDecimalUtil.format3(viewModel.totalPrice, 2), object : DeleteTipDialog.OnDialogClickListener {
-                override fun confirm() {
+            deleteTipDialog = DeleteTipDialog(BigDecimalUtil.format3(viewModel.totalPrice, 2), object : DeleteTipDialog.OnDeleteListener {
+                override fun onConfirm() {
                     viewModel.submitBill()
                 }
 
@@ -221,7 +221,7 @@ class OrderConfirmBillActivity : OrderBaseActivity<OrderConfirmBillViewModel, Or
         // When the pay type is 5 (cash, per the backstage branch), the order price is not
         // requested.
         if(viewModel.payType!=5){
-            viewModel.launchOrderPrice()
+            viewModel.initOrdePrice()
         }
         viewModel.billStatus = intent.getIntExtra("isAppointment",0)
         //定位信息

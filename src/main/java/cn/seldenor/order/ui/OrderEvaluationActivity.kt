@@ -48,7 +48,7 @@ class OrderEvaluationActivity : OrderBaseActivity<OrderEvaluationViewModel,Order
     override fun getViewModelClass(): Class<OrderEvaluationViewModel> =OrderEvaluationViewModel::class.java
 
     override fun initViewData() {
-        if (viewModel.sourceType == 6) {
+        if (viewModel.mSourceType == 6) {
             //表示跨城订单评分
             binding.groupIntercity.visibility = View.VISIBLE
             binding.tvOrderName.visibility = View.GONE

@@ -16,7 +16,7 @@ import cn.seldenor.order.R
 import app.common.base.util.BigDecimalUtil
 import app.util2.SpUtils
 import app.util2.ToastUtils
-import app.base.common.util.oss.AliOssUtils
+import lib.common.core.utils.oss.OSSService as AliOssUtils
 import app.constants.AppConstants
 import kotlinx.coroutines.launch
 
@@ -75,8 +75,8 @@ class OrderConfirmBillViewModel : OrderBaseViewModel() {
                                     4 -> "substitute"
                                     else -> "specially"
                                 }
-                                AliOssUtils.getInstance().setUploadPath("/$serviceName")
-                                AliOssUtils.getInstance().setStsKey(t.data)
+                                AliOssUtils.client().setUploadPath("/$serviceName")
+                                AliOssUtils.client().setStsKey(t.data)
                                 uiEvent.setValue(16448)
                             }
                         }

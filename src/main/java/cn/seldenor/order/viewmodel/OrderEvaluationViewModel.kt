@@ -32,6 +32,7 @@ class OrderEvaluationViewModel : OrderBaseViewModel() {
     var mSourceType: Int =
         SpUtils.get(getApplication(), AppConstants.getServiceType(), 2).toString().toInt()
     var orderId = 0//订单ID
+    var tripStatus = 0//是否预约单（isAppointment），转给账单与评价详情
     val originAddress = ObservableField<String>()
     val destinationAddress = ObservableField<String>()
     var orderStatus = 0//订单状态
@@ -63,9 +64,9 @@ class OrderEvaluationViewModel : OrderBaseViewModel() {
     fun loadCommonPassengers() {
         viewModelScope.launch {
             // Nothing is requested when no user is stored.
-            val lastUserEntry = getApplication().getDatabase().userDao().queryLastUser()
+            val lastUserEntry = application.getDatabase().userDao().queryLastUser()
             lastUserEntry?.let {
-                repository.getCommentLabels(
+                repository.getCancelReasons(
                     lastUserEntry.tokenType, lastUserEntry.accessToken, mSourceType, 0
                 ).subscribe(object : BaseObserver<Results<CancelReasonBean>>(viewEvent) {
                     override fun onSuccess(response: Results<CancelReasonBean>) {
@@ -102,9 +103,9 @@ class OrderEvaluationViewModel : OrderBaseViewModel() {
     }
 
     suspend fun orderPayNotice() {
-        val bean = getApplication().getDatabase().userDao().queryLastUser()
+        val bean = application.getDatabase().userDao().queryLastUser()
         if (bean != null) {
-            repository.sendPayNotice(
+            repository.getOrderDetail(
                 bean.tokenType,
                 bean.accessToken, orderId, mSourceType
             ).subscribe(PayNoticeFallbackObserver(viewEvent))
@@ -121,7 +122,7 @@ class OrderEvaluationViewModel : OrderBaseViewModel() {
         // orderId is stored before the user lookup, so reminders and comment submission use this
         // order even when no user is found.
         this.orderId = orderId
-        val bean = getApplication().getDatabase().userDao().queryLastUser()
+        val bean = application.getDatabase().userDao().queryLastUser()
         if (bean != null) {
             repository.getPayNotice(
                 bean.tokenType,
@@ -146,12 +147,12 @@ class OrderEvaluationViewModel : OrderBaseViewModel() {
         val tempLabels = ArrayList<BaseBean>()
         labelList.clear()
         if (currentLabels.size == 0) {
-            labelList.add(CommentLabel(getApplication().getString(R.string.order_evaluation_1)))
-            labelList.add(CommentLabel(getApplication().getString(R.string.order_evaluation_2)))
-            labelList.add(CommentLabel(getApplication().getString(R.string.order_evaluation_3)))
-            labelList.add(CommentLabel(getApplication().getString(R.string.order_evaluation_4)))
-            labelList.add(CommentLabel(getApplication().getString(R.string.order_evaluation_5)))
-            labelList.add(CommentLabel(getApplication().getString(R.string.order_evaluation_6)))
+            labelList.add(CommentLabel(application.getString(R.string.order_evaluation_1)))
+            labelList.add(CommentLabel(application.getString(R.string.order_evaluation_2)))
+            labelList.add(CommentLabel(application.getString(R.string.order_evaluation_3)))
+            labelList.add(CommentLabel(application.getString(R.string.order_evaluation_4)))
+            labelList.add(CommentLabel(application.getString(R.string.order_evaluation_5)))
+            labelList.add(CommentLabel(application.getString(R.string.order_evaluation_6)))
         } else {
             currentLabels.forEach { content ->
                 tempLabels.add(CommentLabel(content))
@@ -193,21 +194,21 @@ class OrderEvaluationViewModel : OrderBaseViewModel() {
             // survives.
             1 -> if (sharpStars.get() != 1) {
                 sharpStars.set(1)
-                starText.set(getApplication().getString(R.string.order_star_1))
+                starText.set(application.getString(R.string.order_star_1))
                 currentLabels.clear()
                 currentLabels.addAll(commonPassengerOne)
                 buildLabels()
             }
             2 -> if (sharpStars.get() != 2) {
                 sharpStars.set(2)
-                starText.set(getApplication().getString(R.string.order_star_2))
+                starText.set(application.getString(R.string.order_star_2))
                 currentLabels.clear()
                 currentLabels.addAll(commonPassengerTwo)
                 buildLabels()
             }
             3 -> if (sharpStars.get() != 3) {
                 sharpStars.set(3)
-                starText.set(getApplication().getString(R.string.order_star_3))
+                starText.set(application.getString(R.string.order_star_3))
                 currentLabels.clear()
                 currentLabels.addAll(commonPassengerThree)
                 buildLabels()
@@ -215,7 +216,7 @@ class OrderEvaluationViewModel : OrderBaseViewModel() {
 
             4 -> if (sharpStars.get() != 4) {
                 sharpStars.set(4)
-                starText.set(getApplication().getString(R.string.order_star_4))
+                starText.set(application.getString(R.string.order_star_4))
                 currentLabels.clear()
                 currentLabels.addAll(commonPassengerFour)
                 buildLabels()
@@ -223,7 +224,7 @@ class OrderEvaluationViewModel : OrderBaseViewModel() {
 
             5 -> if (sharpStars.get() != 5) {
                 sharpStars.set(5)
-                starText.set(getApplication().getString(R.string.order_star_5))
+                starText.set(application.getString(R.string.order_star_5))
                 currentLabels.clear()
                 currentLabels.addAll(commonPassengerFive)
                 buildLabels()
@@ -297,9 +298,9 @@ class OrderEvaluationViewModel : OrderBaseViewModel() {
                 orderStatus = t.data!!.orderStatus
                 // Only status 3 counts as unpaid. Every other status shows the paid text.
                 if (orderStatus == 3){
-                    payStatusText.set(getApplication().getString(R.string.order_unpaid)+getApplication().getString(R.string.order_travel_costs))
+                    payStatusText.set(application.getString(R.string.order_unpaid)+application.getString(R.string.order_travel_costs))
                 }else{
-                    payStatusText.set(getApplication().getString(R.string.order_have_paid)+getApplication().getString(R.string.order_travel_costs))
+                    payStatusText.set(application.getString(R.string.order_have_paid)+application.getString(R.string.order_travel_costs))
                 }
                 strokeStatus = t.data!!.strokeStatus
 
@@ -309,7 +310,7 @@ class OrderEvaluationViewModel : OrderBaseViewModel() {
                         R.color.public_app_color,
                         R.dimen.order_order_price,
                         R.dimen.order_order_guide_info,
-                        BigDecimalUtil.format3(t.data?.driverPrice ?: 0.00, 2).split(".")[0] + "." + BigDecimalUtil.format3((t.data?.driverPrice ?: 0.00), 2).split(".")[1] + getApplication().getString(R.string.order_yuan),
+                        BigDecimalUtil.format3(t.data?.driverPrice ?: 0.00, 2).split(".")[0] + "." + BigDecimalUtil.format3((t.data?.driverPrice ?: 0.00), 2).split(".")[1] + application.getString(R.string.order_yuan),
                         BigDecimalUtil.format3(t.data?.driverPrice ?: 0.00, 2).split(".")[0],
                         ".",
                         BigDecimalUtil.format3(t.data?.driverPrice ?: 0.00, 2).split(".")[1]
@@ -320,7 +321,7 @@ class OrderEvaluationViewModel : OrderBaseViewModel() {
                 outTimeText.set(
                     SpannableUtil.highlight(
                         getApplication(), R.color.public_app_color,
-                        getApplication().getString(R.string.order_out_time) + "${TimeUtil.formatTime(t.data!!.outTime)}",
+                        application.getString(R.string.order_out_time) + "${TimeUtil.formatTime(t.data!!.outTime)}",
                         "${TimeUtil.formatTime(t.data!!.outTime)}"
                     )
                 )
@@ -328,8 +329,8 @@ class OrderEvaluationViewModel : OrderBaseViewModel() {
                 // counts, each followed by two spaces.
                 ticketInfo.set(
                     if (t.data!!.isCharter == 1) {
-                        (getApplication().getString(R.string.order_chartered_bus) + "${t.data!!.charterType}" + getApplication().getString(R.string.order_zuo))
-                    } else (getApplication().getString(R.string.order_adult_ticket) + "${t.data!!.adult}" + "  " + getApplication().getString(R.string.order_child_ticket) + "${t.data!!.children}" + "  ")
+                        (application.getString(R.string.order_chartered_bus) + "${t.data!!.charterType}" + application.getString(R.string.order_zuo))
+                    } else (application.getString(R.string.order_adult_ticket) + "${t.data!!.adult}" + "  " + application.getString(R.string.order_child_ticket) + "${t.data!!.children}" + "  ")
                 )
                 originAddress.set(t.data!!.origin?.address ?: "")
                 destinationAddress.set(t.data!!.destination?.address ?: "")
@@ -383,7 +384,7 @@ class OrderEvaluationViewModel : OrderBaseViewModel() {
     }
 
     suspend fun requestCommentSubmit(sb: StringBuilder) {
-        val bean = getApplication().getDatabase().userDao().queryLastUser()
+        val bean = application.getDatabase().userDao().queryLastUser()
         if (bean != null) {
             repository.submitComment(
                 bean.tokenType, bean.accessToken, evaluationInfo.get()!!,
@@ -394,11 +395,11 @@ class OrderEvaluationViewModel : OrderBaseViewModel() {
     }
 
     val evaluationInfo = ObservableField<String>("")
-    val starText = ObservableField<String>(getApplication().getString(R.string.order_star_5))//评星文案
+    val starText = ObservableField<String>(application.getString(R.string.order_star_5))//评星文案
     val avatar = ObservableField<String>("")
 
     init {
-        orderStrokeInfoText.set(getApplication().getString(R.string.order_stroke_end))
+        orderStrokeInfoText.set(application.getString(R.string.order_stroke_end))
     }
 
     /**

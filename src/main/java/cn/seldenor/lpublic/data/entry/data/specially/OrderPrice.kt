@@ -11,7 +11,7 @@ data class OrderPrice(
     //车程费
     var tripFee: Double,
     //陪驾费
-    var DriverFee: Double,
+    var driverFee: Double,
     //保险费
     var insuranceExpenses: Double,
     //信息费

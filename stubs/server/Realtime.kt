@@ -105,7 +105,7 @@ object Realtime {
         val order = orders.find { it.orderSn == p.orderId && it.driverUid == uid && it.status == 1 } ?: return
         if (p.bizStatus == 2 && last != null) {
             order.mileage += km(last.lat, last.lon, p.lat, p.lon)
-            val price = 10.0 + 2.5 * maxOf(0.0, order.mileage - 3)
+            val price = fare(order)
             push(uid, 30, 9, mapOf("mileage" to "%.2f".format(Locale.ROOT, order.mileage), "mileageFee" to "%.2f".format(Locale.ROOT, price - 10),
                 "time" to 0, "howFee" to "10.00", "price" to "%.2f".format(Locale.ROOT, price), "driverPrice" to "%.2f".format(Locale.ROOT, price * 0.8),
                 "waitTime" to 0, "waitPrice" to "0.00"))
@@ -126,6 +126,9 @@ object Realtime {
         return order
     }
 
+    /** The fare of an order's trip so far: 10.00 for the first 3 km, 2.50 a km after them. */
+    internal fun fare(order: Order) = 10.0 + 2.5 * maxOf(0.0, order.mileage - 3)
+
     /** The passenger cancels (cancel type 3); its driver is told, and must acknowledge. */
     @Synchronized
     fun cancelOrder(id: Int) {
@@ -144,7 +147,7 @@ object Realtime {
     @Synchronized
     fun disconnect(uid: Long) = sockets.remove(uid)?.close()
 
-    private fun push(uid: Long, pid: Int, id: Int, data: Any?, messageId: String? = null) {
+    internal fun push(uid: Long, pid: Int, id: Int, data: Any?, messageId: String? = null) {
         val frame = gson.toJson(mapOf("pid" to pid, "id" to id, "code" to 200, "data" to data, "messageId" to messageId))
         val conn = sockets[uid]
         println("[server] push to $uid${if (conn == null) " (not connected)" else ""}: $frame")

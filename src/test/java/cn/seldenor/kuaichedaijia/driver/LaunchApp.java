@@ -51,8 +51,9 @@ import server.Realtime;
  * The start command (the host's part): starts the backend stand-in, points the app at it, starts the
  * manifest's launcher, performs the steps of -Dapp.steps (click:ID-OR-TEXT, type:ID=TEXT, slide:ID to drag a
  * slider to its end, back, and the host's: wait:SECONDS for time to pass, fix:LAT/LON/ADCODE/CITY a GPS fix, online the car status the home
- * screen would store, server:order:LAT/LON / server:cancel:ID / server:logout:UID a passenger's order, its cancel
- * and a forced logout on the stand-in), prints the screen's texts and toasts after each, follows the services
+ * screen would store, server:order:LAT/LON / server:cancel:ID / server:logout:UID / server:pay:ID a passenger's order,
+ * its cancel, a forced logout and the passenger's payment on the stand-in, bill:ID the confirm-bill screen of order
+ * ID at the last fix, as the trip screen (not in the build) opens it at the destination), prints the screen's texts and toasts after each, follows the services
  * the app starts, hands a closed screen's result to the one under it, and saves a screenshot. -Dapp.home=true
  * does what the home screen (not in the build) would at its start: the socket's settings row and its services.
  * Not a regular test (surefire doesn't include it):
@@ -66,6 +67,7 @@ public class LaunchApp {
     private final Deque<Object[]> under = new ArrayDeque<>();
     private String toast;
     private final Map<Class<?>, Service> services = new HashMap<>();
+    private static Location lastFix;
     private static final java.io.BufferedReader KEYBOARD = new java.io.BufferedReader(new java.io.InputStreamReader(System.in));
 
     @Test
@@ -93,6 +95,8 @@ public class LaunchApp {
                 else if (s[0].equals("wait")) ShadowLooper.idleMainLooper(Long.parseLong(s[1]), java.util.concurrent.TimeUnit.SECONDS);
                 else if (s[0].equals("online")) SpUtils.INSTANCE.put(app, AppConstants.carStatus, 1);
                 else if (s[0].equals("server")) server(s[1].split(":"));
+                else if (s[0].equals("bill")) open(new Intent(app, cn.seldenor.order.ui.OrderConfirmBillActivity.class)
+                        .putExtra("orderId", Integer.parseInt(s[1])).putExtra("location", lastFix).putExtra("isAppointment", 0));
                 print(step.trim());
             } catch (RuntimeException e) {
                 System.out.println("[app] crashed at " + step.trim() + ": " + e);
@@ -177,6 +181,7 @@ public class LaunchApp {
         extras.putString("city", f[3]);
         extras.putString("address", f[3]);
         location.setExtras(extras);
+        lastFix = location;
         Shadows.shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(location);
     }
 
@@ -187,6 +192,7 @@ public class LaunchApp {
             Realtime.INSTANCE.createOrder(Double.parseDouble(at[0]), Double.parseDouble(at[1]), "乘客上车点", "乘客目的地", 4);
         } else if (a[0].equals("cancel")) Realtime.INSTANCE.cancelOrder(Integer.parseInt(a[1]));
         else if (a[0].equals("logout")) Realtime.INSTANCE.forceLogout(Long.parseLong(a[1]));
+        else if (a[0].equals("pay")) server.Orders.INSTANCE.pay(Integer.parseInt(a[1]));
     }
 
     /** The text of a type step; "?" reads it from the keyboard (as the SMS code from the backend's log). */

@@ -223,7 +223,7 @@ class RealtimeTest {
         val order = Realtime.createOrder(22.5450, 114.0600, "科技园", "深圳北站")
         val dir = File(OSSFileUtils.auditPath(app) + order.id).apply { mkdirs() }
         File(dir, "trip.mp3").writeText("ID3 recording")
-        // as the confirm-bill screen (not in the build) does before it asks for the upload
+        // as the confirm-bill screen does before it asks for the upload
         var key: STSKeyBean? = null
         OrderViewModel(app).getStsKey("Bearer", token).subscribe { key = it.data }
         OSSService.client().setStsKey(until { key })

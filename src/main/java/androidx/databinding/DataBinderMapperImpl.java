@@ -14,6 +14,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         return Arrays.asList(new cn.seldenor.kuaichedaijia.driver.StartBinderMapper(),
                 new cn.seldenor.mlogin.DataBinderMapperImpl(),
+                new com.bellano.module_person.PersonBinderMapper(),
                 new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     }
 }

@@ -494,6 +494,12 @@ interface TaxiApi {
     fun getRechargeList(@Header("Authorization") header: String): z<Results<RechargeListHttpBean>>
 
     /**
+     * 服务费
+     */
+    @GET("trade/serviceFee")
+    fun getServiceFee(@Header("Authorization") header: String, @Query("orderItemId") orderItemId: Int): z<Results<Any>>
+
+    /**
      * 充值
      */
     @POST("trade/recharge/pay")
@@ -877,6 +883,16 @@ interface TaxiApi {
         @Header("Authorization") header: String,
         @QueryMap params: Map<String, Any>): z<Results<Any>>
 
+    /**
+     * 确认转账
+     * @param header
+     * @param billId
+     * @param uid
+     * @return
+     */
+    @PUT("trade/confirmTransfer/{billId}")
+    fun confirmTransfer( @Header("Authorization") header: String,@Path("billId") billId: Int,@Query("uid") uid: Int): z<Results<Any>>
+
 
     /**
      * 检测银行卡类型
@@ -906,6 +922,24 @@ interface TaxiApi {
      */
     @DELETE("user/bankCard/{id}/{uid}")
     fun deleteBankCard( @Header("Authorization") header: String,@Path("id") id: Int,@Path("uid") uid: Int): z<Results<Any>>
+
+    /**
+     * 添加银行卡
+     * @param header
+     * @param params userId, bankCard, bankCardType, city, lineNumber, mobile, name
+     * @return
+     */
+    @POST("user/bankCard")
+    fun addBankCard( @Header("Authorization") header: String,@QueryMap params: Map<String, Any>): z<Results<Any>>
+
+    /**
+     * 绑定提现银行卡（短信验证码）
+     * @param header
+     * @param params bankCard, checkCode
+     * @return
+     */
+    @POST("user/withdrawCard")
+    fun addWithdrawCard( @Header("Authorization") header: String,@QueryMap params: Map<String, Any>): z<Results<Any>>
 
     /**
      * 获取车型

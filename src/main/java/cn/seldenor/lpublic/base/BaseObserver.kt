@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
  * Observer of a repository call: every answer goes to onNext, onSuccess, onResult and onResultSuccess,
  * which check its code themselves. A failed call is logged, and shown when showError is set.
  */
-abstract class BaseObserver<T : Any>(val liveData: MutableLiveData<*>? = null, private val showError: Boolean = true) : Observer<T> {
+abstract class BaseObserver<T : Any>(liveData: MutableLiveData<*>? = null, private val showError: Boolean = true) : Observer<T> {
 
     override fun onSubscribe(d: Disposable) {}
 

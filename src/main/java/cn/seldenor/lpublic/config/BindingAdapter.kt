@@ -1,8 +1,13 @@
 package cn.seldenor.lpublic.config
 
+import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.callback2.BaseBean
+import cn.seldenor.lpublic.view.adapter.BindingRecycleViewAdapter
 
 /** Text colour as a colour value. */
 fun setTextColor(view: TextView, color: Int) {
@@ -32,4 +37,19 @@ fun bindPlayAudio(view: ImageView, playing: Boolean) {
 /** Order status text colour as a colour value. */
 fun bindOrderStatusColor(view: TextView, color: Int) {
     view.setTextColor(color)
+}
+
+/** The items of a list, each with its own layout (a BindingRecycleViewAdapter, one below the other). */
+fun bindItems(view: RecyclerView, items: List<BaseBean>?) {
+    @Suppress("UNCHECKED_CAST")
+    val adapter = view.adapter as? BindingRecycleViewAdapter<BaseBean> ?: BindingRecycleViewAdapter<BaseBean>().also {
+        if (view.layoutManager == null) view.layoutManager = LinearLayoutManager(view.context)
+        view.adapter = it
+    }
+    adapter.setItems(items)
+}
+
+/** The picture at a file path (or a content or file address). */
+fun ImageView.loadImage(path: String) {
+    setImageURI(Uri.parse(path))
 }

@@ -56,7 +56,7 @@ class OrderGuideFragment : PersonalBaseFragment<OrderGuideViewModel, PersonOrder
             loadWithOverviewMode = true
             useWideViewPort = true
             setSupportZoom(true)
-            needInitialFocus = false
+            setNeedInitialFocus(false)
             setSupportMultipleWindows(true)
         }
     }

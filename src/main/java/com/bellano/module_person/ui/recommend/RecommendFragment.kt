@@ -58,7 +58,7 @@ class RecommendFragment : PersonalBaseFragment<PersonalRecommendVModel, PersonFr
             }
             // 分享规则
             4115 -> {
-                viewModel.showDetails(1,"Ruledetails")
+                viewModel.openAgreementPage(1,"Ruledetails")
             }
 
             // 分享获取奖励
@@ -197,7 +197,7 @@ class RecommendFragment : PersonalBaseFragment<PersonalRecommendVModel, PersonFr
         val type = ArrayAdapter(requireContext(), R.layout.person_item_setvicetype, viewModel.labels)
         type.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         // The share information is requested only after the labels are rebuilt.
-        viewModel.loadShareInfo()
+        viewModel.httpFeedback()
     }
 
     override fun onDestroyView() {

@@ -49,7 +49,7 @@ class RecommendRecordFragment :
 
     override fun initData() {
         initTitle("邀请记录")
-        viewModel.loadInvitationNotice()
+        viewModel.getInvitationNotice()
     }
 
     override fun onDestroyView() {

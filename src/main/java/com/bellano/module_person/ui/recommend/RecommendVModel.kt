@@ -64,7 +64,7 @@ class RecommendVModel : PersonalBaseViewModel() {
     /*获取顶部通知*/
     fun getInvitationNotice() {
         requestWithToken { _, token ->
-            repository.getInvitationNotice(token, requestType)
+            repository.getRecommendList(token, requestType)
                 .subscribe(object : BaseObserver<Results<RecommentListBean>>(liveData) {
                     override fun onSuccess(t: Results<RecommentListBean>) {
                         // Nothing is updated for a non-zero code, so the previous lists and
@@ -103,7 +103,7 @@ class RecommendVModel : PersonalBaseViewModel() {
     var qrCode = ""
     fun httpFeedback() {
         requestWithToken { _, token ->
-            repository.getRecommendInfo(token)
+            repository.getRecommend(token)
                 .subscribe(object : BaseObserver<Results<RecommentBean>>(liveData) {
                     override fun onSuccess(t: Results<RecommentBean>) {
                         if (t.code == 0) {

@@ -12,7 +12,7 @@ import com.bellano.module_person.base.PersonalBaseFragment
 import com.bellano.module_person.databinding.PersonFragmentCancellationBinding
 import app.common.base.navigation.LoginNavigator
 import app.util2.SpUtils
-import router.service.core.api.ServiceRegistry
+import app.locator.ServiceLocator
 import cn.seldenor.lpublic.base.BaseApplication
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -101,7 +101,7 @@ class CancellationFragment : PersonalBaseFragment<CancellationVModel, PersonFrag
 
                 // Login is opened before the host activity finishes, using that activity as
                 // context.
-                ServiceRegistry.getService(LoginNavigator::class.java).openLogin(requireActivity())
+                ServiceLocator.get(LoginNavigator::class.java).openLogin(requireActivity())
                 requireActivity()?.finish()
             }
         })

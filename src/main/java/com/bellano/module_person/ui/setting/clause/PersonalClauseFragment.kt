@@ -41,12 +41,12 @@ class PersonalClauseFragment : PersonalBaseFragment<ClauseVModel, PersonFragment
         when (flag) {
             8224 -> {//用户协议
                 // Both agreements load with the same first argument and differ only by key.
-                getViewModel().loadAgreement(1, "DriverAgreement")
+                getViewModel().openAgreementPage(1, "DriverAgreement")
             }
             8225 -> {//隐私政策
-                getViewModel().loadAgreement(1, "DriverPrivacyPolicy")
+                getViewModel().openAgreementPage(1, "DriverPrivacyPolicy")
             }
-            // This opens SeldenorWebView directly instead of going through loadAgreement.
+            // This opens SeldenorWebView directly instead of going through openAgreementPage.
             12336 -> {
                 SeldenorWebView.start(requireContext(),1)
             }

@@ -30,6 +30,7 @@ class LicensePlate
 
 class Traffic
 
-class UpdateImageBean
+/** An uploaded photo (user/photoOss): its address. */
+class UpdateImageBean(val url: String?)
 
 class VehicleModel

@@ -57,6 +57,7 @@ object Backend {
         listOf(drivers, tokens, smsCodes, failures, verifyNums).forEach { it.clear() }
         loginLogs.clear()
         seed.drivers.forEach { drivers[it.mobile] = it }
+        Person.start()
         val s = MockWebServer()
         s.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = synchronized(Backend) { route(request) }
@@ -116,7 +117,8 @@ object Backend {
             call.matches(Regex("GET /user/users-info/\\d+")) -> authed { _ ->
                 drivers.values.find { it.uid == seg[2].toLong() }?.let { ok(info(it)) } ?: fail("用户不存在")
             }
-            else -> Realtime.route(r, call, p, body, me) ?: reply(1, "no such endpoint: $call", null, status = 404)
+            else -> Realtime.route(r, call, p, body, me) ?: Person.route(r, call, p, body, me)
+                ?: reply(1, "no such endpoint: $call", null, status = 404)
         }
     }
 

@@ -21,6 +21,9 @@ import cn.seldenor.lpublic.data.database.bean.ServerConfig;
 import cn.seldenor.lpublic.other.GlobOrderListService;
 import cn.seldenor.lpublic.other.LocationForegroundService;
 import cn.seldenor.lpublic.other.WebSocketService;
+import com.bellano.module_person.ui.simple.SimpleClazzEntity;
+import com.bellano.module_person.ui.simple.SimpleFragmentActivity;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +55,9 @@ import server.Realtime;
  * manifest's launcher, performs the steps of -Dapp.steps (click:ID-OR-TEXT, type:ID=TEXT, slide:ID to drag a
  * slider to its end, back, and the host's: wait:SECONDS for time to pass, fix:LAT/LON/ADCODE/CITY a GPS fix, online the car status the home
  * screen would store, server:order:LAT/LON / server:cancel:ID / server:logout:UID a passenger's order, its cancel
- * and a forced logout on the stand-in), prints the screen's texts and toasts after each, follows the services
+ * and a forced logout on the stand-in, person:PAGE the personal centre's page com.bellano.module_person.ui.PAGE in
+ * SimpleFragmentActivity, grant the permissions asked for, pick:FILE an image in the system's gallery, js:NAME=DATA the
+ * web page's script calling a bridge handler), prints the screen's texts and toasts after each, follows the services
  * the app starts, hands a closed screen's result to the one under it, and saves a screenshot. -Dapp.home=true
  * does what the home screen (not in the build) would at its start: the socket's settings row and its services.
  * Not a regular test (surefire doesn't include it):
@@ -93,6 +98,11 @@ public class LaunchApp {
                 else if (s[0].equals("wait")) ShadowLooper.idleMainLooper(Long.parseLong(s[1]), java.util.concurrent.TimeUnit.SECONDS);
                 else if (s[0].equals("online")) SpUtils.INSTANCE.put(app, AppConstants.carStatus, 1);
                 else if (s[0].equals("server")) server(s[1].split(":"));
+                else if (s[0].equals("person")) SimpleFragmentActivity.start(current, new SimpleClazzEntity(
+                        Class.forName("com.bellano.module_person.ui." + s[1]).asSubclass(androidx.fragment.app.Fragment.class)));
+                else if (s[0].equals("grant")) grant();
+                else if (s[0].equals("pick")) pick(new File(s[1]));
+                else if (s[0].equals("js")) js(root, s[1].split("=", 2));
                 print(step.trim());
             } catch (RuntimeException e) {
                 System.out.println("[app] crashed at " + step.trim() + ": " + e);
@@ -125,6 +135,7 @@ public class LaunchApp {
             if (service != null) start(service);
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next == null) next = Shadows.shadowOf(current.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) System.out.println("[app] asks the system: " + next + " " + next.getExtras());
             if (next != null && next.getComponent() != null) open(next);
             else if (current.isFinishing() && !under.isEmpty()) {
                 ShadowActivity closed = Shadows.shadowOf(current);
@@ -187,6 +198,41 @@ public class LaunchApp {
             Realtime.INSTANCE.createOrder(Double.parseDouble(at[0]), Double.parseDouble(at[1]), "乘客上车点", "乘客目的地", 4);
         } else if (a[0].equals("cancel")) Realtime.INSTANCE.cancelOrder(Integer.parseInt(a[1]));
         else if (a[0].equals("logout")) Realtime.INSTANCE.forceLogout(Long.parseLong(a[1]));
+    }
+
+    /** The person allows what the app asks for in the system's permission dialog. */
+    private void grant() {
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(current).getLastRequestedPermission();
+        Shadows.shadowOf(current.getApplication()).grantPermissions(asked.requestedPermissions);
+        current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    }
+
+    /** The person picks the image file in the system's gallery that the app opened. */
+    private void pick(File image) {
+        Intent picker = Shadows.shadowOf(current).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(current).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image.getAbsoluteFile())));
+    }
+
+    /** The page's script calls the bridge handler name (with data) of the web page on screen; prints the answer. */
+    private static void js(View root, String[] nameAndData) {
+        BridgeWebView page = find(root, BridgeWebView.class);
+        String before = Shadows.shadowOf(page).getLastEvaluatedJavascript();
+        ((BridgeWebView.Native) Shadows.shadowOf(page).getJavascriptInterface(BridgeWebView.BRIDGE))
+                .send(nameAndData[0], nameAndData.length > 1 ? nameAndData[1] : "", "launch");
+        ShadowLooper.idleMainLooper();
+        String after = Shadows.shadowOf(page).getLastEvaluatedJavascript();
+        System.out.println("[app] page " + page.getUrl() + " got: " + (Objects.equals(before, after) ? "no answer" : after));
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The text of a type step; "?" reads it from the keyboard (as the SMS code from the backend's log). */

@@ -91,7 +91,7 @@ public class LaunchApp {
                 String[] s = step.trim().split(":", 2);
                 View root = top();
                 if (s[0].equals("back")) current.onBackPressed();
-                else if (s[0].equals("click")) find(root, s[1]).performClick();
+                else if (s[0].equals("click")) touched(find(root, s[1])).performClick();
                 else if (s[0].equals("type")) ((TextView) find(root, s[1].split("=", 2)[0])).setText(typed(s[1].split("=", 2)));
                 else if (s[0].equals("slide")) ((android.widget.SeekBar) find(root, s[1])).setProgress(Integer.MAX_VALUE);
                 else if (s[0].equals("fix")) fix(app, s[1].split("/"));
@@ -252,6 +252,14 @@ public class LaunchApp {
         int id = root.getResources().getIdentifier(idOrText, "id", root.getContext().getPackageName());
         View v = id == 0 ? null : root.findViewById(id);
         return v != null ? v : withText(root, idOrText);
+    }
+
+    /** What a finger on v clicks: v, or the nearest clickable view around it (a tab's text clicks the tab). */
+    private static View touched(View v) {
+        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.isClickable()) return at;
+        }
+        return v;
     }
 
     private static View withText(View v, String text) {

@@ -21,6 +21,9 @@ import cn.seldenor.lpublic.data.database.bean.ServerConfig;
 import cn.seldenor.lpublic.other.GlobOrderListService;
 import cn.seldenor.lpublic.other.LocationForegroundService;
 import cn.seldenor.lpublic.other.WebSocketService;
+import com.bellano.module_person.ui.simple.SimpleClazzEntity;
+import com.bellano.module_person.ui.simple.SimpleFragmentActivity;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,7 +56,10 @@ import server.Realtime;
  * slider to its end, back, and the host's: wait:SECONDS for time to pass, fix:LAT/LON/ADCODE/CITY a GPS fix, online the car status the home
  * screen would store, server:order:LAT/LON / server:cancel:ID / server:logout:UID / server:pay:ID a passenger's order,
  * its cancel, a forced logout and the passenger's payment on the stand-in, bill:ID the confirm-bill screen of order
- * ID at the last fix, as the trip screen (not in the build) opens it at the destination), prints the screen's texts and toasts after each, follows the services
+ * ID at the last fix, as the trip screen (not in the build) opens it at the destination, person:PAGE the personal
+ * centre's page com.bellano.module_person.ui.PAGE in SimpleFragmentActivity, grant the permissions asked for,
+ * pick:FILE an image in the system's gallery, js:NAME=DATA the web page's script calling a bridge handler), prints
+ * the screen's texts and toasts after each, follows the services
  * the app starts, hands a closed screen's result to the one under it, and saves a screenshot. -Dapp.home=true
  * does what the home screen (not in the build) would at its start: the socket's settings row and its services.
  * Not a regular test (surefire doesn't include it):
@@ -88,7 +94,7 @@ public class LaunchApp {
                 String[] s = step.trim().split(":", 2);
                 View root = top();
                 if (s[0].equals("back")) current.onBackPressed();
-                else if (s[0].equals("click")) find(root, s[1]).performClick();
+                else if (s[0].equals("click")) touched(find(root, s[1])).performClick();
                 else if (s[0].equals("type")) ((TextView) find(root, s[1].split("=", 2)[0])).setText(typed(s[1].split("=", 2)));
                 else if (s[0].equals("slide")) ((android.widget.SeekBar) find(root, s[1])).setProgress(Integer.MAX_VALUE);
                 else if (s[0].equals("fix")) fix(app, s[1].split("/"));
@@ -97,6 +103,11 @@ public class LaunchApp {
                 else if (s[0].equals("server")) server(s[1].split(":"));
                 else if (s[0].equals("bill")) open(new Intent(app, cn.seldenor.order.ui.OrderConfirmBillActivity.class)
                         .putExtra("orderId", Integer.parseInt(s[1])).putExtra("location", lastFix).putExtra("isAppointment", 0));
+                else if (s[0].equals("person")) SimpleFragmentActivity.start(current, new SimpleClazzEntity(
+                        Class.forName("com.bellano.module_person.ui." + s[1]).asSubclass(androidx.fragment.app.Fragment.class)));
+                else if (s[0].equals("grant")) grant();
+                else if (s[0].equals("pick")) pick(new File(s[1]));
+                else if (s[0].equals("js")) js(root, s[1].split("=", 2));
                 print(step.trim());
             } catch (RuntimeException e) {
                 System.out.println("[app] crashed at " + step.trim() + ": " + e);
@@ -129,6 +140,7 @@ public class LaunchApp {
             if (service != null) start(service);
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next == null) next = Shadows.shadowOf(current.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) System.out.println("[app] asks the system: " + next + " " + next.getExtras());
             if (next != null && next.getComponent() != null) open(next);
             else if (current.isFinishing() && !under.isEmpty()) {
                 ShadowActivity closed = Shadows.shadowOf(current);
@@ -195,6 +207,41 @@ public class LaunchApp {
         else if (a[0].equals("pay")) server.Orders.INSTANCE.pay(Integer.parseInt(a[1]));
     }
 
+    /** The person allows what the app asks for in the system's permission dialog. */
+    private void grant() {
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(current).getLastRequestedPermission();
+        Shadows.shadowOf(current.getApplication()).grantPermissions(asked.requestedPermissions);
+        current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    }
+
+    /** The person picks the image file in the system's gallery that the app opened. */
+    private void pick(File image) {
+        Intent picker = Shadows.shadowOf(current).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(current).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image.getAbsoluteFile())));
+    }
+
+    /** The page's script calls the bridge handler name (with data) of the web page on screen; prints the answer. */
+    private static void js(View root, String[] nameAndData) {
+        BridgeWebView page = find(root, BridgeWebView.class);
+        String before = Shadows.shadowOf(page).getLastEvaluatedJavascript();
+        ((BridgeWebView.Native) Shadows.shadowOf(page).getJavascriptInterface(BridgeWebView.BRIDGE))
+                .send(nameAndData[0], nameAndData.length > 1 ? nameAndData[1] : "", "launch");
+        ShadowLooper.idleMainLooper();
+        String after = Shadows.shadowOf(page).getLastEvaluatedJavascript();
+        System.out.println("[app] page " + page.getUrl() + " got: " + (Objects.equals(before, after) ? "no answer" : after));
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The text of a type step; "?" reads it from the keyboard (as the SMS code from the backend's log). */
     private static String typed(String[] idAndText) throws java.io.IOException {
         if (!idAndText[1].equals("?")) return idAndText[1];
@@ -212,6 +259,14 @@ public class LaunchApp {
         int id = root.getResources().getIdentifier(idOrText, "id", root.getContext().getPackageName());
         View v = id == 0 ? null : root.findViewById(id);
         return v != null ? v : withText(root, idOrText);
+    }
+
+    /** What a finger on v clicks: v, or the nearest clickable view around it (a tab's text clicks the tab). */
+    private static View touched(View v) {
+        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.isClickable()) return at;
+        }
+        return v;
     }
 
     private static View withText(View v, String text) {

@@ -21,6 +21,9 @@ import cn.seldenor.lpublic.data.database.bean.ServerConfig;
 import cn.seldenor.lpublic.other.GlobOrderListService;
 import cn.seldenor.lpublic.other.LocationForegroundService;
 import cn.seldenor.lpublic.other.WebSocketService;
+import com.bellano.module_person.ui.simple.SimpleClazzEntity;
+import com.bellano.module_person.ui.simple.SimpleFragmentActivity;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,10 +53,15 @@ import server.Realtime;
 /**
  * The start command (the host's part): starts the backend stand-in, points the app at it, starts the
  * manifest's launcher, performs the steps of -Dapp.steps (click:ID-OR-TEXT, type:ID=TEXT, slide:ID to drag a
- * slider from its left end to its right end, back, grant:PERMISSION the person's yes to a permission, pref:KEY=VALUE a
- * stored preference, launch to open the app again, and the host's: wait:SECONDS for time to pass, fix:LAT/LON/ADCODE/CITY a GPS fix, online the car status the home
- * screen would store, server:order:LAT/LON / server:cancel:ID / server:logout:UID a passenger's order, its cancel
- * and a forced logout on the stand-in), prints the screen's texts and toasts after each, follows the services
+ * slider from its left end to its right end, back, grant the person's yes to the permissions the app asked for,
+ * pref:KEY=VALUE a stored preference, launch to open the app again, and the host's: wait:SECONDS for time to pass,
+ * fix:LAT/LON/ADCODE/CITY a GPS fix, online the car status the home screen would store, server:order:LAT/LON /
+ * server:cancel:ID / server:logout:UID / server:pay:ID a passenger's order, its cancel, a forced logout and the
+ * passenger's payment on the stand-in, bill:ID the confirm-bill screen of order ID at the last fix, as the trip
+ * screen (not in the build) opens it at the destination, person:PAGE the personal centre's page
+ * com.bellano.module_person.ui.PAGE in SimpleFragmentActivity, pick:FILE an image in the system's gallery,
+ * js:NAME=DATA the web page's script calling a bridge handler), prints the screen's texts and toasts after each,
+ * follows the services
  * the app starts, hands a closed screen's result to the one under it, and saves a screenshot. -Dapp.home=true
  * stores the socket's settings row (which the settings answer would, but for its hidden key) and starts the home
  * screen's services at once.
@@ -68,6 +76,7 @@ public class LaunchApp {
     private final Deque<Object[]> under = new ArrayDeque<>();
     private String toast;
     private final Map<Class<?>, Service> services = new HashMap<>();
+    private static Location lastFix;
     private static final java.io.BufferedReader KEYBOARD = new java.io.BufferedReader(new java.io.InputStreamReader(System.in));
 
     @Test
@@ -89,16 +98,22 @@ public class LaunchApp {
                 String[] s = step.trim().split(":", 2);
                 View root = top();
                 if (s[0].equals("back")) current.onBackPressed();
-                else if (s[0].equals("click")) find(root, s[1]).performClick();
+                else if (s[0].equals("click")) touched(find(root, s[1])).performClick();
                 else if (s[0].equals("type")) ((TextView) find(root, s[1].split("=", 2)[0])).setText(typed(s[1].split("=", 2)));
                 else if (s[0].equals("slide")) drag((android.widget.SeekBar) find(root, s[1]));
                 else if (s[0].equals("fix")) fix(app, s[1].split("/"));
                 else if (s[0].equals("wait")) ShadowLooper.idleMainLooper(Long.parseLong(s[1]), java.util.concurrent.TimeUnit.SECONDS);
                 else if (s[0].equals("online")) SpUtils.INSTANCE.put(app, AppConstants.carStatus, 1);
                 else if (s[0].equals("launch")) open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-                else if (s[0].equals("grant")) Shadows.shadowOf(app).grantPermissions("android.permission." + s[1]);
                 else if (s[0].equals("pref")) SpUtils.INSTANCE.put(app, s[1].split("=", 2)[0], s[1].split("=", 2)[1]);
                 else if (s[0].equals("server")) server(s[1].split(":"));
+                else if (s[0].equals("bill")) open(new Intent(app, cn.seldenor.order.ui.OrderConfirmBillActivity.class)
+                        .putExtra("orderId", Integer.parseInt(s[1])).putExtra("location", lastFix).putExtra("isAppointment", 0));
+                else if (s[0].equals("person")) SimpleFragmentActivity.start(current, new SimpleClazzEntity(
+                        Class.forName("com.bellano.module_person.ui." + s[1]).asSubclass(androidx.fragment.app.Fragment.class)));
+                else if (s[0].equals("grant")) grant();
+                else if (s[0].equals("pick")) pick(new File(s[1]));
+                else if (s[0].equals("js")) js(root, s[1].split("=", 2));
                 print(step.trim());
             } catch (RuntimeException e) {
                 System.out.println("[app] crashed at " + step.trim() + ": " + e);
@@ -131,6 +146,7 @@ public class LaunchApp {
             if (service != null) start(service);
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next == null) next = Shadows.shadowOf(current.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) System.out.println("[app] asks the system: " + next + " " + next.getExtras());
             if (next != null && next.getComponent() != null) open(next);
             else if (current.isFinishing() && !under.isEmpty()) {
                 ShadowActivity closed = Shadows.shadowOf(current);
@@ -195,6 +211,7 @@ public class LaunchApp {
         extras.putString("city", f[3]);
         extras.putString("address", f[3]);
         location.setExtras(extras);
+        lastFix = location;
         Shadows.shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(location);
     }
 
@@ -205,6 +222,47 @@ public class LaunchApp {
             Realtime.INSTANCE.createOrder(Double.parseDouble(at[0]), Double.parseDouble(at[1]), "乘客上车点", "乘客目的地", 4);
         } else if (a[0].equals("cancel")) Realtime.INSTANCE.cancelOrder(Integer.parseInt(a[1]));
         else if (a[0].equals("logout")) Realtime.INSTANCE.forceLogout(Long.parseLong(a[1]));
+        else if (a[0].equals("pay")) server.Orders.INSTANCE.pay(Integer.parseInt(a[1]));
+    }
+
+    /** The person allows what the app asks for in the system's permission dialog. */
+    private void grant() {
+        Intent asked;
+        do asked = Shadows.shadowOf(current).getNextStartedActivityForResult().intent;
+        while (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(asked.getAction()));
+        String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        Shadows.shadowOf(current.getApplication()).grantPermissions(names);
+        Shadows.shadowOf(current).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+    }
+
+    /** The person picks the image file in the system's gallery that the app opened. */
+    private void pick(File image) {
+        Intent picker = Shadows.shadowOf(current).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(current).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image.getAbsoluteFile())));
+    }
+
+    /** The page's script calls the bridge handler name (with data) of the web page on screen; prints the answer. */
+    private static void js(View root, String[] nameAndData) {
+        BridgeWebView page = find(root, BridgeWebView.class);
+        String before = Shadows.shadowOf(page).getLastEvaluatedJavascript();
+        ((BridgeWebView.Native) Shadows.shadowOf(page).getJavascriptInterface(BridgeWebView.BRIDGE))
+                .send(nameAndData[0], nameAndData.length > 1 ? nameAndData[1] : "", "launch");
+        ShadowLooper.idleMainLooper();
+        String after = Shadows.shadowOf(page).getLastEvaluatedJavascript();
+        System.out.println("[app] page " + page.getUrl() + " got: " + (Objects.equals(before, after) ? "no answer" : after));
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The text of a type step; "?" reads it from the keyboard (as the SMS code from the backend's log). */
@@ -218,14 +276,29 @@ public class LaunchApp {
     private View top() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         android.widget.PopupWindow popup = Shadows.shadowOf(current.getApplication()).getLatestPopupWindow();
-        if (dialog != null && dialog.isShowing()) return dialog.getWindow().getDecorView();
-        return popup != null && popup.isShowing() ? popup.getContentView() : current.getWindow().getDecorView();
+        if (dialog != null && dialog.isShowing() && onCurrent(dialog.getContext())) return dialog.getWindow().getDecorView();
+        return popup != null && popup.isShowing() && onCurrent(popup.getContentView().getContext())
+                ? popup.getContentView() : current.getWindow().getDecorView();
+    }
+
+    /** Whether a window of context shows over the current screen (one of a screen under it is covered by it). */
+    private boolean onCurrent(android.content.Context c) {
+        while (c != current && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c == current;
     }
 
     private View find(View root, String idOrText) {
         int id = root.getResources().getIdentifier(idOrText, "id", root.getContext().getPackageName());
         View v = id == 0 ? null : root.findViewById(id);
         return v != null ? v : withText(root, idOrText);
+    }
+
+    /** What a finger on v clicks: v, or the nearest clickable view around it (a tab's text clicks the tab). */
+    private static View touched(View v) {
+        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.isClickable()) return at;
+        }
+        return v;
     }
 
     private static View withText(View v, String text) {

@@ -165,7 +165,7 @@ class PersonalRecommendVModel : PersonalBaseViewModel() {
         descriptionItems.addAll(list)
     }
 
-    fun onResume() {}
+    override fun onResume() {}
 
     fun onPause() {}
 

@@ -26,6 +26,8 @@ class AudioRecordManager private constructor() {
         }
     }
 
+    fun setStatus(status: AudioRecordStatus) = setRecordStatus(status)
+
     companion object {
         private val instance = AudioRecordManager()
 

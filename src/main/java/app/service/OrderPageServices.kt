@@ -17,3 +17,8 @@ interface OrderArriveService {
 interface OrderMeetService {
     fun openOrder(activity: Activity, orderId: Int, location: Location, flag: Int)
 }
+
+/** Ends what a cancelled order left open, once the driver has seen the cancelled-order notice. */
+interface OrderCancelService {
+    fun handleCancel(activity: Activity)
+}

@@ -649,7 +649,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
             }
             4112 -> {
                 // contactPhone must be set. 4112 opens the dialog with type 0, 4113 with type 1,
-                // and onCallHidden with type 2.
+                // and onConfirm with type 2.
                 showHideNumberOtherDialog(0, viewModel.contactPhone!!)
             }
             4113 -> {
@@ -772,7 +772,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
         if (setAddressDialog?.isAdded == true) {
             setAddressDialog?.dismiss()
         } else {
-            setAddressDialog?.showDialog(supportFragmentManager, viewModel.currentLocation, viewModel.orderId)
+            setAddressDialog?.showWithLocation(supportFragmentManager, viewModel.currentLocation, viewModel.orderId)
         }
     }
 
@@ -783,12 +783,12 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                 hideNumberDialog?.dismiss()
             }
 
-            override fun onCallDirect() {
+            override fun onCall() {
                 hideNumberDialog?.dismiss()
                 callPhone(viewModel.passengerPhone!!)
             }
 
-            override fun onCallHidden() {
+            override fun onConfirm() {
                 hideNumberDialog?.dismiss()
                 showHideNumberOtherDialog(2, viewModel.contactPhone!!)
             }
@@ -1128,7 +1128,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                             }
                         }, intent.getStringExtra("endAddress").toString()))
                     } else {
-                        requestRecordAudio()!!.setAddress(intent.getStringExtra("endAddress").toString())
+                        requestRecordAudio()!!.updateEndAddress(intent.getStringExtra("endAddress").toString())
                     }
 
                     if (!requestRecordAudio()!!.isAdded) {

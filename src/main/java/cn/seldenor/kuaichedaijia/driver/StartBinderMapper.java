@@ -78,6 +78,40 @@ public class StartBinderMapper extends DataBinderMapper {
         if (layoutId == cn.seldenor.order.R.layout.dialog_hide_number_other && "layout/dialog_hide_number_other_0".equals(view.getTag())) {
             return new cn.seldenor.order.databinding.DialogHideNumberOtherBindingImpl(component, view);
         }
+        // the finished order, cancel reason, cancelled notice, emergency help (O7-O9, O11) and the shared dialogs
+        if (layoutId == cn.seldenor.order.R.layout.order_activity_order_over && "layout/order_activity_order_over_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.OrderActivityOrderOverBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.order_item_activity_order_over && "layout/order_item_activity_order_over_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.OrderItemActivityOrderOverBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.order_activity_order_cancle_reason && "layout/order_activity_order_cancle_reason_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.OrderActivityOrderCancleReasonBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.order_activity_order_cancle_reason_item && "layout/order_activity_order_cancle_reason_item_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.OrderActivityOrderCancleReasonItemBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.order_dialog_receive_order_cancle && "layout/order_dialog_receive_order_cancle_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.OrderDialogReceiveOrderCancleBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.activity_promotion_help && "layout/activity_promotion_help_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.ActivityPromotionHelpBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.activity_promotion_help_illustrate && "layout/activity_promotion_help_illustrate_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.ActivityPromotionHelpIllustrateBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.dialog_help && "layout/dialog_help_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.DialogHelpBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.order_dialog_edit_destination && "layout/order_dialog_edit_destination_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.OrderDialogEditDestinationBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.order_dialog_order_cancle && "layout/order_dialog_order_cancle_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.OrderDialogOrderCancleBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.order_dialog_driver_setaddress && "layout/order_dialog_driver_setaddress_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.OrderDialogDriverSetaddressBindingImpl(component, view);
+        }
         return null;
     }
 }

@@ -164,7 +164,7 @@ public class ActivityPromotionHelpBindingImpl extends ActivityPromotionHelpBindi
         if (dirtyFlagsOrVmViewModelNull != 0L) {
             ObservableField<String> textChanged = null;
             if (vmViewModel != null) {
-                textChanged = vmViewModel.getHelpContent();
+                textChanged = vmViewModel.getTipText();
             }
 
             // Registered even when null, so the field of a replaced model is no longer observed.

@@ -93,7 +93,7 @@ class EditDestinationDialog(val callback: Callback, val endAdress: String) : Ord
     /**
      * The tag is the class's toString(), so every instance shows under the same tag.
      */
-    fun show(manager: FragmentManager) {
+    fun showDialog(manager: FragmentManager) {
         super.show(manager, EditDestinationDialog::class.toString())
     }
 }

@@ -88,7 +88,7 @@ class HideNumberDialog(val callback: Callback, val telA: String) : OrderBaseFrag
         super.onDestroyView()
 
     }
-    fun show(manager: FragmentManager) {
+    fun showDialog(manager: FragmentManager) {
         super.show(manager, HideNumberDialog::class.toString())
     }
     override fun getLayout(): Int {

@@ -6,13 +6,13 @@ import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
-import app.base.common.service.SetAddressService
+import app.location.LocationService
+import app.locator.ServiceLocator
 import app.common.base.util.WindowUtil
 import cn.seldenor.order.R
 import cn.seldenor.order.base.OrderBaseFragment
 import cn.seldenor.order.databinding.OrderDialogDriverSetaddressBinding
 import cn.seldenor.order.viewmodel.dialog.OrderDriverSetAddressViewModel
-import j.a.a.a.a
 
 /**
  * location must be set through showWithLocation before event 4112 arrives, or launchSetAddress
@@ -25,7 +25,7 @@ class OrderDriverSetAddressDialog : OrderBaseFragment<OrderDriverSetAddressViewM
 
     private fun launchSetAddress() {
         // The service is looked up on every launch, and the current activity is passed as context.
-        a.a(SetAddressService::class.java).startSetAddress(requireActivity(), location!!, 2)
+        ServiceLocator.get(LocationService::class.java).selectAddress(requireActivity(), location!!, 2)
     }
 
     override fun getViewModelClass(): Class<OrderDriverSetAddressViewModel> =

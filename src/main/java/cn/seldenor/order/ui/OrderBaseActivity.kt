@@ -89,6 +89,9 @@ abstract class OrderBaseActivity<A : OrderBaseViewModel, B : ViewDataBinding> : 
 
     open fun initViewData() {}
 
+    /** Opens the explanation of the screen's function (the emergency help's). */
+    open fun openIllustrate() {}
+
     private fun createRecordTipDialog(): GpsTipDialog {
         return GpsTipDialog.newInstance(4).also {
             it.setListener(object : GpsTipDialog.Listener {

@@ -11,7 +11,8 @@ import cn.seldenor.order.R
 import cn.seldenor.order.databinding.OrderActivityOrderCancleReasonBinding
 import cn.seldenor.order.viewmodel.OrderCancleReasonViewModel
 
-import lib.base.common.service.AppService
+import app.locator.ServiceLocator
+import app.service.LifecycleService as AppService
 
 /**
  * 订单取消原因
@@ -70,10 +71,10 @@ class OrderCancleReasonActivity :
                 intent.action == "finish" -> {
                     // Skips onShow when no lifecycle listener is set. removeActivity runs for this
                     // page before finish().
-                    j.a.a.a.a.a(AppService::class.java)
+                    ServiceLocator.get(AppService::class.java)
                         .getLifecycleListener()
                         ?.onShow()
-                    j.a.a.a.a.a(AppService::class.java)
+                    ServiceLocator.get(AppService::class.java)
                         .removeActivity(this@OrderCancleReasonActivity)
                     finish()
                 }

@@ -97,6 +97,6 @@ class OrderReceiveOrderCancleActivity : OrderBaseActivity<OrderReceiveOrderCancl
         }
         type = intent.getIntExtra("type", 0)
         // A missing order id is passed on as 0.
-        viewModel.initOrderInfo(orderId)
+        viewModel.initOrdeInfo(orderId)
     }
 }

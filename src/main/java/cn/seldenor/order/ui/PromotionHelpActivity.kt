@@ -30,11 +30,11 @@ class PromotionHelpActivity : OrderBaseActivity<PromotionViewModel, ActivityProm
     private fun requestRecordAudio() {
         //实例化帮助弹窗
         helpDialog = HelpDialog(object : HelpDialog.Callback {
-            override fun onClose() {
+            override fun onCancel() {
                 helpDialog?.dismiss()
             }
 
-            override fun onCall() {
+            override fun onConfirm() {
                 helpDialog?.dismiss()
                 // ACTION_DIAL only opens the dialer with the fixed number filled in. The user must
                 // still press call, so no call permission is needed.
@@ -60,7 +60,7 @@ class PromotionHelpActivity : OrderBaseActivity<PromotionViewModel, ActivityProm
 
             // The price is refreshed before the help dialog is shown.
             4097 -> {
-                viewModel.updateOrderPrice()
+                viewModel.initOrderPrice()
                 requestRecordAudio()
             }
 
@@ -88,11 +88,11 @@ class PromotionHelpActivity : OrderBaseActivity<PromotionViewModel, ActivityProm
 
     override fun initData() {
         // The "orderId" extra is read as a string and is null when absent.
-        viewModel.setPriceStr(intent.getStringExtra("orderId"))
+        viewModel.priceStr = intent.getStringExtra("orderId") ?: ""
     }
 
     override fun bindData(savedInstanceState: Bundle?) {
-        binding.vm = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun openIllustrate() {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * 点击：1 联系乘客 4096，2 完成 4097，3 继续接单 4098，4 账单详情 4099；
  * 隐私号弹窗：5 确定 4101，6 取消 4102，7 呼叫 4103。
  */
-class OrderEvaluationDetailViewModel : OrderBaseViewModel() {
+open class OrderEvaluationDetailViewModel : OrderBaseViewModel() {
     private var orderId = 0
     private var isAppointment = 0
     private var phoneNumber: String? = null
@@ -61,18 +61,22 @@ class OrderEvaluationDetailViewModel : OrderBaseViewModel() {
             repository.getOrderInfo(user.tokenType, user.accessToken, orderId, orderType)
                 .subscribe(object : BaseObserver<Results<OrdeInfo>>(event) {
                     override fun onSuccess(t: Results<OrdeInfo>) {
-                        val info = t.data ?: return
-                        userName.set(info.userName)
-                        startAddress.set(info.origin?.address)
-                        endAddress.set(info.destination?.address)
-                        priceText.set(BigDecimalUtil.format3(info.driverPrice ?: 0.0, 2) + application.getString(R.string.order_yuan))
-                        // 只有状态 3 是未支付
-                        payStatusText.set(application.getString(if (info.orderStatus == 3) R.string.order_unpaid else R.string.order_have_paid) +
-                                application.getString(R.string.order_travel_costs))
-                        phoneNumber = if (info.mobile.isNullOrEmpty()) info.clientMobile else info.mobile
+                        showOrder(t.data ?: return)
                     }
                 })
         }
+    }
+
+    /** Shows the order read by loadOrderDetail. */
+    protected open fun showOrder(info: OrdeInfo) {
+        userName.set(info.userName)
+        startAddress.set(info.origin?.address)
+        endAddress.set(info.destination?.address)
+        priceText.set(BigDecimalUtil.format3(info.driverPrice ?: 0.0, 2) + application.getString(R.string.order_yuan))
+        // 只有状态 3 是未支付
+        payStatusText.set(application.getString(if (info.orderStatus == 3) R.string.order_unpaid else R.string.order_have_paid) +
+                application.getString(R.string.order_travel_costs))
+        phoneNumber = if (info.mobile.isNullOrEmpty()) info.clientMobile else info.mobile
     }
 
     fun loadEvaluation(orderId: Int) {
@@ -81,13 +85,17 @@ class OrderEvaluationDetailViewModel : OrderBaseViewModel() {
             repository.getComments(user.tokenType, user.accessToken, orderId, orderType)
                 .subscribe(object : BaseObserver<Results<Comments>>(event) {
                     override fun onSuccess(t: Results<Comments>) {
-                        val comments = t.data ?: return
-                        rating.set(comments.score)
-                        labels.set(comments.label)
-                        content.set(comments.content)
+                        showComments(t.data ?: return)
                     }
                 })
         }
+    }
+
+    /** Shows the evaluation read by loadEvaluation. */
+    protected open fun showComments(comments: Comments) {
+        rating.set(comments.score)
+        labels.set(comments.label)
+        content.set(comments.content)
     }
 
     override fun performAction(code: Int): Boolean {

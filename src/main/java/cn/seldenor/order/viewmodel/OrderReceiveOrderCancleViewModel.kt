@@ -41,7 +41,7 @@ class OrderReceiveOrderCancleViewModel : OrderBaseViewModel() {
      * With no stored user, no request is made and both address fields keep their previous values.
      */
     suspend fun loadOrdeInfo(orderId: Int) {
-        user = getApplication<BaseApplication>().getDatabase().getUserDao().queryLastUser()
+        user = getApplication<BaseApplication>().getDatabase().userDao().queryLastUser()
         user ?: return
         orderModel.getOrderInfo(
             user!!.tokenType,

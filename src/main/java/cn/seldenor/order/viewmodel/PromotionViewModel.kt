@@ -21,7 +21,7 @@ class PromotionViewModel : OrderBaseViewModel() {
         AppConstants.getRoleTypeKey(), 2
     ).toString().toInt()
     var status =1
-    var tips: List<String>? = mutableListOf()
+    val tips = ObservableInt(0)
     var labels: List<String>? = mutableListOf()
     /**
      * Must be assigned before initOrderPrice runs. Otherwise bailout throws
@@ -31,7 +31,7 @@ class PromotionViewModel : OrderBaseViewModel() {
     val items = ObservableArrayList<BaseBean>()
     val bannerRes = ObservableInt(R.drawable.order_bottom_line1ca)
     var priceStr = ""
-    val message = ObservableField<String>()
+    val tipText = ObservableField<String>()
 
 
     init {
@@ -48,7 +48,7 @@ class PromotionViewModel : OrderBaseViewModel() {
     }
 
     suspend fun bailout(priceStr: String) {
-        val user = getApplication<BaseApplication>().getDatabase().getUserDao().queryLastUser()
+        val user = getApplication<BaseApplication>().getDatabase().userDao().queryLastUser()
         // With no stored user, no location report is sent and nothing is posted.
         user?.let {
             orderModel.reportOrderLocation(user.tokenType,user.accessToken,priceStr,location.longitude.toString(),location.latitude.toString())

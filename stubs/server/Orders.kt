@@ -2,8 +2,9 @@
 // pushed to a driver is taken by him (special/submit), its bill is computed from the trip's mileage and the fees
 // the driver enters (bridge, toll, parking), then collected from the passenger (special/collect; the passenger
 // pays later) or paid by the driver from his balance (trade/drivePay); while the passenger has not paid, the
-// driver may remind him once; the driver rates the passenger with the labels of the seed. The bill, payment,
-// reminder and evaluation of each order are kept beside Realtime's order.
+// driver may remind him once; the driver rates the passenger with the labels of the seed, and picks a cancel reason
+// among the seed's; a driver on an order may call for help (recorded). The bill, payment, reminder and evaluation of
+// each order are kept beside Realtime's order.
 package server
 
 import com.google.gson.JsonParser
@@ -26,6 +27,9 @@ object Orders {
     const val PAID = 2
     private val trips = WeakHashMap<Order, Trip>()
 
+    /** The calls for help received (`POST user/bailout`): the request's params plus the sender's uid. */
+    val bailouts = mutableListOf<Map<String, String>>()
+
     private fun seed(key: String) = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject[key]
 
     fun trip(order: Order) = trips.getOrPut(order) { Trip() }
@@ -42,12 +46,22 @@ object Orders {
             call == "POST /trade/drivePay" -> { d -> mine(d, id) { o, t -> settle(o, t, p, PAID) } }
             call.startsWith("GET ") && path == "order/payNotice/order-pay" -> { d -> mine(d, id) { _, t -> Backend.ok(mapOf("isNotify" to notify(t))) } }
             call.startsWith("GET ") && path == "order/payNotice/order-pay-notice" -> { d -> mine(d, id) { o, t -> remind(o, t) } }
-            call == "GET /user/labelConfigure/constantCondition" -> { _ -> Backend.ok(seed("labels")) }
+            call == "GET /user/labelConfigure/constantCondition" -> { _ -> Backend.ok(conditions()) }
             call == "POST /order/comments/order" -> { d -> mine(d, id) { o, t -> comment(o, t, p) } }
+            call == "POST /user/bailout" -> { d -> mine(d, id, false) { o, _ -> bailout(o, d, p) } }
             call.startsWith("GET ") && path == "order/comments" -> { d -> mine(d, id) { _, t -> t.comment?.let { Backend.ok(it) } ?: Backend.fail("暂无评价") } }
             else -> return null
         }
         me?.let(answer) ?: Backend.reply(1, "登录已失效，请重新登录", null, status = 401)
+    }
+
+    /** The conditions the app picks from: the evaluation's labels and the cancel reasons (the passenger's, the driver's own). */
+    private fun conditions() = seed("labels").asJsonObject.apply { seed("cancelReasons").asJsonObject.entrySet().forEach { (k, v) -> add(k, v) } }
+
+    private fun bailout(order: Order, d: Driver, p: Map<String, String>): MockResponse {
+        bailouts += p + ("uid" to "${d.uid}")
+        println("[server] help called by ${d.uid} on order ${order.id} at ${p["lat"]}, ${p["lon"]}")
+        return Backend.ok(null)
     }
 
     /** The order [id] of driver [d] (pushed to him; taken by him unless [taken] is false), and its trip. */

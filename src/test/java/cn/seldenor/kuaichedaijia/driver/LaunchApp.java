@@ -53,7 +53,9 @@ import server.Realtime;
  * slider to its end, back, and the host's: wait:SECONDS for time to pass, fix:LAT/LON/ADCODE/CITY a GPS fix, online the car status the home
  * screen would store, server:order:LAT/LON / server:cancel:ID / server:logout:UID / server:pay:ID a passenger's order,
  * its cancel, a forced logout and the passenger's payment on the stand-in, bill:ID the confirm-bill screen of order
- * ID at the last fix, as the trip screen (not in the build) opens it at the destination), prints the screen's texts and toasts after each, follows the services
+ * ID at the last fix, as the trip screen (not in the build) opens it at the destination, open:CLASS/KEY=VALUE/... a screen
+ * that nothing in the build opens yet, with its extras: a number as an Int, 'TEXT' or other text as a String, location
+ * the last fix), prints the screen's texts and toasts after each, follows the services
  * the app starts, hands a closed screen's result to the one under it, and saves a screenshot. -Dapp.home=true
  * does what the home screen (not in the build) would at its start: the socket's settings row and its services.
  * Not a regular test (surefire doesn't include it):
@@ -97,6 +99,11 @@ public class LaunchApp {
                 else if (s[0].equals("server")) server(s[1].split(":"));
                 else if (s[0].equals("bill")) open(new Intent(app, cn.seldenor.order.ui.OrderConfirmBillActivity.class)
                         .putExtra("orderId", Integer.parseInt(s[1])).putExtra("location", lastFix).putExtra("isAppointment", 0));
+                else if (s[0].equals("open")) {
+                    int before = under.size();
+                    open(screen(app, s[1].split("/")));
+                    if (under.size() > before) under.peek()[1] = null;
+                }
                 print(step.trim());
             } catch (RuntimeException e) {
                 System.out.println("[app] crashed at " + step.trim() + ": " + e);
@@ -129,13 +136,17 @@ public class LaunchApp {
             if (service != null) start(service);
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next == null) next = Shadows.shadowOf(current.getApplication()).getNextStartedActivity();
+            // an intent for another app (the dialer) is shown
+            if (next != null && next.getComponent() == null) System.out.println("[app] intent " + next.getAction() + " " + next.getData());
             if (next != null && next.getComponent() != null) open(next);
             else if (current.isFinishing() && !under.isEmpty()) {
                 ShadowActivity closed = Shadows.shadowOf(current);
                 Object[] below = under.pop();
                 current = (Activity) below[0];
-                System.out.println("[app] back to " + current.getClass().getSimpleName() + " with result " + closed.getResultCode());
-                Shadows.shadowOf(current).receiveResult((Intent) below[1], closed.getResultCode(), closed.getResultIntent());
+                Intent result = closed.getResultIntent();
+                System.out.println("[app] back to " + current.getClass().getSimpleName() + " with result " + closed.getResultCode() + (result == null ? "" : " " + result.getExtras()));
+                // a screen that the host opened (open step) hands its result to no one
+                if (below[1] != null) Shadows.shadowOf(current).receiveResult((Intent) below[1], closed.getResultCode(), result);
             }
         }
         if (!Objects.equals(toast, ShadowToast.getTextOfLatestToast())) {
@@ -193,6 +204,18 @@ public class LaunchApp {
         } else if (a[0].equals("cancel")) Realtime.INSTANCE.cancelOrder(Integer.parseInt(a[1]));
         else if (a[0].equals("logout")) Realtime.INSTANCE.forceLogout(Long.parseLong(a[1]));
         else if (a[0].equals("pay")) server.Orders.INSTANCE.pay(Integer.parseInt(a[1]));
+    }
+
+    /** The screen of an open step with its extras. */
+    private static Intent screen(Application app, String[] a) throws ClassNotFoundException {
+        Intent intent = new Intent(app, Class.forName(a[0]));
+        for (int i = 1; i < a.length; i++) {
+            String[] kv = a[i].split("=", 2);
+            if (kv[0].equals("location")) intent.putExtra("location", lastFix);
+            else if (kv[1].matches("-?\\d+")) intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+            else intent.putExtra(kv[0], kv[1].replace("'", ""));
+        }
+        return intent;
     }
 
     /** The text of a type step; "?" reads it from the keyboard (as the SMS code from the backend's log). */

@@ -1,5 +1,6 @@
 package cn.seldenor.order.dialog
 
+import android.location.Location
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,14 +9,19 @@ import androidx.fragment.app.FragmentActivity
 import cn.seldenor.order.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import cn.seldenor.kuaichedaijia.driver.dialog.AuthorityTipDialog as HomeAuthorityTipDialog
 
-/** The tip dialogs that the home and the order screens show: the type picks the texts, the buttons reach the listener. */
+/**
+ * The tip dialogs that the home and the order screens show: the type picks the texts, the buttons reach the listener;
+ * and the order module's dialogs of the trip (its screen is not in the build): each button reaches its callback.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TipDialogTest {
 
@@ -35,6 +41,7 @@ class TipDialogTest {
 
     /** A tap; the view models take one click in 800 ms. */
     private fun DialogFragment.tap(text: String) {
+        ShadowLooper.idleMainLooper()
         Thread.sleep(850)
         val views = ArrayList<View>()
         requireView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
@@ -93,5 +100,101 @@ class TipDialogTest {
         assertEquals(listOf("confirm"), heard)
         tip.tap(s(R.string.public_to_no_open_type8))
         assertFalse(tip.isAdded)
+    }
+
+    private val callback = object : EditDestinationDialog.Callback, HideNumberDialog.Callback, OrderCancleDialog.OrderCancelCallback {
+        override fun onConfirm() {
+            heard += "confirm"
+        }
+
+        override fun onCancel() {
+            heard += "cancel"
+        }
+
+        override fun onCall() {
+            heard += "call"
+        }
+
+        override fun onDismiss() {
+            heard += "dismiss"
+        }
+    }
+
+    @Test
+    fun theChangedDestinationIsShownAndConfirmedOrCancelled() {
+        val dialog = EditDestinationDialog(callback, "深圳北站")
+        dialog.showDialog(host.supportFragmentManager)
+        assertEquals("用户已修改行程终点为【深圳北站】，请根据修改后的导航路线前往终点。", dialog.texts()[0])
+        dialog.updateEndAddress("福田站")
+        assertEquals("用户已修改行程终点为【福田站】，请根据修改后的导航路线前往终点。", dialog.texts()[0])
+        dialog.tap(s(R.string.order_sure))
+        dialog.tap(s(R.string.public_cancel))
+        assertEquals(listOf("confirm", "cancel"), heard)
+    }
+
+    @Test
+    fun thePrivacyNumberIsShownInGroupsAndCalledConfirmedOrCancelled() {
+        val dialog = HideNumberDialog(callback, "13812345678")
+        dialog.showDialog(host.supportFragmentManager)
+        ShadowLooper.idleMainLooper()
+        assertEquals("138-1234-5678", dialog.getBinding().privacyText.text.toString())
+        dialog.tap(s(R.string.order_call))
+        dialog.tap(s(R.string.order_sure))
+        dialog.tap(s(R.string.public_cancel))
+        assertEquals(listOf("call", "confirm", "cancel"), heard)
+    }
+
+    @Test
+    fun aPrivacyNumberNeedsSevenCharacters() {
+        HideNumberDialog(callback, "1381234").showDialog(host.supportFragmentManager)
+        ShadowLooper.idleMainLooper()
+        assertThrows(StringIndexOutOfBoundsException::class.java) {
+            HideNumberDialog(callback, "138123").showDialog(host.supportFragmentManager)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    @Test
+    fun theDriversOwnNumberIsTakenAsTyped() {
+        val dialog = HideNumberOtherDialog(object : HideNumberOtherDialog.HideNumberCallback {
+            override fun onNumberEntered(number: String) {
+                heard += number
+            }
+
+            override fun onCallNow() {
+                heard += "now"
+            }
+
+            override fun onCancel() {
+                heard += "cancel"
+            }
+        }, 2, "13900000009")
+        dialog.showDialog(host.supportFragmentManager)
+        ShadowLooper.idleMainLooper()
+        dialog.getBinding().etNumber.setText("13800138000")
+        dialog.tap("继续呼叫")
+        dialog.tap(s(R.string.public_cancel))
+        assertEquals(listOf("13800138000", "now"), heard)
+    }
+
+    @Test
+    fun theCancelDialogKeepsTheOrderOrGoesOnToCancel() {
+        val dialog = OrderCancleDialog(callback)
+        dialog.showDialog(host.supportFragmentManager)
+        dialog.tap(s(R.string.order_cancel_keep))
+        dialog.tap(s(R.string.order_cancel_now))
+        assertEquals(listOf("confirm", "dismiss"), heard)
+    }
+
+    @Test
+    fun theDestinationIsSetInTheAddressPickerOrLater() {
+        val dialog = OrderDriverSetAddressDialog()
+        dialog.showWithLocation(host.supportFragmentManager, Location("gps").apply { latitude = 22.5; longitude = 114.0 }, 2)
+        dialog.tap(s(R.string.order_set_address))
+        val picker = shadowOf(host).nextStartedActivityForResult
+        assertEquals("cn.seldenor.lbaidu.BaiduSelectAddressActivity" to 2, picker.intent.component!!.className to picker.requestCode)
+        assertEquals(22.5, picker.intent.getParcelableExtra<Location>("location")!!.latitude, 0.0)
+        dialog.tap(s(R.string.order_later))
+        assertFalse(dialog.isAdded)
     }
 }

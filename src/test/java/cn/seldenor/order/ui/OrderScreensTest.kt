@@ -1,5 +1,6 @@
 package cn.seldenor.order.ui
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.location.Location
@@ -41,7 +42,7 @@ import server.Orders
 import server.Realtime
 
 /**
- * The order screens (jobs O1-O6) with the backend stand-in: the driver 1001 logged in (designated driving,
+ * The order screens (jobs O1-O9, O11) with the backend stand-in: the driver 1001 logged in (designated driving,
  * service type 4), and a passenger's order pushed to him (as the stand-in assigns it to the nearest driver).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -289,5 +290,74 @@ class OrderScreensTest {
         assertEquals(OrderBillDetailActivity::class.java.name, next(screen).component!!.className)
         screen.text("完成").tap()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theFinishedOrderShowsTheRatingAndOpensTheBillOrCallsThePassenger() {
+        taken().apply {
+            settled = Orders.PAID
+            comment = mapOf("score" to 4, "label" to "准时,礼貌", "content" to "很好")
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        val screen = open<OrderOverActivity>(extras())
+        screen.text("8.00元")
+        screen.text("很好")
+        screen.text("礼貌")
+        assertEquals(listOf(4, 1), listOf("★", "☆").map { star ->
+            ArrayList<View>().also { screen.window.decorView.findViewsWithText(it, star, View.FIND_VIEWS_WITH_TEXT) }.size })
+        screen.text("科技园 → 深圳北站").tap()
+        assertEquals(OrderBillDetailActivity::class.java.name, next(screen).component!!.className)
+        screen.text("联系乘客").tap()
+        val call = next(screen)
+        assertEquals(Intent.ACTION_CALL to "tel:13900000009", call.action to call.dataString)
+    }
+
+    private fun cancelReasons(vararg choices: String): Intent? {
+        val screen = open<OrderCancleReasonActivity>(Intent())
+        for (choice in choices) screen.text(choice).tap()
+        screen.text("确定").tap()
+        return shadowOf(screen).resultIntent.takeIf { screen.isFinishing }
+    }
+
+    @Test
+    fun aPassengersCancelReasonIsReturnedAsNotTheDriversOwn() {
+        val result = cancelReasons("联系不上乘客")!!
+        assertEquals("联系不上乘客" to 0, result.getStringExtra("orderCancleReason") to result.getIntExtra("isPersonal", -1))
+    }
+
+    @Test
+    fun aCancelReasonIsNeededAndTheDriversOwnIsReturnedAsPersonal() {
+        assertEquals(null, cancelReasons())
+        val result = cancelReasons("乘客要求取消", "车辆故障")!!
+        assertEquals("车辆故障" to 1, result.getStringExtra("orderCancleReason") to result.getIntExtra("isPersonal", -1))
+    }
+
+    @Test
+    fun aCancelledOrderIsNoticedWithItsReasonAndClosesTheTrip() {
+        Realtime.cancelOrder(order.id)
+        ServiceLocator.get(OrderNavigator::class.java).cancelOrder(app, order.id, 3, 0)
+        val notice = open<OrderReceiveOrderCancleActivity>(shadowOf(app).nextStartedActivity)
+        notice.text("乘客已取消订单")
+        notice.text("科技园")
+        notice.text("深圳北站")
+        notice.text("我知道了").tap()
+        assertEquals(1, shadowOf(app).broadcastIntents.count { it.action == "cancelfinish.action" })
+        assertTrue(notice.isFinishing)
+    }
+
+    @Test
+    fun theEmergencyHelpReportsWhereTheDriverIsAndDials110() {
+        taken()
+        val screen = open<PromotionHelpActivity>(Intent().putExtra("orderId", "${order.id}"))
+        app.sendBroadcast(Intent("cn.seldenor.lpublic.other.LocationForegroundService.Action").putExtra("location", here()))
+        screen.text("一键求助").tap()
+        dialog().text("取消").tap()
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+        assertEquals(mapOf("orderId" to "${order.id}", "lon" to "114.06", "lat" to "22.545", "serviceType" to "2", "userType" to "2", "uid" to "1001"),
+            waitFor { Orders.bailouts.singleOrNull() })
+        screen.text("一键求助").tap()
+        dialog().text("拨打110").tap()
+        val dial = next(screen)
+        assertEquals(Intent.ACTION_DIAL to "tel:110", dial.action to dial.dataString)
     }
 }

@@ -73,8 +73,12 @@ abstract class OrderBaseActivity<A : OrderBaseViewModel, B : ViewDataBinding> : 
 
     open fun handleCode(code: Int) {}
 
-    /** The view model is bound (bindData or bindViewModel), then the screen reads its extras (initViewData). */
+    /**
+     * The view model is bound (bindData or bindViewModel), then the screen reads its extras (initViewData).
+     * The codes the repository's click filter posts (the top bar's back, -1, as 258) reach onEvent too.
+     */
     override fun initData(savedInstanceState: Bundle?) {
+        viewModel.repository.operaterInt.observe(this, ::onEvent)
         bindData(savedInstanceState)
         bindViewModel(savedInstanceState)
         setupReceiver()

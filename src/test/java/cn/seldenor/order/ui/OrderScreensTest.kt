@@ -310,6 +310,9 @@ class OrderScreensTest {
         screen.text("联系乘客").tap()
         val call = next(screen)
         assertEquals(Intent.ACTION_CALL to "tel:13900000009", call.action to call.dataString)
+        // the top bar's back, through the repository's click filter
+        screen.text("返回").tap()
+        assertTrue(screen.isFinishing)
     }
 
     private fun cancelReasons(vararg choices: String): Intent? {

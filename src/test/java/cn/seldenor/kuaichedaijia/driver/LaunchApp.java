@@ -60,7 +60,9 @@ import server.Realtime;
  * passenger's payment on the stand-in, bill:ID the confirm-bill screen of order ID at the last fix, as the trip
  * screen (not in the build) opens it at the destination, person:PAGE the personal centre's page
  * com.bellano.module_person.ui.PAGE in SimpleFragmentActivity, pick:FILE an image in the system's gallery,
- * js:NAME=DATA the web page's script calling a bridge handler), prints the screen's texts and toasts after each,
+ * js:NAME=DATA the web page's script calling a bridge handler, open:CLASS/KEY=VALUE/... a screen that nothing in
+ * the build opens yet, with its extras: a number as an Int, 'TEXT' or other text as a String, location the last
+ * fix), prints the screen's texts and toasts after each,
  * follows the services
  * the app starts, hands a closed screen's result to the one under it, and saves a screenshot. -Dapp.home=true
  * stores the socket's settings row (which the settings answer would, but for its hidden key) and starts the home
@@ -114,6 +116,11 @@ public class LaunchApp {
                 else if (s[0].equals("grant")) grant();
                 else if (s[0].equals("pick")) pick(new File(s[1]));
                 else if (s[0].equals("js")) js(root, s[1].split("=", 2));
+                else if (s[0].equals("open")) {
+                    int before = under.size();
+                    open(screen(app, s[1].split("/")));
+                    if (under.size() > before) under.peek()[1] = null;
+                }
                 print(step.trim());
             } catch (RuntimeException e) {
                 System.out.println("[app] crashed at " + step.trim() + ": " + e);
@@ -152,8 +159,10 @@ public class LaunchApp {
                 ShadowActivity closed = Shadows.shadowOf(current);
                 Object[] below = under.pop();
                 current = (Activity) below[0];
-                System.out.println("[app] back to " + current.getClass().getSimpleName() + " with result " + closed.getResultCode());
-                Shadows.shadowOf(current).receiveResult((Intent) below[1], closed.getResultCode(), closed.getResultIntent());
+                Intent result = closed.getResultIntent();
+                System.out.println("[app] back to " + current.getClass().getSimpleName() + " with result " + closed.getResultCode() + (result == null ? "" : " " + result.getExtras()));
+                // a screen that the host opened (open step) hands its result to no one
+                if (below[1] != null) Shadows.shadowOf(current).receiveResult((Intent) below[1], closed.getResultCode(), result);
             }
         }
         if (!Objects.equals(toast, ShadowToast.getTextOfLatestToast())) {
@@ -263,6 +272,18 @@ public class LaunchApp {
             }
         }
         return null;
+    }
+
+    /** The screen of an open step with its extras. */
+    private static Intent screen(Application app, String[] a) throws ClassNotFoundException {
+        Intent intent = new Intent(app, Class.forName(a[0]));
+        for (int i = 1; i < a.length; i++) {
+            String[] kv = a[i].split("=", 2);
+            if (kv[0].equals("location")) intent.putExtra("location", lastFix);
+            else if (kv[1].matches("-?\\d+")) intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+            else intent.putExtra(kv[0], kv[1].replace("'", ""));
+        }
+        return intent;
     }
 
     /** The text of a type step; "?" reads it from the keyboard (as the SMS code from the backend's log). */

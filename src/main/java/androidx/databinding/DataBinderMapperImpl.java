@@ -14,7 +14,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         return Arrays.asList(new cn.seldenor.kuaichedaijia.driver.StartBinderMapper(),
                 new cn.seldenor.mlogin.DataBinderMapperImpl(),
-                new com.bellano.module_person.PersonBinderMapper(),
+                new com.bellano.module_person.DataBinderMapperImpl(),
+                new cn.seldenor.apublic.cert.DataBinderMapperImpl(),
+                new cn.seldenor.substitute.cert.DataBinderMapperImpl(),
                 new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     }
 }

@@ -29,6 +29,21 @@ fun bindTextSize(view: TextView, size: Float) {
     view.textSize = size
 }
 
+/** A number as the text. */
+fun bindIntValue(view: TextView, value: Int) {
+    view.text = value.toString()
+}
+
+/** Shown for a state other than 0, gone for 0. */
+fun bindIntState(view: View, state: Int) {
+    view.visibility = if (state != 0) View.VISIBLE else View.GONE
+}
+
+/** Selected for 1. */
+fun bindSelected(view: View, selected: Int) {
+    view.isSelected = selected == 1
+}
+
 /** The audio icon shows its selected (playing) state while the recording plays. */
 fun bindPlayAudio(view: ImageView, playing: Boolean) {
     view.isSelected = playing

@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.module.order.album.widget.loading.LoadingDrawable;
-import app.module.order.album.widget.loading.LoadingRenderer;
+import cn.seldenor.order.album.widget.loading.LoadingDrawable;
+import cn.seldenor.order.album.widget.loading.LoadingRenderer;
 
 /**
  * 加载中的View

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.module.order.album.widget.photoview.PhotoAttacher;
+import com.yanzhenjie.album.widget.photoview.PhotoViewAttacher;
 
 /**
  * Image view that tells its attacher after every image change, so the attacher's state follows the
@@ -15,13 +15,13 @@ import app.module.order.album.widget.photoview.PhotoAttacher;
  */
 public class AttacherImageView extends AppCompatImageView {
 
-    public PhotoAttacher attacher;
+    public PhotoViewAttacher attacher;
 
     public AttacherImageView(Context context) {
         super(context);
     }
 
-    public void setAttacher(PhotoAttacher attacher) {
+    public void setAttacher(PhotoViewAttacher attacher) {
         this.attacher = attacher;
     }
 

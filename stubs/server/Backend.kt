@@ -58,6 +58,7 @@ object Backend {
         loginLogs.clear()
         seed.drivers.forEach { drivers[it.mobile] = it }
         Home.reset()
+        Messages.reset()
         Person.start()
         val s = MockWebServer()
         s.dispatcher = object : Dispatcher() {
@@ -119,7 +120,7 @@ object Backend {
                 drivers.values.find { it.uid == seg[2].toLong() }?.let { ok(info(it)) } ?: fail("用户不存在")
             }
             else -> Realtime.route(r, call, p, body, me) ?: Orders.route(call, seg, p, me) ?: Person.route(r, call, p, body, me)
-                ?: Home.route(call, p, me) ?: reply(1, "no such endpoint: $call", null, status = 404)
+                ?: Home.route(call, p, me) ?: Messages.route(call, seg, p, me) ?: reply(1, "no such endpoint: $call", null, status = 404)
         }
     }
 

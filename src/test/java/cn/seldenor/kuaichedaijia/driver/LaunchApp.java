@@ -62,7 +62,8 @@ import server.Realtime;
  * com.bellano.module_person.ui.PAGE in SimpleFragmentActivity, pick:FILE an image in the system's gallery,
  * js:NAME=DATA the web page's script calling a bridge handler, open:CLASS/KEY=VALUE/... a screen that nothing in
  * the build opens yet, with its extras: a number as an Int, 'TEXT' or other text as a String, location the last
- * fix), prints the screen's texts and toasts after each,
+ * fix, address:ADDRESS/LAT/LON the person's pick in the map module's address picker, scroll:ID a finger scrolling a
+ * list to its end), prints the screen's texts and toasts after each,
  * follows the services
  * the app starts, hands a closed screen's result to the one under it, and saves a screenshot. -Dapp.home=true
  * stores the socket's settings row (which the settings answer would, but for its hidden key) and starts the home
@@ -116,6 +117,8 @@ public class LaunchApp {
                 else if (s[0].equals("grant")) grant();
                 else if (s[0].equals("pick")) pick(new File(s[1]));
                 else if (s[0].equals("js")) js(root, s[1].split("=", 2));
+                else if (s[0].equals("address")) address(s[1].split("/"));
+                else if (s[0].equals("scroll")) find(root, s[1]).scrollTo(0, Integer.MAX_VALUE);
                 else if (s[0].equals("open")) {
                     int before = under.size();
                     open(screen(app, s[1].split("/")));
@@ -244,6 +247,13 @@ public class LaunchApp {
         Shadows.shadowOf(current).receiveResult(asked, Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+    }
+
+    /** The person picks ADDRESS at LAT/LON in the map module's address picker (a placeholder screen): it closes with them. */
+    private void address(String[] a) {
+        current.setResult(1001, new Intent().putExtra("RESULT_ADDRESS", a[0]).putExtra("RESULT_LAT", Double.parseDouble(a[1]))
+                .putExtra("RESULT_LON", Double.parseDouble(a[2])));
+        current.finish();
     }
 
     /** The person picks the image file in the system's gallery that the app opened. */

@@ -1,6 +1,7 @@
 package cn.seldenor.kuaichedaijia.driver
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Build
 import android.provider.Settings
 import androidx.databinding.ViewDataBinding
@@ -59,4 +60,24 @@ abstract class MainBaseActivity<T : MainBaseViewModel, Q : ViewDataBinding> : Ba
             mGpsTipDialogDialog.show(supportFragmentManager)
         }
     }
+
+    /** The binding's variables (initBinding), then the screen's first load (loadData). */
+    override fun initData(savedInstanceState: Bundle?) {
+        initBinding(savedInstanceState)
+        loadData()
+    }
+
+    open fun initBinding(savedInstanceState: Bundle?) {}
+
+    open fun loadData() {}
+
+    /** Each code the view model posts goes to the screen's event hook, onUiEvent or onMessageEvent as it names it. */
+    override fun onEvent(code: Int) {
+        onUiEvent(code)
+        onMessageEvent(code)
+    }
+
+    open fun onUiEvent(code: Int) {}
+
+    open fun onMessageEvent(code: Int) {}
 }

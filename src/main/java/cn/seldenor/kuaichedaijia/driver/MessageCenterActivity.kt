@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 
 class MessageCenterActivity : MainBase2Activity<MessageCenterViewModel, FragmentMessageMainBinding>(), RecycleNestedScrollView.BottomScrollListener, BindingRecycleViewAdapter.OnItemClickListener {
     override fun initData() {
-        getViewModel().loadMessages()
+        getViewModel().refresh()
     }
 
     override fun onUiEvent(code: Int) {
@@ -58,7 +58,7 @@ class MessageCenterActivity : MainBase2Activity<MessageCenterViewModel, Fragment
         // Items get a 15 px bottom gap; the first item inherits the same values because no
         // first-item values are passed.
         getBinding().brvLoad.addItemDecoration(SpaceItem(0, 0, 0, 15))
-        if (adapter is BindingRecycleViewAdapter) {
+        if (adapter is BindingRecycleViewAdapter<*>) {
             adapter.setOnItemClickListener(this)
         }
     }

@@ -32,7 +32,7 @@ class MessageMainActivity : MainBaseActivity<MessageViewModel, ActivityMessageBi
         getViewModel().tabType = 2
         val brv_load = brv_load
         val adapter = brv_load.adapter
-        if (adapter is BindingRecycleViewAdapter) {
+        if (adapter is BindingRecycleViewAdapter<*>) {
             adapter.setOnItemClickListener(this)
         }
     }
@@ -45,7 +45,7 @@ class MessageMainActivity : MainBaseActivity<MessageViewModel, ActivityMessageBi
         super.onUiEvent(code)
         // super handles the event first; 0x1000 then also triggers a data load.
         if (code == 0x1000) {
-            getViewModel().loadData()
+            getViewModel().refreshItems()
         }
     }
 
@@ -54,11 +54,11 @@ class MessageMainActivity : MainBaseActivity<MessageViewModel, ActivityMessageBi
             val intent = Intent(this, MessageCenterActivity::class.java)
             // The first three titles map to FROM 1, 0 and 6; any other title opens with 5, which
             // shows the bank review title.
-            if (iBean.title2.get() == "活动公告") {
+            if (iBean.title.get() == "活动公告") {
                 intent.putExtra("FROM", 1)
-            } else if (iBean.title2.get() == "系统通知") {
+            } else if (iBean.title.get() == "系统通知") {
                 intent.putExtra("FROM", 0)
-            } else if (iBean.title2.get() == "提现通知") {
+            } else if (iBean.title.get() == "提现通知") {
                 intent.putExtra("FROM", 6)
             } else {
                 intent.putExtra("FROM", 5)

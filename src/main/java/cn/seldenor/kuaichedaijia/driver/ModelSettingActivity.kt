@@ -11,11 +11,11 @@ import cn.seldenor.kuaichedaijia.driver.databinding.ActivityModeSettingBinding
 import cn.seldenor.kuaichedaijia.driver.dialog.SelectLevelDialog
 import cn.seldenor.kuaichedaijia.driver.viewmodel.ModelSettingViewModel
 
-import app.base.common.service.LocationService
+import app.location.LocationService
 import cn.seldenor.lpublic.util.StatusBarUtil as StatusBarUtils
 import app.util2.ToastUtils
 
-import io.module.service.core.ServiceRouter
+import app.locator.ServiceLocator
 
 class ModelSettingActivity : MainBaseActivity<ModelSettingViewModel, ActivityModeSettingBinding>() {
 
@@ -109,11 +109,15 @@ class ModelSettingActivity : MainBaseActivity<ModelSettingViewModel, ActivityMod
         }
     }
 
+    /** The back key leaves the settings (8193). */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() = onMessageEvent(8193)
+
     private fun requestLocation() {
-        val service = ServiceRouter.getService(LocationService::class.java)
+        val service = ServiceLocator.get(LocationService::class.java)
         // The picker opens only if a location came in through the "location" extra.
         viewModel.currentLocation?.let {
-            service.openPicker(this, it, 1)
+            service.selectAddress(this, it, 1)
         }
     }
 

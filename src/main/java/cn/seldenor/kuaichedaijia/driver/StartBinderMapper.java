@@ -55,6 +55,28 @@ public class StartBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.dialog_authority_tip && "layout/dialog_authority_tip_0".equals(view.getTag())) {
             return new DialogAuthorityTipBindingImpl(component, view);
         }
+        // the messages, the order-receiving mode settings and the QR code (A30-A33)
+        if (layoutId == R.layout.activity_message && "layout/activity_message_0".equals(view.getTag())) {
+            return new cn.seldenor.kuaichedaijia.driver.databinding.ActivityMessageBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_message_center_item && "layout/activity_message_center_item_0".equals(view.getTag())) {
+            return new cn.seldenor.kuaichedaijia.driver.databinding.ActivityMessageCenterItemBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.fragment_message_main && "layout/fragment_message_main_0".equals(view.getTag())) {
+            return new cn.seldenor.kuaichedaijia.driver.databinding.FragmentMessageMainBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_mode_setting && "layout/activity_mode_setting_0".equals(view.getTag())) {
+            return new cn.seldenor.kuaichedaijia.driver.databinding.ActivityModeSettingBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.dialog_selectlevel && "layout/dialog_selectlevel_0".equals(view.getTag())) {
+            return new cn.seldenor.kuaichedaijia.driver.databinding.DialogSelectlevelBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.level_activity_item && "layout/level_activity_item_0".equals(view.getTag())) {
+            return new cn.seldenor.kuaichedaijia.driver.databinding.LevelActivityItemBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.activity_qcode && "layout/activity_qcode_0".equals(view.getTag())) {
+            return new cn.seldenor.kuaichedaijia.driver.databinding.ActivityQcodeBindingImpl(component, view);
+        }
         // the order module's
         if (layoutId == cn.seldenor.order.R.layout.dialog_authority_tip && "layout/dialog_authority_tip_0".equals(view.getTag())) {
             return new cn.seldenor.order.databinding.DialogAuthorityTipBindingImpl(component, view);

@@ -18,4 +18,8 @@ open class MainBaseViewModel : BaseViewModel<RemoteRepository>() {
 
     /** A click on a bound view [viewId]: false for one within 800 ms of the last one taken. */
     open fun onClickView(viewId: Int): Boolean = repository.onClickView(viewId)
+
+    fun repository(): RemoteRepository = repository
+
+    fun navigationEvent(): MutableLiveData<Int> = uiEvent
 }

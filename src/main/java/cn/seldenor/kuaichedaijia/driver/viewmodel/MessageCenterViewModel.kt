@@ -62,7 +62,7 @@ class MessageCenterViewModel : BaseListVModel() {
             }
         } else {
             withUserToken { user_id, user_token ->
-                getRepository().getMessageBalanceRecords(user_id, user_token, type, page)
+                getRepository().getMessageBalanceRecords(user_id.toString(), user_token, type, page)
                         .subscribe(object : BaseObserver<Results<BaseListEntity<MessageBalance.Record>>>() {
                             // FROM_HTML_MODE_COMPACT exists only from API 24, and this annotation
                             // covers only onSuccess.

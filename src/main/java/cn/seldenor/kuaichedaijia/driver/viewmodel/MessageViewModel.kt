@@ -38,6 +38,8 @@ class MessageViewModel : MainBaseViewModel() {
      */
     var tabType = 1
 
+    val title = ObservableField<String>()
+
     val items = ObservableArrayList<BaseBean>()
     val loading = ObservableBoolean(false)
 
@@ -79,8 +81,8 @@ class MessageViewModel : MainBaseViewModel() {
 
     suspend fun loadMessageTotal() {
         // With no stored user, no request is made and the list stays empty.
-        getApplication().database().userDao().queryLastUser()?.run {
-            (repository() as RemoteRepository).getMessageTotals(
+        application.database().userDao().queryLastUser()?.run {
+            (repository() as RemoteRepository).messageTotal(
                 uid,
                 tokenType,
                 accessToken
@@ -90,8 +92,8 @@ class MessageViewModel : MainBaseViewModel() {
     }
 
     suspend fun loadMessageList() {
-        getApplication().database().userDao().queryLastUser()?.run {
-            (repository() as RemoteRepository).getMessages(
+        application.database().userDao().queryLastUser()?.run {
+            (repository() as RemoteRepository).messageMain(
                 uid,
                 tokenType,
                 accessToken,
@@ -119,10 +121,10 @@ class MessageViewModel : MainBaseViewModel() {
                     // Only the last row of the final page gets the extra top padding. While
                     // hasMore is true, every row is built with 0.
                     val item = if (i == list.size - 1 && !model.hasMore) {
-                        val paddingTop = model.getApplication().resources.getDimensionPixelSize(R.dimen.public_main_content_item_bootom2)
-                        MessageItem(paddingTop, list[i].title, list[i].content, list[i].createdAt)
+                        val paddingTop = model.application.resources.getDimensionPixelSize(R.dimen.public_main_content_item_bootom2)
+                        model.MessageItem(paddingTop, list[i].title, list[i].content, list[i].createdAt)
                     } else {
-                        MessageItem(0, list[i].title, list[i].content, list[i].createdAt)
+                        model.MessageItem(0, list[i].title, list[i].content, list[i].createdAt)
                     }
                     temp.add(item)
                 }
@@ -146,7 +148,7 @@ class MessageViewModel : MainBaseViewModel() {
                     val number = if (list[i].number > 99) "99+"
                     else list[i].number.toString()
                     // The item is flagged empty only when the count is exactly 0.
-                    val item = MessageCenterItem(list[i].title, list[i].subTitle, list[i].number == 0, number, list[i].type)
+                    val item = model.MessageCenterItem(list[i].title, list[i].subTitle, list[i].number == 0, number, list[i].type)
                     temp.add(item)
                 }
                 model.items.addAll(temp)
@@ -202,7 +204,7 @@ class MessageViewModel : MainBaseViewModel() {
          * The formatted time is both embedded in the text and passed as the part to color.
          */
         val remindText: SpannableStringBuilder = SpannableUtil.colorText(
-            getApplication(), R.color.public_app_color, getApplication().getString(R.string.order_order_remind_info) + this@SpecialOrderItem.time.get() + getApplication().getString(R.string.order_order_remind_info2),
+            getApplication(), R.color.public_app_color, application.getString(R.string.order_order_remind_info) + this@SpecialOrderItem.time.get() + application.getString(R.string.order_order_remind_info2),
             arrayOf("" + this@SpecialOrderItem.time.get())
         )
 
@@ -228,12 +230,12 @@ class MessageViewModel : MainBaseViewModel() {
             // and negative or above 129 to order_the_passengers3.
             val text = if (status < 0 || status > 109) {
                 if (status < 110 || status > 129) {
-                    getApplication().getString(R.string.order_the_passengers3)
+                    application.getString(R.string.order_the_passengers3)
                 } else {
-                    getApplication().getString(R.string.order_the_passengers2)
+                    application.getString(R.string.order_the_passengers2)
                 }
             } else {
-                getApplication().getString(R.string.order_the_passengers)
+                application.getString(R.string.order_the_passengers)
             }
             return text
         }

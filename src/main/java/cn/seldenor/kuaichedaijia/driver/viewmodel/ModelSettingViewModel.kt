@@ -9,6 +9,7 @@ import app.constants.AppConstants
 import app.util2.SpUtils
 import app.remote.RemoteRepository
 import cn.seldenor.kuaichedaijia.driver.R
+import cn.seldenor.lpublic.base.BaseApplication as MyApplication
 import kotlinx.coroutines.launch
 
 /**
@@ -34,7 +35,7 @@ class ModelSettingViewModel : MainBaseViewModel() {
 
 
     //表示当前推单的状态，是否正在提交
-    var pending = false
+    var isPending = false
 
     //  一口价/抢单
     var mode = SpUtils.get(getApplication(), AppConstants.serviceType, 2).toString().toInt()
@@ -43,6 +44,8 @@ class ModelSettingViewModel : MainBaseViewModel() {
     val carLevelText = ObservableField<String>()
     var carLevels = ""
     var serviceType = 1
+
+    val title = ObservableField<String>()
 
     init {
         title.set(getApplication<Application>().getString(R.string.mode_setting))
@@ -62,14 +65,14 @@ class ModelSettingViewModel : MainBaseViewModel() {
         R.string.model_setting_residue_degree2))
 
 
-    fun getGrabOrderLocation() {
+    fun refreshGrabLocation() {
 
         viewModelScope.launch {
             grabOrderLocation()
         }
     }
 
-    fun getOrderMode() {
+    fun refreshOrderMode() {
         viewModelScope.launch {
             orderMode()
         }
@@ -125,7 +128,7 @@ class ModelSettingViewModel : MainBaseViewModel() {
             .userDao().queryLastUser()?.let {
                 (repository as RemoteRepository)
 
-                    .getOrderLocations(
+                    .orderLocations(
                         it.tokenType, it.accessToken
                     )
                     .subscribe(GrabLocationObserver(this))
@@ -149,6 +152,20 @@ class ModelSettingViewModel : MainBaseViewModel() {
             }
     }
 
+    /**
+     * Saves the mode: [mode] the service type, [orderType] 1 the default dispatch (with the grab address and
+     * the car levels [carLevels]), 0 the platform's; the answer is the mode as saved, read as when it loads.
+     */
+    fun saveMode(mode: Int, orderType: Int, type: Int, startTime: Long, endTime: Long, carLevels: String) {
+        viewModelScope.launch {
+            getApplication<MyApplication>().database().userDao().queryLastUser()?.let {
+                (repository as RemoteRepository)
+                    .orderMode(it.tokenType, it.accessToken, mode, orderType, type, startTime, endTime, carLevels)
+                    .subscribe(OrderModeObserver(this@ModelSettingViewModel, uiEvent))
+            }
+        }
+    }
+
     suspend fun setLocation(address: String, latitude: Double, longitude: Double) {
         getApplication<MyApplication>().database()
             .userDao().queryLastUser()?.let {
@@ -169,7 +186,7 @@ class ModelSettingViewModel : MainBaseViewModel() {
             .userDao().queryLastUser()?.let {
                 (repository as RemoteRepository)
 
-                    .getOrderStatus(
+                    .deleteOrderLocations(
                         it.tokenType, it.accessToken, locationId
                     )
                     .subscribe(DeleteLocationObserver(this))

@@ -89,7 +89,7 @@ class ModelSettingActivity : MainBaseActivity<ModelSettingViewModel, ActivityMod
                     } else if (viewModel.isPending) {
                         //获取用户输入的信息
                         val address = viewModel.addressText.get() ?: ""
-                        viewModel.addGrabLocation(address, viewModel.longitude, viewModel.latitude)
+                        viewModel.addGrabLocation(address, viewModel.latitude, viewModel.longitude)
                     } else {
                         finish()
                     }

@@ -39,7 +39,7 @@ object Backend {
     private const val SMS_TTL_MS = 5 * 60 * 1000L
     private val gson = Gson()
     private var server: MockWebServer? = null
-    private lateinit var seed: Seed
+    internal lateinit var seed: Seed
     internal val drivers = mutableMapOf<String, Driver>()              // by mobile
     private val tokens = mutableMapOf<String, Driver>()                // access_token -> its driver
     private val smsCodes = mutableMapOf<String, Pair<String, Long>>()  // mobile -> code, expiry (ms)
@@ -119,7 +119,7 @@ object Backend {
                 drivers.values.find { it.uid == seg[2].toLong() }?.let { ok(info(it)) } ?: fail("用户不存在")
             }
             else -> Realtime.route(r, call, p, body, me) ?: Orders.route(call, seg, p, me) ?: Person.route(r, call, p, body, me)
-                ?: Home.route(call, p, me) ?: reply(1, "no such endpoint: $call", null, status = 404)
+                ?: Home.route(call, p, me) ?: Face.route(call, p) ?: reply(1, "no such endpoint: $call", null, status = 404)
         }
     }
 

@@ -135,7 +135,8 @@ class MainViewModel : MainBaseViewModel() {
     /** What the order pages are opened with: the service mode and the last fix. */
     val routeParams: Bundle get() = bundleOf(AppConstants.getServiceModeKey() to serviceType, "location" to currentLocation)
     val serviceName = ObservableField<String>()
-    var faceGroupId = ""
+    /** Where the face check looks the driver up at the face API: the tenant's drivers (18, as every call names it), the driver's uid. */
+    var faceGroupId = "18"
     var faceUserId = ""
     val selectedBusinessType = ObservableField<String>()
     val businessScenes = ObservableField<String>()
@@ -426,6 +427,7 @@ class MainViewModel : MainBaseViewModel() {
         val user = userDao.queryLastUser()
 
         if (user != null) {
+           faceUserId = "${user.uid}"
            apiService.getUserInfo(user.uid, 1,  serviceType, user.tokenType,  user.accessToken)
                             .subscribe(UserInfoObserver(this))
         }

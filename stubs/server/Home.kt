@@ -1,8 +1,8 @@
 // Stands in for the backend's home-screen endpoints (which can't be had), handed on by Backend.route: the
-// driver's day figures, going on and off duty (the car status kept per driver), the running order, the
-// certification steps and the declaration. Its state: each driver's day so far (seed key "homeDay"), the time
-// on duty in this run, and who has declared ("homeDeclared"); a certified driver has passed each certification
-// step, another none yet.
+// driver's day figures, going on and off duty (the car status kept per driver; the day's hours on line then
+// pushed over the socket), the running order, the certification steps and the declaration. Its state: each
+// driver's day so far (seed key "homeDay"), the time on duty in this run, and who has declared ("homeDeclared");
+// a certified driver has passed each certification step, another none yet.
 package server
 
 import com.google.gson.Gson
@@ -48,11 +48,16 @@ object Home {
     /** Today: the day so far plus this run's time on duty and the orders it gave the driver. */
     private fun driverIndex(me: Driver): MockResponse {
         val day = day(me)
-        val onDuty = (onDutyMs[me.uid] ?: 0) + (onDutySince[me.uid]?.let { System.currentTimeMillis() - it } ?: 0)
         val orders = Realtime.orders.count { it.driverUid == me.uid }
-        return Backend.ok(mapOf("onlineHoursToday" to num(day, "onlineHours") + onDuty / 3_600_000.0,
+        return Backend.ok(mapOf("onlineHoursToday" to hours(me),
             "orderNum" to num(day, "orders").toInt() + orders, "completionorderNum" to num(day, "finished").toInt(),
             "todayBilling" to num(day, "billing"), "servicePoint" to num(day, "servicePoint")))
+    }
+
+    /** The hours on line today: the day so far plus this run's time on duty. */
+    private fun hours(me: Driver): Double {
+        val onDuty = (onDutyMs[me.uid] ?: 0) + (onDutySince[me.uid]?.let { System.currentTimeMillis() - it } ?: 0)
+        return num(day(me), "onlineHours") + onDuty / 3_600_000.0
     }
 
     /** On duty (1) needs a certified driver and a position; the car status is kept either way it goes. */
@@ -68,6 +73,8 @@ object Home {
         }
         me.carStatus = status
         println("[server] car status of ${me.uid}: $status")
+        // the day's hours on line change with it: the socket tells the driver (id 13)
+        Realtime.push(me.uid, 15, 13, mapOf("onlineTime" to hours(me)))
         return Backend.ok(mapOf("isDeclare" to if (declared(me)) 1 else 0))
     }
 

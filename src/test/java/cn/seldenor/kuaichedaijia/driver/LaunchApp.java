@@ -62,7 +62,9 @@ import server.Realtime;
  * com.bellano.module_person.ui.PAGE in SimpleFragmentActivity, pick:FILE an image in the system's gallery,
  * js:NAME=DATA the web page's script calling a bridge handler, open:CLASS/KEY=VALUE/... a screen that nothing in
  * the build opens yet, with its extras: a number as an Int, 'TEXT' or other text as a String, location the last
- * fix), prints the screen's texts and toasts after each,
+ * fix, photo:FILE the picture the camera takes (photo: none), location:on|off the phone's location switched (back
+ * from its settings if the app opened them), send:ACTION a broadcast of a sender not in the build), prints the
+ * screen's texts and toasts after each,
  * follows the services
  * the app starts, hands a closed screen's result to the one under it, and saves a screenshot. -Dapp.home=true
  * stores the socket's settings row (which the settings answer would, but for its hidden key) and starts the home
@@ -87,6 +89,8 @@ public class LaunchApp {
         System.setProperty("app.cryptoKey", Backend.CRYPTO_KEY);
         System.setProperty("app.apiHost", System.getProperty("app.host"));
         System.setProperty("app.faceHost", System.getProperty("app.host"));
+        System.setProperty("app.faceApiKey", server.Face.API_KEY);
+        System.setProperty("app.faceSecretKey", server.Face.SECRET_KEY);
         // a failed request or answer is printed, as a device would log it, and the app goes on
         RxJavaPlugins.setErrorHandler(e -> System.out.println("[app] error: " + e));
         Application app = ApplicationProvider.getApplicationContext();
@@ -116,6 +120,9 @@ public class LaunchApp {
                 else if (s[0].equals("grant")) grant();
                 else if (s[0].equals("pick")) pick(new File(s[1]));
                 else if (s[0].equals("js")) js(root, s[1].split("=", 2));
+                else if (s[0].equals("photo")) photo(s[1]);
+                else if (s[0].equals("location")) location(app, s[1].equals("on"));
+                else if (s[0].equals("send")) app.sendBroadcast(new Intent(s[1]).setPackage(app.getPackageName()));
                 else if (s[0].equals("open")) {
                     int before = under.size();
                     open(screen(app, s[1].split("/")));
@@ -244,6 +251,23 @@ public class LaunchApp {
         Shadows.shadowOf(current).receiveResult(asked, Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+    }
+
+    /** The camera that the current screen opened takes the picture FILE (none: the person cancels it). */
+    private void photo(String file) {
+        Intent camera = Shadows.shadowOf(current).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(current).receiveResult(camera, file.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                file.isEmpty() ? null : new Intent().putExtra("data", android.graphics.BitmapFactory.decodeFile(file)));
+    }
+
+    /** The person switches the phone's location on or off; back from the system's location settings if they were open. */
+    private void location(Application app, boolean on) {
+        Shadows.shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).setLocationEnabled(on);
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(current).peekNextStartedActivityForResult();
+        if (asked != null && android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(asked.intent.getAction())) {
+            Shadows.shadowOf(current).getNextStartedActivityForResult();
+            Shadows.shadowOf(current).receiveResult(asked.intent, Activity.RESULT_CANCELED, null);
+        }
     }
 
     /** The person picks the image file in the system's gallery that the app opened. */

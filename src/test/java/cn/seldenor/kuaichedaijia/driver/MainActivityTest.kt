@@ -1,23 +1,33 @@
 package cn.seldenor.kuaichedaijia.driver
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import app.constants.AppConstants
 import app.util2.SpUtils
+import cn.seldenor.kuaichedaijia.driver.viewmodel.MainViewModel
+import cn.seldenor.lbaidu.OfflineFaceLivenessActivity
 import cn.seldenor.lpublic.base.BaseApplication
+import cn.seldenor.lpublic.other.LocationForegroundService
 import cn.seldenor.lpublic.other.WebSocketService
 import cn.seldenor.mlogin.LoginMainActivity
 import com.google.gson.JsonParser
 import io.reactivex.plugins.RxJavaPlugins
+import java.awt.image.BufferedImage
+import java.io.File
+import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -31,12 +41,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.Backend
-import java.util.concurrent.TimeUnit
+import server.Face
 
-/** The home screen (jobs A6-A9, A12, A15, A18, A26-A28) through MainActivity, against the backend stand-in. */
+/**
+ * The home screen (jobs A6-A11, A13, A15, A18, A20, A21, A23-A28, A34) through MainActivity, against the backend
+ * stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -48,6 +62,8 @@ class MainActivityTest {
         host = Backend.start()
         System.setProperty("app.host", host)
         System.setProperty("app.faceHost", host)
+        System.setProperty("app.faceApiKey", Face.API_KEY)
+        System.setProperty("app.faceSecretKey", Face.SECRET_KEY)
         // the settings answer can't be decrypted without the hidden key (README): that failure is not these jobs'
         RxJavaPlugins.setErrorHandler { }
     }
@@ -89,9 +105,12 @@ class MainActivityTest {
 
     private fun MainActivity.page() = Navigation.findNavController(this, R.id.car_nav).currentDestination!!.id
 
-    private fun MainActivity.tap(text: String) {
+    /** The dialog in front, once it shows. */
+    private fun dialog() = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+
+    private fun MainActivity.tap(text: String, root: View = window.decorView) {
         val views = ArrayList<View>()
-        window.decorView.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
+        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
         Thread.sleep(850)
         views.first { (it as TextView).text.toString() == text }.performClick()
         ShadowLooper.idleMainLooper()
@@ -164,11 +183,13 @@ class MainActivityTest {
         waitFor { (carStatus("13800000001") == 1 && home.text(R.id.seekbar_text) == home.getString(R.string.outcaring)).takeIf { it } }
         assertEquals(R.id.substitute, home.page())
         assertEquals(1, SpUtils.get(app, AppConstants.getCarStatus(), 0))
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.tv_heatmap).visibility)
 
         home.slide()
         waitFor { (carStatus("13800000001") == 0 && home.text(R.id.seekbar_text) == home.getString(R.string.outcar)).takeIf { it } }
         assertEquals(R.id.message, home.page())
         assertEquals(0, home.findViewById<SeekBar>(R.id.seekbar).progress)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.tv_heatmap).visibility)
     }
 
     @Test
@@ -271,5 +292,154 @@ class MainActivityTest {
         assertFalse(home.isFinishing)
         home.onBackPressed()
         assertTrue(home.isFinishing)
+    }
+
+    /** The face check's answer, as the face SDK gives it: result 3333 with the photo's path. */
+    private fun MainActivity.faceCheck(photo: String) {
+        val camera = shadowOf(this).nextStartedActivityForResult
+        assertEquals(OfflineFaceLivenessActivity::class.java.name, camera.intent.component!!.className)
+        shadowOf(this).receiveResult(camera.intent, 3333, Intent().putExtra("bestimage_path", photo))
+    }
+
+    private fun faceCheckHome(): MainActivity {
+        logIn("13800000001", "Driver2024")
+        SpUtils.put(app, "faceVerification", 1)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val home = home()
+        fix()
+        home.slide()
+        return home
+    }
+
+    @Test
+    fun withTheFaceCheckOnTheDriversOwnFaceTakesHimOnDuty() {
+        val home = faceCheckHome()
+        val photo = File.createTempFile("face", ".png")
+        File("stubs/server/face-1001.png").copyTo(photo, true)
+        home.faceCheck(photo.path)
+        waitFor { (carStatus("13800000001") == 1 && home.text(R.id.seekbar_text) == home.getString(R.string.outcaring)).takeIf { it } }
+        assertFalse(photo.exists())
+    }
+
+    @Test
+    fun theFaceCheckRefusesAnotherFaceAndAMissingPhoto() {
+        val home = faceCheckHome()
+        val other = File.createTempFile("face", ".png")
+        val gradient = BufferedImage(64, 64, BufferedImage.TYPE_BYTE_GRAY)
+        for (x in 0 until 64) for (y in 0 until 64) gradient.raster.setSample(x, y, 0, x * 4)
+        ImageIO.write(gradient, "png", other)
+        home.faceCheck(other.path)
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == home.getString(R.string.baidu_please_scan_again) } }
+        assertTrue(other.exists())
+
+        home.slide()
+        home.faceCheck("")
+        assertEquals(home.getString(R.string.baidu_please_retest), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, carStatus("13800000001"))
+        assertEquals(0, home.findViewById<SeekBar>(R.id.seekbar).progress)
+    }
+
+    @Test
+    fun theKeepAliveGuideComesBeforeTheFirstDutyAndEitherButtonClearsIt() {
+        logIn("13800000001", "Driver2024")
+        SpUtils.put(app, AppConstants.getOnlineState(), true)
+        val home = home()
+        fix()
+        home.slide()
+        home.tap(home.getString(R.string.guide_to_order_lock_screen), dialog().window!!.decorView)
+        assertEquals(false, SpUtils.get(app, AppConstants.getOnlineState(), true))
+        assertEquals(0, carStatus("13800000001"))
+
+        SpUtils.put(app, AppConstants.getOnlineState(), true)
+        home.slide()
+        home.tap(home.getString(R.string.guide_to_order_confirm), dialog().window!!.decorView)
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        assertEquals(false, SpUtils.get(app, AppConstants.getOnlineState(), true))
+        home.slide()
+        waitFor { (carStatus("13800000001") == 1).takeIf { it } }
+    }
+
+    @Test
+    fun aDriverStillOnDutyAtTheStartHasTheLocationServiceStarted() {
+        logIn("13800000001", "Driver2024")
+        Backend.drivers["13800000001"]!!.carStatus = 1
+        home { true }
+        waitFor { generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == LocationForegroundService::class.java.name } }
+    }
+
+    @Test
+    fun thePopUpAdvertsShowInTheirBannerAndClose() {
+        logIn("13800000001", "Driver2024")
+        home()
+        val advert = dialog()
+        val shown = ArrayList<View>()
+        waitFor { advert.window!!.decorView.apply { findViewsWithText(shown, "新司机奖励", View.FIND_VIEWS_WITH_TEXT) }.takeIf { shown.isNotEmpty() } }
+        Thread.sleep(850)
+        advert.findViewById<View>(R.id.iv_advertising_close).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(advert.isShowing)
+    }
+
+    @Test
+    fun eachAnswerOfTheAdvertsReplacesTheList() {
+        logIn("13800000001", "Driver2024")
+        val model = ViewModelProvider(home())[MainViewModel::class.java]
+        assertEquals(listOf("新司机奖励"), model.advertList.map { it.name })
+        Backend.seed.advert.add("popAd", JsonParser.parseString("[{\"name\": \"冲单奖\"}, {\"name\": \"安全月\"}]"))
+        model.loadAdvertising()
+        waitFor { model.advertList.map { it.name }.takeIf { it == listOf("冲单奖", "安全月") } }
+    }
+
+    @Test
+    fun withLocationOffTheTipOpensItsSettingsAndBackTheDriverGoesOnDuty() {
+        logIn("13800000001", "Driver2024")
+        val home = home()
+        fix()
+        val location = shadowOf(app.getSystemService(LocationManager::class.java))
+        location.setLocationEnabled(false)
+        home.slide()
+        val tip = dialog().window!!.decorView
+        home.tap(home.getString(R.string.public_to_set_up_new), tip)
+        val settings = shadowOf(home).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.action)
+        assertEquals(12336, settings.requestCode)
+        location.setLocationEnabled(true)
+        shadowOf(home).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        waitFor { (carStatus("13800000001") == 1).takeIf { it } }
+    }
+
+    @Test
+    fun theBookingModePromptLeadsToTheModeSettings() {
+        logIn("13800000001", "Driver2024")
+        val home = home()
+        app.sendBroadcast(Intent("switchpatterns.action").setPackage(app.packageName))
+        val prompt = dialog()
+        home.tap(home.getString(R.string.order_immediately_switch), prompt.window!!.decorView)
+        assertEquals(home.getString(R.string.person_not_location), ShadowToast.getTextOfLatestToast())
+        assertFalse(prompt.isShowing)
+    }
+
+    @Test
+    fun eachFixIsKeptForTheModeSettings() {
+        logIn("13800000001", "Driver2024")
+        val home = home()
+        fix()
+        home.tap(home.getString(R.string.main_mode))
+        val settings = shadowOf(home).nextStartedActivity
+        assertEquals(ModelSettingActivity::class.java.name, settings.component!!.className)
+        assertEquals(22.5431, settings.getParcelableExtra<Location>("location")!!.latitude, 0.0)
+    }
+
+    @Test
+    fun todaysOnlineHoursFromTheSocketShowWithOneDecimal() {
+        logIn("13800000001", "Driver2024")
+        val home = home()
+        Thread.sleep(500)
+        ShadowLooper.idleMainLooper()
+        SpUtils.put(app, "onlineTime", "2.25")
+        app.sendBroadcast(Intent("online_hours_today.action").setPackage(app.packageName))
+        ShadowLooper.idleMainLooper()
+        assertEquals("2.3小时 今日在线", home.text(R.id.tv_online_hours_today))
     }
 }

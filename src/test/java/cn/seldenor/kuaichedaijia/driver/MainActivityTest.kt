@@ -345,6 +345,7 @@ class MainActivityTest {
         logIn("13800000001", "Driver2024")
         SpUtils.put(app, AppConstants.getOnlineState(), true)
         val home = home()
+        dialog() // the adverts first
         fix()
         home.slide()
         home.tap(home.getString(R.string.guide_to_order_lock_screen), dialog().window!!.decorView)
@@ -385,7 +386,7 @@ class MainActivityTest {
     fun eachAnswerOfTheAdvertsReplacesTheList() {
         logIn("13800000001", "Driver2024")
         val model = ViewModelProvider(home())[MainViewModel::class.java]
-        assertEquals(listOf("新司机奖励"), model.advertList.map { it.name })
+        waitFor { model.advertList.map { it.name }.takeIf { it == listOf("新司机奖励") } }
         Backend.seed.advert.add("popAd", JsonParser.parseString("[{\"name\": \"冲单奖\"}, {\"name\": \"安全月\"}]"))
         model.loadAdvertising()
         waitFor { model.advertList.map { it.name }.takeIf { it == listOf("冲单奖", "安全月") } }
@@ -395,6 +396,7 @@ class MainActivityTest {
     fun withLocationOffTheTipOpensItsSettingsAndBackTheDriverGoesOnDuty() {
         logIn("13800000001", "Driver2024")
         val home = home()
+        dialog() // the adverts first
         fix()
         val location = shadowOf(app.getSystemService(LocationManager::class.java))
         location.setLocationEnabled(false)
@@ -413,6 +415,7 @@ class MainActivityTest {
     fun theBookingModePromptLeadsToTheModeSettings() {
         logIn("13800000001", "Driver2024")
         val home = home()
+        dialog() // the adverts first
         app.sendBroadcast(Intent("switchpatterns.action").setPackage(app.packageName))
         val prompt = dialog()
         home.tap(home.getString(R.string.order_immediately_switch), prompt.window!!.decorView)

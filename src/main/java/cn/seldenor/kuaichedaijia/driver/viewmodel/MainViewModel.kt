@@ -135,7 +135,10 @@ class MainViewModel : MainBaseViewModel() {
     /** What the order pages are opened with: the service mode and the last fix. */
     val routeParams: Bundle get() = bundleOf(AppConstants.getServiceModeKey() to serviceType, "location" to currentLocation)
     val serviceName = ObservableField<String>()
-    /** Where the face check looks the driver up at the face API: the tenant's drivers (18, as every call names it), the driver's uid. */
+    /**
+     * Where the face check looks the driver up at the face API: the group of the tenant's drivers (18, as every
+     * call names the tenant) and the driver's uid.
+     */
     var faceGroupId = "18"
     var faceUserId = ""
     val selectedBusinessType = ObservableField<String>()

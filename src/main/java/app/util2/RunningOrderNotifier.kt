@@ -1,12 +1,15 @@
 package app.util2
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import android.speech.tts.TextToSpeech
 import java.util.Locale
 
 /**
  * 订单语音播报（系统 TextToSpeech）：引擎就绪前的文本排队，就绪后依次播报；
- * 新文本打断可打断的当前播报，不可打断的播报之后排在引擎队列里
+ * 新文本打断可打断的当前播报，不可打断的播报之后排在引擎队列里。
+ * 订单语音队列（addWord）每隔 interval 毫秒播报一条，播出即出队
  */
 class RunningOrderNotifier {
     private var tts: TextToSpeech? = null
@@ -16,6 +19,18 @@ class RunningOrderNotifier {
     private var interruptible = true
     /** 下一条播报可否被打断 */
     private var nextInterruptible = true
+
+    /** 订单语音队列及其播报间隔 */
+    private val words = ArrayList<String>()
+    private var interval = 0L
+    private val handler = Handler(Looper.getMainLooper())
+    private val nextWord = object : Runnable {
+        override fun run() {
+            if (words.isEmpty()) return
+            speak(words.removeAt(0))
+            if (words.isNotEmpty()) handler.postDelayed(this, interval)
+        }
+    }
 
     fun init(app: Application) {
         tts = TextToSpeech(app) { status ->
@@ -70,4 +85,34 @@ class RunningOrderNotifier {
 
     /** 等待引擎就绪的文本 */
     fun speechQueue(): List<String> = waiting
+
+    fun initialize(app: Application) = init(app)
+
+    fun isPlaying(): Boolean = isSpeaking()
+
+    /** 尚未播报的订单语音 */
+    fun wordList(): MutableList<String> = words
+
+    fun setInterval(millis: Long) {
+        interval = millis
+    }
+
+    /** 订单语音入队；队列原为空时立即播报 */
+    fun addWord(word: String) {
+        words.add(word)
+        if (words.size == 1) {
+            handler.removeCallbacks(nextWord)
+            handler.post(nextWord)
+        }
+    }
+
+    /** 停止播报并释放引擎 */
+    fun release() {
+        handler.removeCallbacks(nextWord)
+        words.clear()
+        stop()
+        tts?.shutdown()
+        tts = null
+        ready = false
+    }
 }

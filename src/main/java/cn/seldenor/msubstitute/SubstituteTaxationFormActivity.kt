@@ -5,8 +5,9 @@ import android.os.Bundle
 import cn.seldenor.msubstitute.databinding.SubstituteActivityTaxationFormBinding
 import cn.seldenor.msubstitute.viewmodel.SubstituteTaxationFormViewModel
 import cn.seldenor.order.ui.OrderBaseActivity
-import feature.base.map.geo.GeoCoderUtils
-import feature.base.service.location.LocationPickerService
+import app.location.GeocodeUtils as GeoCoderUtils
+import app.location.LocationService as LocationPickerService
+import app.locator.ServiceLocator
 
 class SubstituteTaxationFormActivity : OrderBaseActivity<SubstituteTaxationFormViewModel, SubstituteActivityTaxationFormBinding>() {
 
@@ -63,7 +64,7 @@ class SubstituteTaxationFormActivity : OrderBaseActivity<SubstituteTaxationFormV
     private fun openLocationPicker(tag: Int) {
 
         // Throws if lastLocation is null, as when the intent carried no location extra.
-        j.a.a.a.a.a(LocationPickerService::class.java).startLocationPicker(
+        ServiceLocator.get(LocationPickerService::class.java).selectAddress(
             this, viewModel.lastLocation!!, tag
         )
 
@@ -100,7 +101,7 @@ class SubstituteTaxationFormActivity : OrderBaseActivity<SubstituteTaxationFormV
             viewModel.priceText.set(data.getStringExtra("RESULT_ADDRESS").toString())
             viewModel.longitude = data.getDoubleExtra("RESULT_LON", 0.0)
             viewModel.latitude = data.getDoubleExtra("RESULT_LAT", 0.0)
-            viewModel.setOrderTime(data.getStringExtra("RESULT_ADCODE").toString())
+            viewModel.orderTime = data.getStringExtra("RESULT_ADCODE").toString()
 
         } else if (requestCode == 4 &&
             resultCode == 1001 &&
@@ -109,8 +110,8 @@ class SubstituteTaxationFormActivity : OrderBaseActivity<SubstituteTaxationFormV
 
             viewModel.distanceText.set(data.getStringExtra("RESULT_ADDRESS").toString())
             viewModel.price = data.getDoubleExtra("RESULT_LON", 0.0)
-            viewModel.setDistance( data.getDoubleExtra("RESULT_LAT", 0.0))
-            viewModel.setOrderRemark(data.getStringExtra("RESULT_ADCODE").toString())
+            viewModel.distance = data.getDoubleExtra("RESULT_LAT", 0.0)
+            viewModel.orderRemark = data.getStringExtra("RESULT_ADCODE").toString()
 
         }
 

@@ -136,6 +136,28 @@ public class StartBinderMapper extends DataBinderMapper {
         if (layoutId == cn.seldenor.order.R.layout.order_dialog_driver_setaddress && "layout/order_dialog_driver_setaddress_0".equals(view.getTag())) {
             return new cn.seldenor.order.databinding.OrderDialogDriverSetaddressBindingImpl(component, view);
         }
+        // the designated-driving home, its fare form, the order pool and the running-order dialog
+        if (layoutId == cn.seldenor.msubstitute.R.layout.substitute_fragment_main && "layout/substitute_fragment_main_0".equals(view.getTag())) {
+            return new cn.seldenor.msubstitute.databinding.SubstituteFragmentMainBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.msubstitute.R.layout.substitute_fragment_main_item_order && "layout/substitute_fragment_main_item_order_0".equals(view.getTag())) {
+            return new cn.seldenor.msubstitute.databinding.SubstituteFragmentMainItemOrderBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.msubstitute.R.layout.substitute_fragment_main_item_order_running && "layout/substitute_fragment_main_item_order_running_0".equals(view.getTag())) {
+            return new cn.seldenor.msubstitute.databinding.SubstituteFragmentMainItemOrderRunningBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.msubstitute.R.layout.substitute_activity_taxation_form && "layout/substitute_activity_taxation_form_0".equals(view.getTag())) {
+            return new cn.seldenor.msubstitute.databinding.SubstituteActivityTaxationFormBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.order_activity_order_pool && "layout/order_activity_order_pool_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.OrderActivityOrderPoolBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.order_fragment_main_item_order_pool && "layout/order_fragment_main_item_order_pool_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.OrderFragmentMainItemOrderPoolBindingImpl(component, view);
+        }
+        if (layoutId == cn.seldenor.order.R.layout.order_dialog_order_running && "layout/order_dialog_order_running_0".equals(view.getTag())) {
+            return new cn.seldenor.order.databinding.OrderDialogOrderRunningBindingImpl(component, view);
+        }
         return null;
     }
 }

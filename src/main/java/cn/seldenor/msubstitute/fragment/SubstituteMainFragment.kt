@@ -32,10 +32,8 @@ import kotlinx.coroutines.launch
 
 class SubstituteMainFragment : OrderBaseFragment<SubstituteMainViewModel, SubstituteFragmentMainBinding>() {
 
-    override val layout: Int
-        get() = R.layout.substitute_fragment_main
-    override val viewModelClass: Class<SubstituteMainViewModel>
-        get() = SubstituteMainViewModel::class.java
+    override fun getLayout(): Int = R.layout.substitute_fragment_main
+    override fun getViewModelClass(): Class<SubstituteMainViewModel> = SubstituteMainViewModel::class.java
 
     /**
      * Built on first use only, from the main thread, so no locking is needed. Its listener refers
@@ -108,9 +106,9 @@ class SubstituteMainFragment : OrderBaseFragment<SubstituteMainViewModel, Substi
         super.handleAction(action)
         when (action) {
             4097 -> {
-                // The running-order prompt needs all of these: a nonzero orderId2, a non-empty
+                // The running-order prompt needs all of these: a nonzero orderId, a non-empty
                 // origin address, a known location, and no copy already showing.
-                if (viewModel.orderId2 != 0 && !ValidateUtils.isEmpty(viewModel.originAddress2)) {
+                if (viewModel.orderId != 0 && !ValidateUtils.isEmpty(viewModel.originAddress)) {
                     if (viewModel.location != null) {
                         // Guards against adding the same dialog instance twice when this action
                         // repeats.
@@ -122,9 +120,9 @@ class SubstituteMainFragment : OrderBaseFragment<SubstituteMainViewModel, Substi
                                 ).toString()
                             )
                             orderRunning.show(
-                                activity!!.supportFragmentManager, viewModel.orderId2 ?: 0,
-                                (viewModel.originAddress2 ?: ""),
-                                viewModel.destinationAddress2 ?: ""
+                                activity!!.supportFragmentManager, viewModel.orderId ?: 0,
+                                (viewModel.originAddress ?: ""),
+                                viewModel.destinationAddress ?: ""
                             )
                         }
                     }
@@ -197,7 +195,7 @@ class SubstituteMainFragment : OrderBaseFragment<SubstituteMainViewModel, Substi
                 }
                 "cn.seldenor.kuaichedaijia.driver.foreground_start_state.action" -> {
                     // Only applies when orderType is 0. Other types leave the refresh untouched.
-                    if (viewModel.orderType == 0) {
+                    if (viewModel.viewMode == 0) {
                         viewModel.stopOrderListRefresh()
                         // The list refresh is resent only when the order detail screen is not in
                         // front. Screens are compared by class name.
@@ -214,7 +212,7 @@ class SubstituteMainFragment : OrderBaseFragment<SubstituteMainViewModel, Substi
                     if (viewModel.appointmentOrderId == orderId) {
                         viewModel.appointmentOrderId = 0
                         viewModel.items.clear()
-                    } else if (viewModel.orderId2 == orderId && orderRunning.isAdded) {
+                    } else if (viewModel.orderId == orderId && orderRunning.isAdded) {
                         orderRunning.dismiss()
                     }
                 }
@@ -250,17 +248,17 @@ class SubstituteMainFragment : OrderBaseFragment<SubstituteMainViewModel, Substi
         if (promptDialog == null) {
             promptDialog = OrderPromptBoolingFormDialog(object :
                 OrderPromptBoolingFormDialog.OrderPromptCallback {
-                override fun consent() {
+                override fun onConfirm() {
                     // Only state 2 submits anything. Other states just close the dialog.
                     if (state == 2) {
                         // The submission runs outside the main thread and is not tied to this
                         // fragment's lifecycle.
                         GlobalScope.launch {
-                            val msg = "-----" + viewModel.selectedOrderId + "--------" + viewModel.orderSn2
+                            val msg = "-----" + viewModel.selectedOrderId + "--------" + viewModel.orderSn
                             if (DebugLog.isEnabled()) {
                                 Log.i("GLOBL_LOG_PREFIX-->" + SubstituteMainViewModel::class.simpleName, msg)
                             }
-                            viewModel.submitSpecialRob(viewModel.selectedOrderId!!, viewModel.orderSn2, 0)
+                            viewModel.specialSubmit(viewModel.selectedOrderId!!, viewModel.orderSn, 0)
                         }
                     }
                     promptDialog?.dismiss()
@@ -274,12 +272,12 @@ class SubstituteMainFragment : OrderBaseFragment<SubstituteMainViewModel, Substi
             })
         }
         promptDialog?.run {
-            setPromptAndTime(state, viewModel.appointmentTime ?: 0)
+            setPromptAndTime(state, (this@SubstituteMainFragment.viewModel.appointmentTime ?: 0) * 1000)
             // Calling again while the dialog is showing closes it instead of showing it again.
             if (isAdded) {
                 dismiss()
             } else {
-                showDialog(childFragmentManager)
+                showDialog(this@SubstituteMainFragment.childFragmentManager)
             }
         }
     }
@@ -287,14 +285,14 @@ class SubstituteMainFragment : OrderBaseFragment<SubstituteMainViewModel, Substi
     private fun openOrderConfirmBill(type: Int) {
         val intent = Intent(requireContext(), OrderConfirmBillActivity::class.java)
         val orderId: Int
-        // Type 1 uses the selected order and its appointment flag. Other types use orderId2 and
+        // Type 1 uses the selected order and its appointment flag. Other types use orderId and
         // always pass isAppointment 0. With no id, nothing is started.
         if (type == 1) {
             orderId = viewModel.selectedOrderId ?: return
             intent.putExtra("orderId", orderId)
             intent.putExtra("isAppointment", viewModel.appointmentFlag)
         } else {
-            orderId = viewModel.orderId2 ?: return
+            orderId = viewModel.orderId ?: return
             intent.putExtra("orderId", orderId)
             intent.putExtra("isAppointment", 0)
         }
@@ -306,13 +304,13 @@ class SubstituteMainFragment : OrderBaseFragment<SubstituteMainViewModel, Substi
     private fun openOrderDetail(type: Int) {
         val intent = Intent(context, SubstituteOrderDetailActivity::class.java)
         val orderId: Int
-        // Type 1 opens the selected order. Other types open orderId2. Nothing is started when that
+        // Type 1 opens the selected order. Other types open orderId. Nothing is started when that
         // id is null.
         if (type == 1) {
             orderId = viewModel.selectedOrderId ?: return
             intent.apply { putExtra("orderId", orderId) }
         } else {
-            orderId = viewModel.orderId2 ?: return
+            orderId = viewModel.orderId ?: return
             intent.apply { putExtra("orderId", orderId) }
         }
         intent.putExtra("location", viewModel.location)
@@ -322,10 +320,10 @@ class SubstituteMainFragment : OrderBaseFragment<SubstituteMainViewModel, Substi
     }
 
     private fun createOrderRunningDialog() : OrderRunningDialog {
-        return OrderRunningDialog.newInstance().apply {
-            listener = object : OrderRunningDialog.Listener {
+        return OrderRunningDialog.create().apply {
+            setListener(object : OrderRunningDialog.Listener {
                 override fun onAction() {
-                    val status = viewModel.strokeStatus ?: 0
+                    val status = this@SubstituteMainFragment.viewModel.strokeStatus ?: 0
                     when (status) {
                         in 130..132 -> {
                             openOrderConfirmBill(2)
@@ -336,7 +334,7 @@ class SubstituteMainFragment : OrderBaseFragment<SubstituteMainViewModel, Substi
                     }
                     orderRunning.dismiss()
                 }
-            }
+            })
         }
     }
 }

@@ -167,11 +167,11 @@ class SubstituteMainViewModel : OrderBaseViewModel() {
     fun initVoiceService() {
         // The player held by GlobOrderListService is reused when there is one. Otherwise a new
         // RunningOrderNotifier is created and initialized with the application.
-        if (GlobOrderListService().getPlayer() == null) {
+        if (GlobOrderListService().player == null) {
             voiceService = RunningOrderNotifier()
             voiceService?.initialize(application)
         } else {
-            voiceService = GlobOrderListService().getPlayer()
+            voiceService = GlobOrderListService().player
         }
     }
 
@@ -179,6 +179,8 @@ class SubstituteMainViewModel : OrderBaseViewModel() {
      * 初始化进行中订单
      */
     fun initOrderRunning() {
+        // A poll of an earlier start ends here, so that only this one disposes itself.
+        mGetOrderRunningDisposable?.dispose()
         if (location == null) {
             // 定位未就绪时轮询，拿到定位后停止轮询并加载一次
             mGetOrderRunningDisposable =
@@ -209,7 +211,8 @@ class SubstituteMainViewModel : OrderBaseViewModel() {
     fun initSpecialRob() {
 
         // The initial delay is 0, so the first near-order request goes out at once and then every
-        // 10 s. Ticks that arrive while robPaused is true are skipped, not queued.
+        // 10 s. Ticks that arrive while robPaused is true are skipped, not queued. An earlier one stops.
+        mSpecialRobDisposable?.dispose()
         mSpecialRobDisposable = Observable.interval(0, 10, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .filter { !robPaused }
             .subscribe {
@@ -217,6 +220,14 @@ class SubstituteMainViewModel : OrderBaseViewModel() {
                     specialRob()
                 }
             }
+    }
+
+    /**
+     * 开始听单：进行中的订单（其结果开启每 10 秒的附近订单），并开启全局服务的列表刷新
+     */
+    fun startOrderPolling() {
+        initOrderRunning()
+        sendOrderListRefresh()
     }
 
     /**
@@ -408,7 +419,7 @@ class SubstituteMainViewModel : OrderBaseViewModel() {
     suspend fun loadOrderRunning() {
         val currentUser = application.database
             .userDao().queryLastUser() ?: return
-        orderRepository.getOrderRunning(
+        orderRepository.getRunningOrder(
             currentUser.tokenType,
             currentUser.accessToken,
             serviceType
@@ -825,7 +836,7 @@ class SubstituteMainViewModel : OrderBaseViewModel() {
         }
 
         init {
-            time = ObservableField(TimeUtils.formatDateTime(appointmentTime))
+            time = ObservableField(TimeUtils.formatDateTime(appointmentTime * 1000))
             origin = ObservableField(originText)
             destination = ObservableField(destinationText)
 

@@ -57,17 +57,20 @@ abstract class OrderBaseActivity<A : OrderBaseViewModel, B : ViewDataBinding> : 
     }
 
     /**
-     * Each code the view model posts goes to the screen's event hook (handleEvent, handleAction or
-     * handleCode, as the screen names it); 258 (the top bar's back) then closes the screen.
+     * Each code the view model posts goes to the screen's event hook (handleEvent, handleAction,
+     * handleCode or onAction, as the screen names it); 258 (the top bar's back) then closes the screen.
      */
     override fun onEvent(code: Int) {
         handleEvent(code)
         handleAction(code)
         handleCode(code)
+        onAction(code)
         if (code == 258) finish()
     }
 
     open fun handleEvent(action: Int) {}
+
+    open fun onAction(action: Int) {}
 
     open fun handleAction(code: Int) {}
 

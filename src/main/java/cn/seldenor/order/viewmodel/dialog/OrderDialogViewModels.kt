@@ -1,6 +1,7 @@
 package cn.seldenor.order.viewmodel.dialog
 
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import cn.seldenor.order.viewmodel.OrderBaseViewModel
 
 /**
@@ -43,6 +44,21 @@ class OrderDriverSetAddressViewModel : OrderBaseViewModel() {
             1 -> event.value = 4112
             2 -> event.value = 4128
         }
+        return true
+    }
+}
+
+/**
+ * 进行中的订单（OrderRunningDialog）：起点、终点及终点的颜色（颜色资源）；点击 1 去处理 4096。
+ */
+class OrderOrderRunningViewModel : OrderBaseViewModel() {
+    val startAddress = ObservableField<String>()
+    val endAddress = ObservableField<String>()
+    val endAddressColor = ObservableInt(0)
+
+    override fun handleEvent(code: Int): Boolean {
+        if (!super.handleEvent(code)) return false
+        if (code == 1) event.value = 4096
         return true
     }
 }

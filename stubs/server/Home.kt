@@ -1,5 +1,5 @@
 // Stands in for the backend's home-screen endpoints (which can't be had), handed on by Backend.route: the
-// driver's day figures, going on and off duty (the car status kept per driver), the running order, the
+// driver's day figures, going on and off duty (the car status kept per driver), the running order and appointment, the
 // certification steps and the declaration. Its state: each driver's day so far (seed key "homeDay"), the time
 // on duty in this run, and who has declared ("homeDeclared"); a certified driver has passed each certification
 // step, another none yet.
@@ -71,13 +71,22 @@ object Home {
         return Backend.ok(mapOf("isDeclare" to if (declared(me)) 1 else 0))
     }
 
-    /** The driver's order in progress (exist 1), if any. */
+    /**
+     * The driver's order in progress, taken and real-time (exist 1), if any, and the appointment he took
+     * (appointmentOrderId, its time in epoch seconds, start and end; trip state 90: taken).
+     */
     private fun orderRunning(me: Driver): MockResponse {
-        val order = Realtime.orders.lastOrNull { it.driverUid == me.uid && it.status == 1 }
-            ?: return Backend.ok(mapOf("exist" to 0, "serverTime" to System.currentTimeMillis() / 1000))
-        return Backend.ok(mapOf("exist" to 1, "orderId" to order.id, "orderSn" to order.orderSn, "strokeStatus" to 1,
-            "origin" to order.origin, "destination" to order.destination, "serviceType" to order.serviceType,
-            "serverTime" to System.currentTimeMillis() / 1000))
+        val taken = Realtime.orders.filter { it.driverUid == me.uid && it.status == 1 && Orders.trip(it).accepted }
+        val answer = mutableMapOf<String, Any>("exist" to 0, "serverTime" to System.currentTimeMillis() / 1000)
+        taken.lastOrNull { it.appointment == 0L }?.let {
+            answer += mapOf("exist" to 1, "orderId" to it.id, "orderSn" to it.orderSn, "strokeStatus" to 1, "originAddress" to it.origin,
+                "destinationAddress" to it.destination, "serviceType" to it.serviceType)
+        }
+        taken.lastOrNull { it.appointment > 0 }?.let {
+            answer += mapOf("appointmentOrderId" to it.id, "date" to it.appointment, "appointmentStrokeStatus" to 90,
+                "origin" to it.origin, "destination" to it.destination)
+        }
+        return Backend.ok(answer)
     }
 
     /** Each step's state (0 waiting for review, 1 passed). */

@@ -27,7 +27,7 @@ import kotlin.math.sqrt
 class Order(
     val id: Int, val orderSn: String, val lat: Double, val lon: Double, val origin: String, val destination: String,
     val serviceType: Int, var status: Int = 1, var driverUid: Long? = null, var mileage: Double = 0.0,
-    var recordings: String? = null
+    var recordings: String? = null, val appointment: Long = 0   // the booked time (epoch seconds), 0 for a real-time order
 )
 
 class Position(val uid: Long, val lat: Double, val lon: Double, val regionCode: String, val bizStatus: Int, val orderId: String)
@@ -112,10 +112,14 @@ object Realtime {
         }
     }
 
-    /** A passenger orders at [lat], [lon]: it goes to the nearest driver on line within PUSH_KM, and waits in the pool. */
+    /**
+     * A passenger orders at [lat], [lon] (for the time [appointment], epoch seconds, or now): it goes to the nearest
+     * driver on line within PUSH_KM, and waits in the pool until a driver takes it.
+     */
     @Synchronized
-    fun createOrder(lat: Double, lon: Double, origin: String, destination: String, serviceType: Int = 4): Order {
-        val order = Order(orders.size + 1, "SN%08d".format(orders.size + 1), lat, lon, origin, destination, serviceType)
+    @JvmOverloads
+    fun createOrder(lat: Double, lon: Double, origin: String, destination: String, serviceType: Int = 4, appointment: Long = 0): Order {
+        val order = Order(orders.size + 1, "SN%08d".format(orders.size + 1), lat, lon, origin, destination, serviceType, appointment = appointment)
         orders += order
         println("[server] order ${order.id} created at $lat, $lon")
         val nearest = positions.filter { it.uid in sockets }.associateBy { it.uid }.values.minByOrNull { km(lat, lon, it.lat, it.lon) }
@@ -157,7 +161,7 @@ object Realtime {
     /** The HTTP calls of the realtime side; null when [call] is not one of them. */
     fun route(r: RecordedRequest, call: String, p: Map<String, String>, body: String, me: Driver?): MockResponse? = synchronized(this) {
         when {
-            call == "POST /order/pool/" -> me?.let { pool(p) } ?: Backend.reply(1, "登录已失效，请重新登录", null, status = 401)
+            call == "POST /order/pool/" || call == "POST /order/pool" -> me?.let { pool(p) } ?: Backend.reply(1, "登录已失效，请重新登录", null, status = 401)
             call == "POST /order/saveMP3/" -> me?.let { saveRecordings(p) } ?: Backend.reply(1, "登录已失效，请重新登录", null, status = 401)
             call == "GET /manage/getStS" -> me?.let { stsKey(r) } ?: Backend.reply(1, "登录已失效，请重新登录", null, status = 401)
             call.startsWith("PUT /$BUCKET/") -> putObject(r, call.substringAfter(" "), body)
@@ -165,14 +169,19 @@ object Realtime {
         }
     }
 
-    /** The orders waiting for a driver of the caller's service type within POOL_KM, nearest first. */
+    /**
+     * The orders not taken yet for a driver of the caller's service type within POOL_KM, nearest first, of the
+     * caller's order type, each with its estimated price (the fare of its start) and its time (ms: booked, or ordered).
+     */
     private fun pool(p: Map<String, String>): MockResponse {
         val lat = p["lat"]?.toDoubleOrNull() ?: return Backend.fail("定位失败")
         val lon = p["lon"]?.toDoubleOrNull() ?: return Backend.fail("定位失败")
-        val records = orders.filter { it.status == 1 && "${it.serviceType}" == p["serviceType"] }
+        val records = orders.filter { it.status == 1 && !Orders.trip(it).accepted && "${it.serviceType}" == p["serviceType"] }
             .map { it to km(lat, lon, it.lat, it.lon) }.filter { it.second <= POOL_KM }.sortedBy { it.second }
-            .map { (o, d) -> mapOf("isAppointment" to 0, "isFriendshake" to 0, "originAddress" to o.origin,
-                "destinationAddress" to o.destination, "reckonDistance" to "%.1f".format(Locale.ROOT, d)) }
+            .map { (o, d) -> mapOf("orderId" to o.id, "orderSn" to o.orderSn, "orderType" to p["orderType"]?.toIntOrNull(),
+                "isAppointment" to if (o.appointment > 0) 1 else 0, "isFriendshake" to 0, "originAddress" to o.origin,
+                "destinationAddress" to o.destination, "reckonDistance" to "%.1f".format(Locale.ROOT, d), "reckonPrice" to fare(o),
+                "startTime" to "${if (o.appointment > 0) o.appointment * 1000 else Orders.trip(o).created}") }
         return Backend.ok(mapOf("records" to records))
     }
 

@@ -55,12 +55,13 @@ import server.Realtime;
  * manifest's launcher, performs the steps of -Dapp.steps (click:ID-OR-TEXT, type:ID=TEXT, slide:ID to drag a
  * slider from its left end to its right end, back, grant the person's yes to the permissions the app asked for,
  * pref:KEY=VALUE a stored preference, launch to open the app again, and the host's: wait:SECONDS for time to pass,
- * fix:LAT/LON/ADCODE/CITY a GPS fix, online the car status the home screen would store, server:order:LAT/LON /
+ * fix:LAT/LON/ADCODE/CITY a GPS fix, online the car status the home screen would store, server:order:LAT/LON[/MINUTES] /
  * server:cancel:ID / server:logout:UID / server:pay:ID a passenger's order, its cancel, a forced logout and the
  * passenger's payment on the stand-in, bill:ID the confirm-bill screen of order ID at the last fix, as the trip
  * screen (not in the build) opens it at the destination, person:PAGE the personal centre's page
  * com.bellano.module_person.ui.PAGE in SimpleFragmentActivity, pick:FILE an image in the system's gallery,
- * js:NAME=DATA the web page's script calling a bridge handler, open:CLASS/KEY=VALUE/... a screen that nothing in
+ * js:NAME=DATA the web page's script calling a bridge handler, address:TEXT/LAT/LON/ADCODE an address picked in the map
+ * module's picker, open:CLASS/KEY=VALUE/... a screen that nothing in
  * the build opens yet, with its extras: a number as an Int, 'TEXT' or other text as a String, location the last
  * fix), prints the screen's texts and toasts after each,
  * follows the services
@@ -116,6 +117,7 @@ public class LaunchApp {
                 else if (s[0].equals("grant")) grant();
                 else if (s[0].equals("pick")) pick(new File(s[1]));
                 else if (s[0].equals("js")) js(root, s[1].split("=", 2));
+                else if (s[0].equals("address")) address(s[1].split("/"));
                 else if (s[0].equals("open")) {
                     int before = under.size();
                     open(screen(app, s[1].split("/")));
@@ -224,14 +226,22 @@ public class LaunchApp {
         Shadows.shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(location);
     }
 
-    /** What happens on the stand-in: a passenger's order at lat,lon, its cancel, a forced logout. */
+    /** What happens on the stand-in: a passenger's order at lat,lon (booked MINUTES ahead, with a third part), its cancel, a forced logout. */
     private static void server(String[] a) {
         if (a[0].equals("order")) {
             String[] at = a[1].split("/");
-            Realtime.INSTANCE.createOrder(Double.parseDouble(at[0]), Double.parseDouble(at[1]), "乘客上车点", "乘客目的地", 4);
+            long booked = at.length > 2 ? System.currentTimeMillis() / 1000 + 60 * Long.parseLong(at[2]) : 0;
+            Realtime.INSTANCE.createOrder(Double.parseDouble(at[0]), Double.parseDouble(at[1]), "乘客上车点", "乘客目的地", 4, booked);
         } else if (a[0].equals("cancel")) Realtime.INSTANCE.cancelOrder(Integer.parseInt(a[1]));
         else if (a[0].equals("logout")) Realtime.INSTANCE.forceLogout(Long.parseLong(a[1]));
         else if (a[0].equals("pay")) server.Orders.INSTANCE.pay(Integer.parseInt(a[1]));
+    }
+
+    /** The person picks an address (text, lat, lon, adcode) in the map module's address picker (not in the source) that the app opened. */
+    private void address(String[] a) {
+        current.setResult(1001, new Intent().putExtra("RESULT_ADDRESS", a[0]).putExtra("RESULT_LAT", Double.parseDouble(a[1]))
+                .putExtra("RESULT_LON", Double.parseDouble(a[2])).putExtra("RESULT_ADCODE", a[3]));
+        current.finish();
     }
 
     /** The person allows what the app asks for in the system's permission dialog. */

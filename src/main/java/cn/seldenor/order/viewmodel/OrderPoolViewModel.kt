@@ -12,6 +12,7 @@ import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.specially.NearOrderBean
 import cn.seldenor.order.R
+import java.util.Locale
 import kotlinx.coroutines.launch
 
 /**
@@ -55,7 +56,8 @@ class OrderPoolViewModel : OrderBaseViewModel() {
         val route = record.originAddress + " → " +
             (record.destinationAddress?.takeIf { it.isNotEmpty() } ?: application.getString(R.string.order_endaddress))
         val info = application.getString(R.string.order_distance_you) + record.reckonDistance + application.getString(R.string.order_kilo) +
-            "  " + application.getString(R.string.order_about) + (record.reckonPrice ?: 0.0) + application.getString(R.string.order_yuan)
+            "  " + application.getString(R.string.order_about) +
+            String.format(Locale.ROOT, "%.2f", record.reckonPrice ?: 0.0) + application.getString(R.string.order_yuan)
 
         override fun getLayout() = R.layout.order_fragment_main_item_order_pool
 

@@ -61,7 +61,8 @@ import server.Realtime;
  * screen (not in the build) opens it at the destination, person:PAGE the personal centre's page
  * com.bellano.module_person.ui.PAGE in SimpleFragmentActivity, pick:FILE an image in the system's gallery,
  * js:NAME=DATA the web page's script calling a bridge handler, address:TEXT/LAT/LON/ADCODE an address picked in the map
- * module's picker, open:CLASS/KEY=VALUE/... a screen that nothing in
+ * module's picker, screen:QUALIFIERS the device's screen for the screens opened after (e.g. h900dp), resume the
+ * person leaving the current screen for another app and coming back, open:CLASS/KEY=VALUE/... a screen that nothing in
  * the build opens yet, with its extras: a number as an Int, 'TEXT' or other text as a String, location the last
  * fix), prints the screen's texts and toasts after each,
  * follows the services
@@ -79,6 +80,7 @@ public class LaunchApp {
     private final Deque<Object[]> under = new ArrayDeque<>();
     private String toast;
     private final Map<Class<?>, Service> services = new HashMap<>();
+    private final Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new HashMap<>();
     private static Location lastFix;
     private static final java.io.BufferedReader KEYBOARD = new java.io.BufferedReader(new java.io.InputStreamReader(System.in));
 
@@ -118,6 +120,8 @@ public class LaunchApp {
                 else if (s[0].equals("pick")) pick(new File(s[1]));
                 else if (s[0].equals("js")) js(root, s[1].split("=", 2));
                 else if (s[0].equals("address")) address(s[1].split("/"));
+                else if (s[0].equals("screen")) org.robolectric.RuntimeEnvironment.setQualifiers("+" + s[1]);
+                else if (s[0].equals("resume")) controllers.get(current).pause().resume();
                 else if (s[0].equals("open")) {
                     int before = under.size();
                     open(screen(app, s[1].split("/")));
@@ -143,7 +147,10 @@ public class LaunchApp {
     private void open(Intent intent) throws ClassNotFoundException {
         System.out.println("[app] opening " + intent.getComponent().getClassName());
         if (current != null && !current.isFinishing()) under.push(new Object[] {current, intent});
-        current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        current = controller.get();
+        controllers.put(current, controller);
     }
 
     /** Lets the app run until it is idle (answers arrive on other threads), following the screens it opens. */

@@ -55,14 +55,15 @@ import server.Realtime;
  * manifest's launcher, performs the steps of -Dapp.steps (click:ID-OR-TEXT, type:ID=TEXT, slide:ID to drag a
  * slider from its left end to its right end, back, grant the person's yes to the permissions the app asked for,
  * pref:KEY=VALUE a stored preference, launch to open the app again, and the host's: wait:SECONDS for time to pass,
- * fix:LAT/LON/ADCODE/CITY a GPS fix, online the car status the home screen would store, server:order:LAT/LON /
+ * fix:LAT/LON/ADCODE/CITY a GPS fix, online the car status the home screen would store, server:order:LAT/LON[/MINUTES] /
  * server:cancel:ID / server:logout:UID / server:pay:ID a passenger's order, its cancel, a forced logout and the
  * passenger's payment on the stand-in, bill:ID the confirm-bill screen of order ID at the last fix, as the trip
  * screen (not in the build) opens it at the destination, person:PAGE the personal centre's page
  * com.bellano.module_person.ui.PAGE in SimpleFragmentActivity, pick:FILE an image in the system's gallery,
- * js:NAME=DATA the web page's script calling a bridge handler, open:CLASS/KEY=VALUE/... a screen that nothing in
+ * js:NAME=DATA the web page's script calling a bridge handler, screen:QUALIFIERS the device's screen for the screens
+ * opened after (e.g. h900dp), resume the person leaving the current screen for another app and coming back, open:CLASS/KEY=VALUE/... a screen that nothing in
  * the build opens yet, with its extras: a number as an Int, 'TEXT' or other text as a String, location the last
- * fix, address:ADDRESS/LAT/LON the person's pick in the map module's address picker, scroll:ID a finger scrolling a
+ * fix, address:ADDRESS/LAT/LON[/ADCODE] the person's pick in the map module's address picker, scroll:ID a finger scrolling a
  * list to its end, photo:FILE the picture the camera takes (photo: none), location:on|off the phone's location
  * switched (back from its settings if the app opened them), send:ACTION a broadcast of a sender not in the build),
  * prints the screen's texts and toasts after each,
@@ -81,6 +82,7 @@ public class LaunchApp {
     private final Deque<Object[]> under = new ArrayDeque<>();
     private String toast;
     private final Map<Class<?>, Service> services = new HashMap<>();
+    private final Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new HashMap<>();
     private static Location lastFix;
     private static final java.io.BufferedReader KEYBOARD = new java.io.BufferedReader(new java.io.InputStreamReader(System.in));
 
@@ -126,6 +128,8 @@ public class LaunchApp {
                 else if (s[0].equals("photo")) photo(s[1]);
                 else if (s[0].equals("location")) location(app, s[1].equals("on"));
                 else if (s[0].equals("send")) app.sendBroadcast(new Intent(s[1]).setPackage(app.getPackageName()));
+                else if (s[0].equals("screen")) org.robolectric.RuntimeEnvironment.setQualifiers("+" + s[1]);
+                else if (s[0].equals("resume")) controllers.get(current).pause().resume();
                 else if (s[0].equals("open")) {
                     int before = under.size();
                     open(screen(app, s[1].split("/")));
@@ -151,7 +155,10 @@ public class LaunchApp {
     private void open(Intent intent) throws ClassNotFoundException {
         System.out.println("[app] opening " + intent.getComponent().getClassName());
         if (current != null && !current.isFinishing()) under.push(new Object[] {current, intent});
-        current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        current = controller.get();
+        controllers.put(current, controller);
     }
 
     /** Lets the app run until it is idle (answers arrive on other threads), following the screens it opens. */
@@ -234,11 +241,12 @@ public class LaunchApp {
         Shadows.shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(location);
     }
 
-    /** What happens on the stand-in: a passenger's order at lat,lon, its cancel, a forced logout. */
+    /** What happens on the stand-in: a passenger's order at lat,lon (booked MINUTES ahead, with a third part), its cancel, a forced logout. */
     private static void server(String[] a) {
         if (a[0].equals("order")) {
             String[] at = a[1].split("/");
-            Realtime.INSTANCE.createOrder(Double.parseDouble(at[0]), Double.parseDouble(at[1]), "乘客上车点", "乘客目的地", 4);
+            long booked = at.length > 2 ? System.currentTimeMillis() / 1000 + 60 * Long.parseLong(at[2]) : 0;
+            Realtime.INSTANCE.createOrder(Double.parseDouble(at[0]), Double.parseDouble(at[1]), "乘客上车点", "乘客目的地", 4, booked);
         } else if (a[0].equals("cancel")) Realtime.INSTANCE.cancelOrder(Integer.parseInt(a[1]));
         else if (a[0].equals("logout")) Realtime.INSTANCE.forceLogout(Long.parseLong(a[1]));
         else if (a[0].equals("pay")) server.Orders.INSTANCE.pay(Integer.parseInt(a[1]));
@@ -259,7 +267,7 @@ public class LaunchApp {
     /** The person picks ADDRESS at LAT/LON in the map module's address picker (a placeholder screen): it closes with them. */
     private void address(String[] a) {
         current.setResult(1001, new Intent().putExtra("RESULT_ADDRESS", a[0]).putExtra("RESULT_LAT", Double.parseDouble(a[1]))
-                .putExtra("RESULT_LON", Double.parseDouble(a[2])));
+                .putExtra("RESULT_LON", Double.parseDouble(a[2])).putExtra("RESULT_ADCODE", a.length > 3 ? a[3] : null));
         current.finish();
     }
 

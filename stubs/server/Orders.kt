@@ -98,7 +98,8 @@ object Orders {
     private fun price(order: Order, fees: List<Double>): Map<String, Any> {
         val fare = fare(order)
         val total = cents(fare + fees.sum())
-        val lines = listOf("起步价" to minOf(10.0, fare), "里程费（${"%.1f".format(Locale.ROOT, order.mileage)}公里）" to maxOf(0.0, fare - 10.0),
+        val lines = listOf("起步价" to minOf(10.0, fare), "里程费（${"%.1f".format(Locale.ROOT, order.mileage)}公里）" to maxOf(0.0, fare - 10.0 - Trips.waitFee(order)),
+            "等待费" to Trips.waitFee(order),
             "路桥费" to fees[0], "过路费" to fees[1], "停车费" to fees[2])
         return mapOf("transactionPrice" to total, "driverPrice" to driverFee(order, fees), "tripFee" to total,
             "driverFee" to driverFee(order, fees), "insuranceExpenses" to 0.0, "messageFee" to 0.0, "taxes" to 0.0,
@@ -121,7 +122,7 @@ object Orders {
             "isAppointment" to 0, "userName" to passenger["userName"].asString, "mobile" to passenger["mobile"].asString,
             "origin" to mapOf("lat" to order.lat, "lon" to order.lon, "address" to order.origin),
             "destination" to mapOf("address" to order.destination), "driverPrice" to driverFee(order, trip.fees),
-            "outTime" to trip.created, "adult" to 1, "children" to 0, "isCharter" to 0)
+            "outTime" to trip.created, "adult" to 1, "children" to 0, "isCharter" to 0) + if (trip.accepted) Trips.info(order) else emptyMap()
     }
 
     /** The bill goes out with the fees (and a taxi's fare) the driver entered: collected from the passenger, or paid by the driver. */

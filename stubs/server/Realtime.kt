@@ -82,6 +82,7 @@ object Realtime {
         val m = JsonParser.parseString(message).asJsonObject
         when {
             m.has("id") && m["id"].asInt == 10 -> position(conn, m)
+            m.has("driver") && m.has("id") && m["id"].asInt in 30..31 -> Trips.report(m)
             m.has("messageId") && m.size() == 1 -> acks += m["messageId"].asString.also { println("[server] ack $it") }
             m.has("uid") && m.size() == 1 -> {
                 val uid = m["uid"].asLong
@@ -126,8 +127,8 @@ object Realtime {
         return order
     }
 
-    /** The fare of an order's trip so far: 10.00 for the first 3 km, 2.50 a km after them. */
-    internal fun fare(order: Order) = 10.0 + 2.5 * maxOf(0.0, order.mileage - 3)
+    /** The fare of an order's trip so far: 10.00 for the first 3 km, 2.50 a km after them, and the waiting fee (Trips). */
+    internal fun fare(order: Order) = 10.0 + 2.5 * maxOf(0.0, order.mileage - 3) + Trips.waitFee(order)
 
     /** The passenger cancels (cancel type 3); its driver is told, and must acknowledge. */
     @Synchronized

@@ -32,7 +32,7 @@ import cn.seldenor.order.ui.PromotionHelpActivity
 import app.callback2.LocationCallback
 import app.callback2.MapCallback
 import app.core.common.service.ActivityManagerHelper
-import app.core.common.service.NavigationService
+import app.location.LocationService as NavigationService
 import app.util2.DebugLog
 import app.common.base.util.BigDecimalUtil as NumberUtil
 import app.util2.SpUtils
@@ -40,7 +40,7 @@ import cn.seldenor.lpublic.util.StatusBarUtil
 import app.util2.ValidateUtils
 import app.permission.request.PermissionRequester as PermissionDialogInterceptor
 import app.permission.request.PermissionRequestHelper
-import framework.component.service.locator.ServiceLocator
+import app.locator.ServiceLocator
 import g.k.a.i_2
 import g.k.a.n0
 import kotlin.math.roundToInt
@@ -118,7 +118,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                         // With location services off, the bar is reset and the location prompt is
                         // shown instead of asking for permissions.
                         if (!ValidateUtils.isLocationEnabled(this@SubstituteOrderDetailActivity)) {
-                            showHideNumberDialog2()
+                            showUserAgreementDialog()
                             seekBar.progress = 0
                         } else {
                             // Background location exists only from API 29. Older versions ask for
@@ -137,7 +137,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
 
                                             override fun b(permissions: List<String>, all: Boolean) {
                                                 if (all) {
-                                                    viewModel.arriveStart()
+                                                    viewModel.arriveAtPassengerStart()
                                                 }
                                             }
                                         })
@@ -167,7 +167,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
 
                                                                 override fun b(permissions: List<String>, all: Boolean) {
                                                                     if (all) {
-                                                                        viewModel.arriveStart()
+                                                                        viewModel.arriveAtPassengerStart()
                                                                     }
                                                                 }
                                                             })
@@ -206,7 +206,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                         seekBar.progress = 0
                     } else {
                         if (!ValidateUtils.isLocationEnabled(this@SubstituteOrderDetailActivity)) {
-                            showHideNumberDialog2()
+                            showUserAgreementDialog()
                             seekBar.progress = 0
                         } else {
                             if (Build.VERSION.SDK_INT < 29) {
@@ -228,7 +228,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                                                     if (ValidateUtils.isEmpty(viewModel.orderInfo?.destination?.address)) {
                                                         showSetAddressDialog()
                                                     } else {
-                                                        viewModel.startTrip()
+                                                        viewModel.arriveAtPassengerGoOn()
                                                     }
                                                 }
                                             }
@@ -259,7 +259,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                                                                         if (ValidateUtils.isEmpty(viewModel.orderInfo?.destination?.address)) {
                                                                             showSetAddressDialog()
                                                                         } else {
-                                                                            viewModel.startTrip()
+                                                                            viewModel.arriveAtPassengerGoOn()
                                                                         }
                                                                     }
                                                                 }
@@ -295,7 +295,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                         seekBar.progress = 0
                     } else {
                         if (!ValidateUtils.isLocationEnabled(this@SubstituteOrderDetailActivity)) {
-                            showHideNumberDialog2()
+                            showUserAgreementDialog()
                             seekBar.progress = 0
                         } else {
                             if (Build.VERSION.SDK_INT < 29) {
@@ -311,7 +311,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
 
                                             override fun b(permissions: List<String>, all: Boolean) {
                                                 if (all) {
-                                                    viewModel.arriveEnd()
+                                                    viewModel.arriveAtPassengerEnd()
                                                 }
                                             }
                                         })
@@ -338,7 +338,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
 
                                                                 override fun b(permissions: List<String>, all: Boolean) {
                                                                     if (all) {
-                                                                        viewModel.arriveEnd()
+                                                                        viewModel.arriveAtPassengerEnd()
                                                                     }
                                                                 }
                                                             })
@@ -373,9 +373,9 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
         //录音状态
         if (viewModel.recordState.get() == 1) {
             // recordState 1 shows the recording icon, and any other value shows the idle one.
-            mBinding.ivRecord.setImageResource(R.mipmap.icon_sound_recording)
+            mBinding.aciRecording.setImageResource(R.mipmap.icon_sound_recording)
         } else {
-            mBinding.ivRecord.setImageResource(R.mipmap.icon_no_sound_recording)
+            mBinding.aciRecording.setImageResource(R.mipmap.icon_no_sound_recording)
         }
     }
 
@@ -383,7 +383,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
     override fun initHawkEye() {
         // The preference defaults to 1, so tracking starts when the value has never been stored.
         if (SpUtils.get(this@SubstituteOrderDetailActivity, "hawkEye", 1) == 1) {
-            viewModel.startHawkEye(1)
+            viewModel.startTracking(1)
         }
     }
 
@@ -393,7 +393,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
     private fun updateMapRoute(type: Int) {
         // Both endpoints must be known even for types that use only one of them. Until the order
         // detail fills them in, no route is planned.
-        if (viewModel.startLocation == null || viewModel.endLocation == null) {
+        if (viewModel.originLocation == null || viewModel.destinationLocation == null) {
             return
         }
         // Types 1 and 3 route to startLocation and types 2 and 4 to endLocation. The first
@@ -401,16 +401,16 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
         when (type) {
             1 -> {
                 //司机位置->乘客位置
-                mapFragment?.planRoute(1, viewModel.currentLocation, viewModel.startLocation!!)
+                mapFragment?.planRoute(1, viewModel.location, viewModel.originLocation!!)
             }
             2 -> {
-                mapFragment?.planRoute(2, viewModel.currentLocation, viewModel.endLocation!!)
+                mapFragment?.planRoute(2, viewModel.location, viewModel.destinationLocation!!)
             }
             3 -> {
-                mapFragment?.planRoute(2, viewModel.currentLocation, viewModel.startLocation!!)
+                mapFragment?.planRoute(2, viewModel.location, viewModel.originLocation!!)
             }
             4 -> {
-                mapFragment?.planRoute(1, viewModel.currentLocation, viewModel.endLocation!!)
+                mapFragment?.planRoute(1, viewModel.location, viewModel.destinationLocation!!)
             }
         }
     }
@@ -423,17 +423,17 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
             Log.i("GLOBL_LOG_PREFIX-->" + SubstituteOrderDetailActivity::class.simpleName, "导航结束----")
         }
         // The navigation state drops to 0 here. The next onRemainInfo sets it back to 1.
-        viewModel.setNaviState(0)
+        viewModel.navState = 0
     }
 
     /**
      * 更新道路信息监听
      */
     override fun onRemainInfo(remainDistance: Int, remainTime: Int) {
-        viewModel.setNaviState(1)
-        viewModel.setRemainDistance(remainDistance)
-        viewModel.setRemainTime(remainTime)
-        viewModel.setNavigating(true)
+        viewModel.navState = 1
+        viewModel.remainDistance = remainDistance
+        viewModel.remainTime = remainTime
+        viewModel.navigationSucceeded = true
         val message = "onRemainInfo-->remainDistance=$remainDistance\tremainTime=$remainTime"
         if (DebugLog.isDebug()) {
             Log.i("GLOBL_LOG_PREFIX-->" + SubstituteOrderDetailActivity::class.simpleName, message)
@@ -441,7 +441,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
         // With hawkEye on, the remaining distance and time go to tracking; otherwise they go to
         // mileageManager. updateRemainInfo runs in both cases.
         if (SpUtils.get(this, "hawkEye", 1) == 1) {
-            viewModel.updateHawkEyeRemain(remainDistance, remainTime)
+            viewModel.updateRemainInfo(remainDistance, remainTime)
         } else {
             viewModel.mileageManager?.updateRemain(remainDistance, remainTime)
         }
@@ -450,14 +450,14 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
 
     override fun initData() {
         // Both timer observers are tied to this activity's lifecycle.
-        viewModel.tripTimer?.timeLiveData()?.observe(this, viewModel.timeObserver)
-        viewModel.tripTimer?.statusLiveData()?.observe(this, viewModel.statusObserver)
+        viewModel.tripTimer.countDownLiveData.observe(this, viewModel.waitTimeObserver)
+        viewModel.tripTimer.waitLiveData.observe(this, viewModel.travelTimeObserver)
         val orderId = intent.getIntExtra("orderId", 0)
-        viewModel.setOrderId(orderId)
+        viewModel.orderId = orderId
         // The launching intent must carry a Location under "location", otherwise this throws. A
         // missing orderId falls back to 0.
-        viewModel.setCurrentLocation(intent.getParcelableExtra<Location>("location")!!)
-        viewModel.requestOrderDetail(orderId)
+        viewModel.location = intent.getParcelableExtra<Location>("location")!!
+        viewModel.initOrdeInfo(orderId)
         arrowDownDrawable = ContextCompat.getDrawable(this, R.mipmap.white_arrow_b)
         arrowUpDrawable = ContextCompat.getDrawable(this, R.mipmap.white_arrow_t)
     }
@@ -466,8 +466,8 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
      * 处理页面点击事件
      * @param type Int
      */
-    override fun onClickEvent(type: Int) {
-        super.onClickEvent(type)
+    override fun handleEvent(type: Int) {
+        super.handleEvent(type)
         when (type) {
             4101 -> {
                 //返回订单状态并关闭当前页面
@@ -483,7 +483,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                 mBinding.seekbarStart.progress = 0
                 // orderState 0 plans route type 1, and any other state plans type 3. Both routes
                 // lead to startLocation.
-                if (viewModel.orderState == 0) {
+                if (viewModel.orderStep.get() == 0) {
                     updateMapRoute(1)
                 } else {
                     updateMapRoute(3)
@@ -509,7 +509,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                             override fun a(permissions: List<String>, never: Boolean) {
                                 // A denial turns recording off and restores the idle icon.
                                 viewModel.recordState.set(0)
-                                mBinding.ivRecord.setImageResource(R.mipmap.icon_no_sound_recording)
+                                mBinding.aciRecording.setImageResource(R.mipmap.icon_no_sound_recording)
                             }
 
                             override fun b(permissions: List<String>, all: Boolean) {
@@ -519,7 +519,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                                     // "_order_42" for order 42.
                                     BaseApplication.instance().startAudioRecord(activityContext!!, viewModel.orderId, "_order_" + viewModel.orderId)
                                     viewModel.recordState.set(1)
-                                    mBinding.ivRecord.setImageResource(R.mipmap.icon_sound_recording)
+                                    mBinding.aciRecording.setImageResource(R.mipmap.icon_sound_recording)
                                 }
                             }
                         })
@@ -531,9 +531,9 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                 // The preference "whetherToHalfwayWait" is 1 when no halfway wait runs and 2 while
                 // one does. The request sends 0 in the first case and 1 in the second.
                 if (Integer.parseInt(SpUtils.get(this, "whetherToHalfwayWait", 1).toString()) == 1) {
-                    viewModel.halfwayWait(viewModel.orderId, 0)
+                    viewModel.initonHalfway(viewModel.orderId, 0)
                 } else {
-                    viewModel.halfwayWait(viewModel.orderId, 1)
+                    viewModel.initonHalfway(viewModel.orderId, 1)
                 }
             }
             4369 -> {
@@ -543,14 +543,14 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                     SpUtils.put(this, "whetherToHalfwayWait", 2)
                     // pauseTime must hold a value before a halfway wait starts, otherwise this
                     // throws.
-                    viewModel.tripTimer?.setHalfwayWaitTime(viewModel.pauseTime.get()!!.toInt())
+                    viewModel.tripTimer.totalSeconds = viewModel.travelSeconds.get()!!.toInt()
                     viewModel.waitButtonText.set("结束等待")
-                    viewModel.tripTimer?.startHalfwayWait(2)
+                    viewModel.tripTimer.startHandlerTimer(2)
                     viewModel.waitState.set(1)
                 } else {
                     SpUtils.put(this, "whetherToHalfwayWait", 1)
                     viewModel.waitButtonText.set("开启等待")
-                    viewModel.tripTimer?.stopHalfwayWait()
+                    viewModel.tripTimer.stopHandlerTimer()
                     viewModel.waitState.set(0)
                 }
             }
@@ -562,7 +562,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
             }
             20561 -> {
                 val intent = Intent(this, PromotionHelpActivity::class.java)
-                intent.putExtra("location", viewModel.currentLocation)
+                intent.putExtra("location", viewModel.location)
                 intent.putExtra("orderId", viewModel.orderId.toString())
                 startActivity(intent)
             }
@@ -571,7 +571,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                 startNavigation()
             }
             4097 -> {
-                val data = viewModel.virtualPhone
+                val data = viewModel.changeNumber
                 showHideNumberDialog(data!!)
             }
             4098 -> {
@@ -581,19 +581,19 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                 // Collapsing hides the wait layout only while a wait runs (whetherToWait 2).
                 // Expanding always shows the price layout in its place.
                 if (isBottomExpanded) {
-                    viewModel.expandVisible.set(0)
+                    viewModel.waitTextVisibility.set(0)
 
                     if (Integer.parseInt(SpUtils.get(this, "whetherToWait", 1).toString()) == 2) {
-                        viewModel.waitLayoutVisible.set(0)
-                        viewModel.priceLayoutVisible.set(1)
+                        viewModel.waitVisible.set(0)
+                        viewModel.waitArrowVisible.set(1)
                     }
-                    mBinding.tvExpand.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowUpDrawable, null)
+                    mBinding.textView30.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowUpDrawable, null)
                     isBottomExpanded = false
                 } else {
-                    viewModel.expandVisible.set(1)
-                    viewModel.waitLayoutVisible.set(0)
-                    viewModel.priceLayoutVisible.set(1)
-                    mBinding.tvExpand.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDownDrawable, null)
+                    viewModel.waitTextVisibility.set(1)
+                    viewModel.waitVisible.set(0)
+                    viewModel.waitArrowVisible.set(1)
+                    mBinding.textView30.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowDownDrawable, null)
                     isBottomExpanded = true
                 }
             }
@@ -602,22 +602,22 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                 // shows the row again and restores the taller panel.
                 if (isAddressVisible) {
                     mBinding.llAddress.visibility = View.VISIBLE
-                    viewModel.addressArrowIcon.set(BitmapFactory.decodeResource(resources, R.mipmap.icon_shrink, null))
+                    viewModel.shrinkIcon.set(BitmapFactory.decodeResource(resources, R.mipmap.icon_shrink, null))
                     // Appointment orders use taller panels: 185 open and 125 collapsed, against
                     // 150 and 110 for other orders.
-                    if (viewModel.isAppointment.get() == 1) {
-                        viewModel.panelHeight.set(resources.getDimensionPixelSize(R.dimen.order_185))
+                    if (viewModel.appointment.get() == 1) {
+                        viewModel.shrinkWidth.set(resources.getDimensionPixelSize(R.dimen.order_185))
                     } else {
-                        viewModel.panelHeight.set(resources.getDimensionPixelSize(R.dimen.order_150))
+                        viewModel.shrinkWidth.set(resources.getDimensionPixelSize(R.dimen.order_150))
                     }
                     isAddressVisible = false
                 } else {
                     mBinding.llAddress.visibility = View.GONE
-                    viewModel.addressArrowIcon.set(BitmapFactory.decodeResource(resources, R.mipmap.icon_open, null))
-                    if (viewModel.isAppointment.get() == 1) {
-                        viewModel.panelHeight.set(resources.getDimensionPixelSize(R.dimen.order_125))
+                    viewModel.shrinkIcon.set(BitmapFactory.decodeResource(resources, R.mipmap.icon_open, null))
+                    if (viewModel.appointment.get() == 1) {
+                        viewModel.shrinkWidth.set(resources.getDimensionPixelSize(R.dimen.order_125))
                     } else {
-                        viewModel.panelHeight.set(resources.getDimensionPixelSize(R.dimen.order_110))
+                        viewModel.shrinkWidth.set(resources.getDimensionPixelSize(R.dimen.order_110))
                     }
                     isAddressVisible = true
                 }
@@ -629,19 +629,19 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                     viewModel.waitIcon.set(R.mipmap.icon_wait_in)
                     // Layouts are switched only while the panel is collapsed, so an expanded panel
                     // keeps its current content.
-                    if (viewModel.expandVisible.get() == 0) {
+                    if (viewModel.waitTextVisibility.get() == 0) {
                         //显隐原来为0的时候,才设置显隐
-                        viewModel.waitLayoutVisible.set(0)
-                        viewModel.priceLayoutVisible.set(1)
+                        viewModel.waitVisible.set(0)
+                        viewModel.waitArrowVisible.set(1)
                     }
                     SpUtils.put(this, "whetherToWait", 2)
-                    viewModel.tripTimer?.startWait(2)
+                    viewModel.tripTimer.startWaitTimer(2)
                 } else {
                     viewModel.waitIcon.set(R.mipmap.icon_wait)
-                    viewModel.waitLayoutVisible.set(0)
-                    viewModel.priceLayoutVisible.set(1)
+                    viewModel.waitVisible.set(0)
+                    viewModel.waitArrowVisible.set(1)
                     SpUtils.put(this, "whetherToWait", 1)
-                    viewModel.tripTimer?.stopWait()
+                    viewModel.tripTimer.stopWaitTimer()
                 }
             }
             4105 -> {
@@ -650,17 +650,17 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
             4112 -> {
                 // contactPhone must be set. 4112 opens the dialog with type 0, 4113 with type 1,
                 // and onConfirm with type 2.
-                showHideNumberOtherDialog(0, viewModel.contactPhone!!)
+                showHideNumberOtherDialog(0, viewModel.mobile!!)
             }
             4113 -> {
-                showHideNumberOtherDialog(1, viewModel.contactPhone!!)
+                showHideNumberOtherDialog(1, viewModel.mobile!!)
             }
             4114 -> {
-                callPhone(viewModel.passengerPhone!!)
+                callPhone(viewModel.changeNumber!!)
             }
             8192 -> {
                 mBinding.seekbarStart.progress = 0
-                if (viewModel.orderState == 0) {
+                if (viewModel.orderStep.get() == 0) {
                     updateMapRoute(1)
                 } else {
                     updateMapRoute(3)
@@ -668,7 +668,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
             }
             8193 -> {
                 mBinding.seekbarGoOn.progress = 0
-                if (viewModel.orderState == 0) {
+                if (viewModel.orderStep.get() == 0) {
                     updateMapRoute(4)
                 } else {
                     updateMapRoute(2)
@@ -687,7 +687,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
             }
             8195 -> {
                 mBinding.seekbarGoOn.progress = 0
-                if (viewModel.orderState == 0) {
+                if (viewModel.orderStep.get() == 0) {
                     updateMapRoute(4)
                 } else {
                     updateMapRoute(2)
@@ -716,13 +716,13 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
             override fun onNumberEntered(telA: String) {
                 //请求网络
                 hideNumberOtherDialog?.dismiss()
-                viewModel.bindPhone(telA)
+                viewModel.initAxbBindChange(telA)
             }
 
             override fun onCancel() {
                 hideNumberOtherDialog?.dismiss()
                 // Cancelling still places a direct call to contactPhone.
-                callPhone(viewModel.contactPhone!!)
+                callPhone(viewModel.mobile!!)
             }
         }, type, tel)
 
@@ -772,7 +772,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
         if (setAddressDialog?.isAdded == true) {
             setAddressDialog?.dismiss()
         } else {
-            setAddressDialog?.showWithLocation(supportFragmentManager, viewModel.currentLocation, viewModel.orderId)
+            setAddressDialog?.showWithLocation(supportFragmentManager, viewModel.location, viewModel.orderId)
         }
     }
 
@@ -785,12 +785,12 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
 
             override fun onCall() {
                 hideNumberDialog?.dismiss()
-                callPhone(viewModel.passengerPhone!!)
+                callPhone(viewModel.changeNumber!!)
             }
 
             override fun onConfirm() {
                 hideNumberDialog?.dismiss()
-                showHideNumberOtherDialog(2, viewModel.contactPhone!!)
+                showHideNumberOtherDialog(2, viewModel.mobile!!)
             }
         }, data)
         if (hideNumberDialog?.isAdded == false) {
@@ -806,8 +806,8 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
         super.onDestroy()
     }
 
-    override fun initBinding(bundle: Bundle?) {
-        mBinding.setViewModel(viewModel)
+    override fun bindViewModel(bundle: Bundle?) {
+        mBinding.setModel(viewModel)
     }
 
     override fun getViewModelClass(): Class<SubstituteOrderDetailViewModel> = SubstituteOrderDetailViewModel::class.java
@@ -829,7 +829,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
 
         // Callbacks reporting the same coordinates are skipped, so repeated fixes neither touch
         // the stored location nor re-send the broadcast.
-        if (viewModel.currentLocation.latitude == lat && viewModel.currentLocation.longitude == lon) {
+        if (viewModel.location.latitude == lat && viewModel.location.longitude == lon) {
             return
         }
 
@@ -840,17 +840,17 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
         }
         // The shared currentLocation is changed in place, so every holder of this Location object
         // sees the new values.
-        viewModel.currentLocation.latitude = lat
-        viewModel.currentLocation.longitude = lon
-        viewModel.currentLocation.speed = speed
+        viewModel.location.latitude = lat
+        viewModel.location.longitude = lon
+        viewModel.location.speed = speed
         // The bearing is kept as a string extra under "direction", and readers must parse it back
         // to a number.
-        viewModel.currentLocation.extras.putString("direction", bearing.toString())
+        viewModel.location.extras.putString("direction", bearing.toString())
 
         // The location is broadcast only when hawkEye is 0. With the stored default of 1, nothing
         // is sent.
         if (SpUtils.get(this, "hawkEye", 1) == 0) {
-            sendBroadcast(Intent("bdnavlocation.action").putExtra("location", viewModel.currentLocation))
+            sendBroadcast(Intent("bdnavlocation.action").putExtra("location", viewModel.location))
         }
     }
 
@@ -928,10 +928,10 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
     /**
      * 开始录音
      */
-    override fun startRecord() {
+    override fun onRecordPermissionGranted() {
         BaseApplication.instance().startAudioRecord(this, viewModel.orderId, "_order_" + viewModel.orderId)
         viewModel.recordState.set(1)
-        mBinding.ivRecord.setImageResource(R.mipmap.icon_sound_recording)
+        mBinding.aciRecording.setImageResource(R.mipmap.icon_sound_recording)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -941,7 +941,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                 val orderCancleReason = data?.getStringExtra("orderCancleReason") ?: ""
                 // Missing extras fall back to isPersonal 1 and an empty reason.
                 val isPersonal = data?.getIntExtra("isPersonal", 1) ?: 1
-                viewModel.cancelOrder(isPersonal, orderCancleReason)
+                viewModel.initSubstituteCancel(isPersonal, orderCancleReason)
             }
             // Result 1001 under request 2 updates address type 1. The dialog reference is dropped,
             // so the next showSetAddressDialog builds a new one.
@@ -954,7 +954,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                     if (!ValidateUtils.isEmpty(address)) {
                         setAddressDialog?.dismiss()
                         setAddressDialog = null
-                        viewModel.updateAddress(1, adCode, address, lat, lon)
+                        viewModel.driverSetAddress(1, adCode, address, lat, lon)
                     }
                 }
             }
@@ -1010,7 +1010,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                             })
                     }
                 } else {
-                    showHideNumberDialog2()
+                    showUserAgreementDialog()
                 }
             }
             // The record-tip page answers 9999 to start recording and 8888 to stop it. Any other
@@ -1018,11 +1018,11 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
             requestCode == 888 && resultCode == 9999 -> {
                 BaseApplication.instance().startAudioRecord(activityContext!!, viewModel.orderId, "_order_" + viewModel.orderId)
                 viewModel.recordState.set(1)
-                mBinding.ivRecord.setImageResource(R.mipmap.icon_sound_recording)
+                mBinding.aciRecording.setImageResource(R.mipmap.icon_sound_recording)
             }
             requestCode == 888 && resultCode == 8888 -> {
                 viewModel.recordState.set(0)
-                mBinding.ivRecord.setImageResource(R.mipmap.icon_no_sound_recording)
+                mBinding.aciRecording.setImageResource(R.mipmap.icon_no_sound_recording)
             }
             // Request 5 is the picker opened by openAddressPicker, and its result updates address
             // type 2.
@@ -1033,7 +1033,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                     val lat = data.getDoubleExtra("RESULT_LAT", 0.0)
                     val adCode = data.getStringExtra("RESULT_ADCODE").toString()
                     if (!ValidateUtils.isEmpty(address)) {
-                        viewModel.updateAddress(2, adCode, address, lat, lon)
+                        viewModel.driverSetAddress(2, adCode, address, lat, lon)
                     }
                 }
             }
@@ -1043,9 +1043,9 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
     private fun startNavigation() {
         // Navigation goes from the current position to startLocation, yet endLocation must also be
         // known before it starts.
-        if (viewModel.startLocation != null && viewModel.endLocation != null) {
+        if (viewModel.originLocation != null && viewModel.destinationLocation != null) {
             BaseApplication.instance().onCreate()
-            ServiceLocator.get(NavigationService::class.java).startNavi(this, viewModel.currentLocation, viewModel.startLocation!!)
+            ServiceLocator.get(NavigationService::class.java).startRoute(this, viewModel.location, viewModel.originLocation!!)
         }
     }
 
@@ -1057,14 +1057,14 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
     }
 
     private fun openAddressPicker() {
-        ServiceLocator.get(NavigationService::class.java).selectAddress(this, viewModel.currentLocation, 5)
+        ServiceLocator.get(NavigationService::class.java).selectAddress(this, viewModel.location, 5)
     }
 
     private fun openConfirmBill() {
         val intent = Intent(this, OrderConfirmBillActivity::class.java)
         intent.putExtra("orderId", viewModel.orderId)
-        intent.putExtra("location", viewModel.currentLocation)
-        intent.putExtra("isAppointment", viewModel.isAppointment.get())
+        intent.putExtra("location", viewModel.location)
+        intent.putExtra("isAppointment", viewModel.appointment.get())
         // The bill page is started as a new task, and this screen finishes right after, so the
         // bill page takes its place.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -1079,7 +1079,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
         override fun onReceive(context: Context, intent: Intent) {
             // The broadcast must carry a Location under "location". Only its "address" extra is
             // used, and it is empty when absent.
-            viewModel.setCurrentAddress((intent.getParcelableExtra("location") as Location).extras.getString("address", ""))
+            viewModel.bizToken = ((intent.getParcelableExtra("location") as Location).extras.getString("address", ""))
         }
     }
 
@@ -1096,10 +1096,10 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                 ServiceLocator.get(ActivityManagerHelper::class.java).getOrderCallback()?.onOrderClosed()
                 finish()
             } else if (intent.action == "android.net.conn.CONNECTIVITY_CHANGE") {
-                viewModel.setNetworkState(ValidateUtils.isNetworkAvailable(this@SubstituteOrderDetailActivity))
-                if (viewModel.isNetworkConnected()) {
-                    viewModel.refreshOrder(viewModel.orderId)
-                    viewModel.refreshPrice(viewModel.orderId)
+                viewModel.isNetworkConnected = ValidateUtils.isNetworkAvailable(this@SubstituteOrderDetailActivity)
+                if (viewModel.isNetworkConnected) {
+                    viewModel.initOrdeInfo(viewModel.orderId)
+                    viewModel.updateTracePrice(viewModel.price)
                 }
             } else if (intent.action == "cn.seldenor.kuaichedaijia.driver.foreground_state.action") {
                 // A missing extra counts as not in the foreground. This flag gates the
@@ -1135,19 +1135,19 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                         requestRecordAudio()!!.showDialog(this@SubstituteOrderDetailActivity.supportFragmentManager)
                     }
                 }
-                viewModel.setNetworkState(ValidateUtils.isNetworkAvailable(this@SubstituteOrderDetailActivity))
-                if (viewModel.isNetworkConnected()) {
-                    viewModel.refreshOrder(viewModel.orderId)
-                    viewModel.refreshPrice(viewModel.orderId)
+                viewModel.isNetworkConnected = ValidateUtils.isNetworkAvailable(this@SubstituteOrderDetailActivity)
+                if (viewModel.isNetworkConnected) {
+                    viewModel.initOrdeInfo(viewModel.orderId)
+                    viewModel.updateTracePrice(viewModel.price)
                 }
 
                 //更新乘客目的地标志
-                viewModel.endLocation?.latitude = endLat
-                viewModel.endLocation?.longitude = endLng
-                viewModel.endAddress.set(endAddress) //设置目的地地址
+                viewModel.destinationLocation?.latitude = endLat
+                viewModel.destinationLocation?.longitude = endLng
+                viewModel.destinationAddressField.set(endAddress) //设置目的地地址
                 //恢复滑动状态
                 mBinding.seekbarGoOn.progress = 0
-                if (viewModel.orderState == 0) {
+                if (viewModel.orderStep.get() == 0) {
                     updateMapRoute(4)
                 } else {
                     updateMapRoute(2)
@@ -1155,11 +1155,11 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
             } else if (intent.action == "pricedetailed.action") {
                 // driverPrice is optional and formatted to 2 places with a "￥" prefix. price is
                 // required, and this throws when it is absent.
-                if (!intent.getStringExtra("driverPrice").isNullOrEmpty()) viewModel.driverPrice.set("￥" + NumberUtil.format(intent.getStringExtra("driverPrice")!!.toDouble(), 2))
-                viewModel.setPrice(intent.getStringExtra("price")!!)
+                if (!intent.getStringExtra("driverPrice").isNullOrEmpty()) viewModel.priceField.set("￥" + NumberUtil.format(intent.getStringExtra("driverPrice")!!.toDouble(), 2))
+                viewModel.price = intent.getStringExtra("price")!!
                 if (SpUtils.get(this@SubstituteOrderDetailActivity, "hawkEye", 1) == 1) {
                     // The price is refreshed from priceData only when hawkEye is on.
-                    viewModel.refreshPrice(viewModel.priceData)
+                    viewModel.updateTracePrice(viewModel.price)
                 }
             } else if (intent.action == "waitpricedetailed.action") {
                 val waitTime = intent.getStringExtra("waitTime")

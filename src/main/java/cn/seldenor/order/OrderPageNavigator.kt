@@ -1,5 +1,6 @@
 package cn.seldenor.order
 
+import app.core.common.service.ActivityManagerHelper
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -17,7 +18,10 @@ import cn.seldenor.order.ui.OrderReceiveOrderCancleActivity
  * notice (OrderReceiveOrderCancleActivity). No screen of this source takes scanned orders. As the OrderCancelService,
  * the notice's "I see" closes the trip screen of the order (its "cancelfinish.action").
  */
-class OrderPageNavigator : OrderNavigator, OrderCancelService {
+class OrderPageNavigator : OrderNavigator, OrderCancelService, ActivityManagerHelper {
+    /** No page of this source holds an order callback (the host's is not in it). */
+    override fun getOrderCallback(): ActivityManagerHelper.OrderCallback? = null
+
     override fun scanClassName() = ""
 
     override fun orderClassName() = OrderPushOrderActivity::class.toString()

@@ -136,6 +136,10 @@ public class StartBinderMapper extends DataBinderMapper {
         if (layoutId == cn.seldenor.order.R.layout.order_dialog_driver_setaddress && "layout/order_dialog_driver_setaddress_0".equals(view.getTag())) {
             return new cn.seldenor.order.databinding.OrderDialogDriverSetaddressBindingImpl(component, view);
         }
+        // the designated-driving module's
+        if (layoutId == cn.seldenor.msubstitute.R.layout.substitute_activity_order_detail && "layout/substitute_activity_order_detail_0".equals(view.getTag())) {
+            return new cn.seldenor.msubstitute.databinding.SubstituteActivityOrderDetailBindingImpl(component, view);
+        }
         return null;
     }
 }

@@ -1,9 +1,12 @@
 package cn.seldenor.lpublic.config
 
+import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback2.BaseBean
@@ -52,4 +55,27 @@ fun bindItems(view: RecyclerView, items: List<BaseBean>?) {
 /** The picture at a file path (or a content or file address). */
 fun ImageView.loadImage(path: String) {
     setImageURI(Uri.parse(path))
+}
+
+/** A picture (null: none). */
+fun bindImageBitmap(view: ImageView, bitmap: Bitmap?) {
+    view.setImageBitmap(bitmap)
+}
+
+/** A picture as a drawable resource (0: none). */
+fun bindImageState(view: ImageView, resId: Int) {
+    view.setImageResource(resId)
+}
+
+/** Text colour as a colour resource (0: left as it is). */
+fun bindTextState(view: TextView, colorRes: Int) {
+    if (colorRes != 0) view.setTextColor(ContextCompat.getColor(view.context, colorRes))
+}
+
+/** The space (px) kept under a view that floats over a panel of that height. */
+fun bindViewState(view: View, bottom: Int) {
+    (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+        it.bottomMargin = bottom
+        view.layoutParams = it
+    }
 }

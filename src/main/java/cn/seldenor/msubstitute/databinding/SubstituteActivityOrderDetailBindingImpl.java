@@ -752,35 +752,35 @@ public class SubstituteActivityOrderDetailBindingImpl extends SubstituteActivity
             if ((dirtyFlags & 0x300000001L) != 0) {
                 // The observable is registered again on every read. After a model change this
                 // moves the listener to the instance the new model returns.
-                ObservableField<String> field = (model != null) ? model.getText35() : null;
+                ObservableField<String> field = (model != null) ? model.getOriginAddressField() : null;
                 updateRegistration(0, field);
                 if (field != null) {
                     text35 = field.get();
                 }
             }
             if ((dirtyFlags & 0x300000002L) != 0) {
-                ObservableField<String> field = (model != null) ? model.getText19() : null;
+                ObservableField<String> field = (model != null) ? model.getPriceField() : null;
                 updateRegistration(1, field);
                 if (field != null) {
                     text19 = field.get();
                 }
             }
             if ((dirtyFlags & 0x300000004L) != 0) {
-                ObservableField<String> field = (model != null) ? model.getText10() : null;
+                ObservableField<String> field = (model != null) ? model.getTravelTimeField() : null;
                 updateRegistration(2, field);
                 if (field != null) {
                     text10 = field.get();
                 }
             }
             if ((dirtyFlags & 0x300000008L) != 0) {
-                ObservableField<String> field = (model != null) ? model.getText26() : null;
+                ObservableField<String> field = (model != null) ? model.getStatusTextField() : null;
                 updateRegistration(3, field);
                 if (field != null) {
                     text26 = field.get();
                 }
             }
             if ((dirtyFlags & 0x300000010L) != 0) {
-                ObservableField<String> field = (model != null) ? model.getText25() : null;
+                ObservableField<String> field = (model != null) ? model.getSubStatusField() : null;
                 updateRegistration(4, field);
                 if (field != null) {
                     text25 = field.get();
@@ -788,7 +788,7 @@ public class SubstituteActivityOrderDetailBindingImpl extends SubstituteActivity
             }
             long layout16Dirty = dirtyFlags & 0x300000020L;
             if (layout16Dirty != 0) {
-                ObservableInt state = (model != null) ? model.getLayout16State() : null;
+                ObservableInt state = (model != null) ? model.getWaitVisible() : null;
                 updateRegistration(5, state);
                 // A missing state reads as 0, so this layout stays hidden until the model reports
                 // a nonzero value. 0 gives GONE; 3 or -1 gives VISIBLE.
@@ -799,42 +799,42 @@ public class SubstituteActivityOrderDetailBindingImpl extends SubstituteActivity
                 layout16Visibility = isZero ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x300000040L) != 0) {
-                ObservableField<String> field = (model != null) ? model.getText22() : null;
+                ObservableField<String> field = (model != null) ? model.getStartTimeField() : null;
                 updateRegistration(6, field);
                 if (field != null) {
                     text22 = field.get();
                 }
             }
             if ((dirtyFlags & 0x300000080L) != 0) {
-                ObservableField<CharSequence> field = (model != null) ? model.getText34() : null;
+                ObservableField<CharSequence> field = (model != null) ? model.getAppointmentHint() : null;
                 updateRegistration(7, field);
                 if (field != null) {
                     text34 = field.get();
                 }
             }
             if ((dirtyFlags & 0x300000100L) != 0) {
-                ObservableField<String> field = (model != null) ? model.getText20() : null;
+                ObservableField<String> field = (model != null) ? model.getWaitPriceValue() : null;
                 updateRegistration(8, field);
                 if (field != null) {
                     text20 = field.get();
                 }
             }
             if ((dirtyFlags & 0x300000200L) != 0) {
-                ObservableField<String> field = (model != null) ? model.getText30() : null;
+                ObservableField<String> field = (model != null) ? model.getWaitTimeText() : null;
                 updateRegistration(9, field);
                 if (field != null) {
                     text30 = field.get();
                 }
             }
             if ((dirtyFlags & 0x300000400L) != 0) {
-                ObservableField<String> field = (model != null) ? model.getText24() : null;
+                ObservableField<String> field = (model != null) ? model.getDistanceField() : null;
                 updateRegistration(10, field);
                 if (field != null) {
                     text24 = field.get();
                 }
             }
             if ((dirtyFlags & 0x300000800L) != 0) {
-                ObservableInt state = (model != null) ? model.getImage43State() : null;
+                ObservableInt state = (model != null) ? model.getShrinkWidth() : null;
                 updateRegistration(11, state);
                 if (state != null) {
                     image43State = state.get();
@@ -842,7 +842,7 @@ public class SubstituteActivityOrderDetailBindingImpl extends SubstituteActivity
             }
             long text10ColorDirty = dirtyFlags & 0x300001000L;
             if (text10ColorDirty != 0) {
-                ObservableField<Integer> field = (model != null) ? model.getText10ColorState() : null;
+                ObservableField<Integer> field = (model != null) ? model.getWaitState() : null;
                 updateRegistration(12, field);
                 // safeUnbox turns a null Integer into 0, so an empty field takes the first colour.
                 // Null or 0 gives R.color.public_car_selelct; any other value, such as 1, gives
@@ -857,42 +857,42 @@ public class SubstituteActivityOrderDetailBindingImpl extends SubstituteActivity
                         isZero ? R.color.public_car_selelct : R.color.public_red_f3);
             }
             if ((dirtyFlags & 0x300002000L) != 0) {
-                ObservableField<Bitmap> field = (model != null) ? model.getBitmap2() : null;
+                ObservableField<Bitmap> field = (model != null) ? model.getTurnIcon() : null;
                 updateRegistration(13, field);
                 if (field != null) {
                     bitmap2 = field.get();
                 }
             }
             if ((dirtyFlags & 0x300004000L) != 0) {
-                ObservableField<String> field = (model != null) ? model.getText9() : null;
+                ObservableField<String> field = (model != null) ? model.getWaitButtonText() : null;
                 updateRegistration(14, field);
                 if (field != null) {
                     text9 = field.get();
                 }
             }
             if ((dirtyFlags & 0x300008000L) != 0) {
-                ObservableField<CharSequence> field = (model != null) ? model.getText17() : null;
+                ObservableField<CharSequence> field = (model != null) ? model.getRemainText() : null;
                 updateRegistration(15, field);
                 if (field != null) {
                     text17 = field.get();
                 }
             }
             if ((dirtyFlags & 0x300010000L) != 0) {
-                ObservableInt state = (model != null) ? model.getText36State() : null;
+                ObservableInt state = (model != null) ? model.getDestinationColor() : null;
                 updateRegistration(16, state);
                 if (state != null) {
                     text36State = state.get();
                 }
             }
             if ((dirtyFlags & 0x300020000L) != 0) {
-                ObservableField<String> field = (model != null) ? model.getText27() : null;
+                ObservableField<String> field = (model != null) ? model.getDurationField() : null;
                 updateRegistration(17, field);
                 if (field != null) {
                     text27 = field.get();
                 }
             }
             if ((dirtyFlags & 0x300040000L) != 0) {
-                ObservableField<Bitmap> field = (model != null) ? model.getBitmap43() : null;
+                ObservableField<Bitmap> field = (model != null) ? model.getShrinkIcon() : null;
                 updateRegistration(18, field);
                 if (field != null) {
                     bitmap43 = field.get();
@@ -900,7 +900,7 @@ public class SubstituteActivityOrderDetailBindingImpl extends SubstituteActivity
             }
             long pageStateDirty = dirtyFlags & 0x300080000L;
             if (pageStateDirty != 0) {
-                ObservableInt state = (model != null) ? model.getPageState() : null;
+                ObservableInt state = (model != null) ? model.getOrderStep() : null;
                 updateRegistration(19, state);
                 // pageState drives four visibilities at once, and a missing state counts as 0.
                 // With 0, mboundView39 shows along with the "at most one" group (mboundView31,
@@ -932,28 +932,28 @@ public class SubstituteActivityOrderDetailBindingImpl extends SubstituteActivity
                 stateAtMostOneVisibility = isAtMostOne ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x300100000L) != 0) {
-                ObservableField<CharSequence> field = (model != null) ? model.getText15() : null;
+                ObservableField<CharSequence> field = (model != null) ? model.getWaitPriceText() : null;
                 updateRegistration(20, field);
                 if (field != null) {
                     text15 = field.get();
                 }
             }
             if ((dirtyFlags & 0x300200000L) != 0) {
-                ObservableField<CharSequence> field = (model != null) ? model.getText3() : null;
+                ObservableField<CharSequence> field = (model != null) ? model.getGuideText() : null;
                 updateRegistration(21, field);
                 if (field != null) {
                     text3 = field.get();
                 }
             }
             if ((dirtyFlags & 0x300400000L) != 0) {
-                ObservableInt state = (model != null) ? model.getImage6State() : null;
+                ObservableInt state = (model != null) ? model.getWaitIcon() : null;
                 updateRegistration(22, state);
                 if (state != null) {
                     image6State = state.get();
                 }
             }
             if ((dirtyFlags & 0x300800000L) != 0) {
-                ObservableField<String> field = (model != null) ? model.getText32() : null;
+                ObservableField<String> field = (model != null) ? model.getPickUpText() : null;
                 updateRegistration(23, field);
                 if (field != null) {
                     text32 = field.get();
@@ -961,7 +961,7 @@ public class SubstituteActivityOrderDetailBindingImpl extends SubstituteActivity
             }
             long text34StateDirty = dirtyFlags & 0x301000000L;
             if (text34StateDirty != 0) {
-                ObservableInt state = (model != null) ? model.getText34State() : null;
+                ObservableInt state = (model != null) ? model.getAppointment() : null;
                 updateRegistration(24, state);
                 // Only exactly 1 shows mboundView34; 0, 2 or a missing state hide it. The layout16
                 // and layout18 tests work the other way: they show on any nonzero value.
@@ -972,28 +972,28 @@ public class SubstituteActivityOrderDetailBindingImpl extends SubstituteActivity
                 text34Visibility = isOne ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x302000000L) != 0) {
-                ObservableField<String> field = (model != null) ? model.getText21() : null;
+                ObservableField<String> field = (model != null) ? model.getWaitTimeRemark() : null;
                 updateRegistration(25, field);
                 if (field != null) {
                     text21 = field.get();
                 }
             }
             if ((dirtyFlags & 0x304000000L) != 0) {
-                ObservableField<String> field = (model != null) ? model.getText28() : null;
+                ObservableField<String> field = (model != null) ? model.getPassengerField() : null;
                 updateRegistration(26, field);
                 if (field != null) {
                     text28 = field.get();
                 }
             }
             if ((dirtyFlags & 0x308000000L) != 0) {
-                ObservableField<String> field = (model != null) ? model.getText36() : null;
+                ObservableField<String> field = (model != null) ? model.getDestinationAddressField() : null;
                 updateRegistration(27, field);
                 if (field != null) {
                     text36 = field.get();
                 }
             }
             if ((dirtyFlags & 0x310000000L) != 0) {
-                ObservableField<String> field = (model != null) ? model.getText33() : null;
+                ObservableField<String> field = (model != null) ? model.getArriveTimeField() : null;
                 updateRegistration(28, field);
                 if (field != null) {
                     text33 = field.get();
@@ -1001,7 +1001,7 @@ public class SubstituteActivityOrderDetailBindingImpl extends SubstituteActivity
             }
             long layout18Dirty = dirtyFlags & 0x320000000L;
             if (layout18Dirty != 0) {
-                ObservableInt state = (model != null) ? model.getLayout18State() : null;
+                ObservableInt state = (model != null) ? model.getWaitArrowVisible() : null;
                 updateRegistration(29, state);
                 // Same rule as layout16: 0 or a missing state hides mboundView18, and anything
                 // else shows it.
@@ -1012,14 +1012,14 @@ public class SubstituteActivityOrderDetailBindingImpl extends SubstituteActivity
                 layout18Visibility = isZero ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x340000000L) != 0) {
-                ObservableField<CharSequence> field = (model != null) ? model.getText14() : null;
+                ObservableField<CharSequence> field = (model != null) ? model.getWaitHint() : null;
                 updateRegistration(30, field);
                 if (field != null) {
                     text14 = field.get();
                 }
             }
             if ((dirtyFlags & 0x380000000L) != 0) {
-                ObservableField<String> field = (model != null) ? model.getText23() : null;
+                ObservableField<String> field = (model != null) ? model.getCarField() : null;
                 updateRegistration(31, field);
                 if (field != null) {
                     text23 = field.get();

@@ -7,15 +7,15 @@ internal class DriverSetAddressCoroutine(val viewModel: SubstituteOrderDetailVie
       * observer reads the destination fields and type back from this object.
       */
      suspend operator fun invoke() {
-        viewModel.setUser( viewModel.getLoadUser())
-        if (viewModel.getUser() != null) {
+        viewModel.user = viewModel.getUser()
+        if (viewModel.user != null) {
             viewModel.orderViewModel.updateOrderAddress(
-                viewModel.getUser()!!.tokenType,
-                viewModel.getUser()!!.accessToken,
-                0, viewModel.getLocation(), destinationAdCode, destinationAddress,
+                viewModel.user!!.tokenType,
+                viewModel.user!!.accessToken,
+                0, viewModel.location, destinationAdCode, destinationAddress,
                 destinationLat, destinationLon,
-                viewModel.getOrderId()
-            ).subscribe(     UpdateAddressObserver(this, viewModel.getPrice())  )
+                viewModel.orderId
+            ).subscribe(     UpdateAddressObserver(this, viewModel.getStatusCodeField())  )
         }
 
     }

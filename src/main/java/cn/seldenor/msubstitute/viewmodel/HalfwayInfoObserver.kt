@@ -27,29 +27,29 @@ internal class HalfwayInfoObserver(private val viewModel: SubstituteOrderDetailV
                 //当前时间(秒)
                 val s = (sCalendar.timeInMillis / 1000).toInt()
                 if (t.data!!.beginTime!! > 0) {
-                    viewModel.getTripDuration().set(s - t.data!!.beginTime!!.toInt() + t.data!!.totalWaitTime!!.toInt())
+                    viewModel.travelSeconds.set(s - t.data!!.beginTime!!.toInt() + t.data!!.totalWaitTime!!.toInt())
                 } else {
-                    viewModel.getTripDuration().set(t.data!!.totalWaitTime!!.toInt())
+                    viewModel.travelSeconds.set(t.data!!.totalWaitTime!!.toInt())
                 }
-                viewModel.getStartStatusField().set( "结束等待")
-                viewModel.getStatusCodeField().set(1)
+                viewModel.waitButtonText.set( "结束等待")
+                viewModel.waitState.set(1)
                 SpUtils.put(viewModel.getApplication(), "whetherToHalfwayWait", 1)
-                viewModel.getPrice().value =  4369
+                viewModel.getStatusCodeField().value =  4369
 
             } else {//中途等待未开启
 
                 // Waiting is off, so totalWaitTime is shown as hh:mm:ss, e.g. 3725 gives 01:02:05.
                 // "00" only pads, so 125 hours still shows as 125.
-                viewModel.getTripDuration().set(t.data!!.totalWaitTime?.toInt())
+                viewModel.travelSeconds.set(t.data!!.totalWaitTime?.toInt())
 
                 //按 时:分:秒 显示
                 val df = DecimalFormat("00")
                 val h = df.format(t.data!!.totalWaitTime!!.toInt() / 3600).toString()
                 val m = df.format(t.data!!.totalWaitTime!!.toInt() % 3600 / 60).toString()
                 val s1 = df.format(t.data!!.totalWaitTime!!.toInt() % 60).toString()
-                viewModel.getWaitTimeField().set("$h:$m:$s1")
-                viewModel.getStartStatusField().set( "开启等待")
-                viewModel.getStatusCodeField().set( 0)
+                viewModel.travelTimeField.set("$h:$m:$s1")
+                viewModel.waitButtonText.set( "开启等待")
+                viewModel.waitState.set( 0)
             }
 
         }

@@ -18,7 +18,7 @@ internal class HalfwaySwitchObserver(private val viewModel: SubstituteOrderDetai
             } else {
                 SpUtils.put( viewModel.getApplication(), "whetherToHalfwayWait", 2)
             }
-            viewModel.getPrice().value =  4369
+            viewModel.getStatusCodeField().value =  4369
 
         }
     }

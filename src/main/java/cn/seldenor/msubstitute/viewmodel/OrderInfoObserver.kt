@@ -14,11 +14,11 @@ internal class OrderInfoObserver(private val viewModel: SubstituteOrderDetailVie
             }
             // Each setter runs before the getter that reads it back, so fillOrdeInfo and
             // updateState get this response's values.
-            viewModel.setOrderInfo(t.data)
-            viewModel.fillOrdeInfo(viewModel.getOrderInfo()!!)
-            viewModel.setOrderStatus( t.data!!.orderStatus)
-            viewModel.setStrokeStatus(t.data!!.strokeStatus)
-            viewModel.updateState( viewModel.getStrokeStatus())
+            viewModel.orderInfo = t.data
+            viewModel.fillOrderInfo(viewModel.orderInfo!!)
+            viewModel.orderStatus = t.data!!.orderStatus
+            viewModel.strokeStatus = t.data!!.strokeStatus
+            viewModel.updateState(viewModel.strokeStatus)
             // Entities download only when the hawkEye flag is 0. A missing flag counts as 1.
             if (SpUtils.get(viewModel.getApplication(), "hawkEye", 1) == 0)
                 viewModel.downLoadEntity()

@@ -17,24 +17,24 @@ internal class PrivacyNumberObserver(val viewModel: SubstituteOrderDetailViewMod
     override fun onSuccess(t: Results<PrivacyNumberBean>) {
         when (t.code) {
             0 -> if (t.data == null) {
-                viewModel.getPrice().value = 4112
+                viewModel.getStatusCodeField().value = 4112
             } else {
                 if (t.data!!.status == 1) {
                     viewModel.bindNumber = t.data!!.telA
                     viewModel.changeNumber = t.data!!.telX
-                    viewModel.getPrice().value = 4097
+                    viewModel.getStatusCodeField().value = 4097
                 } else {
-                    viewModel.getPrice().value = 4112
+                    viewModel.getStatusCodeField().value = 4112
                 }
             }
             1 -> {
-                viewModel.getPrice().value = 4113
+                viewModel.getStatusCodeField().value = 4113
             }
         }
     }
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        viewModel.getPrice().value = 4113
+        viewModel.getStatusCodeField().value = 4113
     }
 }

@@ -21,9 +21,9 @@ internal class PrivacyNumberToastObserver(private val viewModel: SubstituteOrder
                 if (t.data!!.status == 1) {
                     viewModel.bindNumber = t.data!!.telA
                     viewModel.changeNumber = t.data!!.telX
-                    viewModel.getPrice().value = 4114
+                    viewModel.getStatusCodeField().value = 4114
                 } else {
-                    viewModel.getPrice().value = 4112
+                    viewModel.getStatusCodeField().value = 4112
                 }
             }
             1 -> {
@@ -35,6 +35,6 @@ internal class PrivacyNumberToastObserver(private val viewModel: SubstituteOrder
 
     override fun onError(e: Throwable) {
         super.onError(e)
-        viewModel.getPrice().value = 4113
+        viewModel.getStatusCodeField().value = 4113
     }
 }

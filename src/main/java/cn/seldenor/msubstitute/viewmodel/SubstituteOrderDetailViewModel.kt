@@ -23,7 +23,7 @@ import app.util2.ValidateUtils as StringUtil
 import app.common.base.util.TimeUtil
 import app.util2.ToastUtils as ToastUtil
 import app.common.map.helper.TraceHelper
-import app.common.map.helper.VoiceHelper
+import app.util2.RunningOrderNotifier as VoiceHelper
 
 import cn.seldenor.lbaidu.util.mileageutil.MileageCalculationCoreManager
 import cn.seldenor.lpublic.base.BaseObserver
@@ -80,6 +80,8 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
     var strokeStatus: Int = 0
     var voiceHelper: VoiceHelper? = null
     var orderId: Int = 0
+    var remainDistance = 0
+    var remainTime = 0
     var navigationSucceeded: Boolean = false
     var mileageManager: MileageCalculationCoreManager? = null
     private var traceListener: OnTraceListener? = null
@@ -139,6 +141,10 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
     val waitHint = ObservableField<CharSequence>()
     val waitPriceText = ObservableField<CharSequence>()
     var mapStatusChangeViewCallback: MapStatusCallback? = null
+    val tripTimer = application.appComponent()
+    val recordState = ObservableInt(0)
+    val waitPriceValue = ObservableField<String>()
+    val waitTimeRemark = ObservableField<String>()
     private val compositeDisposable = CompositeDisposable()
 
     /**
@@ -507,7 +513,7 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
                     ToastUtil.show(application, application.getString(R.string.order_get_distance_loading))
                     return@launch
                 }
-                getOrderApi().arriveAtDropEnd(user!!.tokenType, user!!.accessToken, bizToken,
+                getOrderApi().reportCurrentAddress(user!!.tokenType, user!!.accessToken, bizToken,
                         location.latitude, location.longitude, orderId)
                         .subscribe(object : BaseObserver<Results<String>>(getStatusCodeField()) {
                             override fun onNext(data: Results<String>) {
@@ -579,7 +585,7 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
                     getStatusCodeField().value = 20481
                     return@launch
                 }
-                getOrderApi().confirmBoarding(user!!.tokenType, user!!.accessToken, bizToken,
+                getOrderApi().getBoardTime(user!!.tokenType, user!!.accessToken, bizToken,
                         location.latitude, location.longitude, orderId)
                         .subscribe(object : BaseObserver<Results<BoardTimeBean>>(getStatusCodeField()) {
                             override fun onNext(data: Results<BoardTimeBean>) {
@@ -617,7 +623,7 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
                     getStatusCodeField().value = 20480
                     return@launch
                 }
-                getOrderApi().arriveAtRisePoint(user!!.tokenType, user!!.accessToken,
+                getOrderApi().getReachTime(user!!.tokenType, user!!.accessToken,
                         location.latitude, location.longitude, orderId)
                         .subscribe(object : BaseObserver<Results<ReachTimeBean>>(getStatusCodeField()) {
                             override fun onNext(data: Results<ReachTimeBean>) {
@@ -697,6 +703,17 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
         }
     }
 
+    /** 按订单的行程状态显示页面，并开始上报位置（订单详情到了才上报） */
+    fun updateState(strokeStatus: Int) {
+        updateShrinkViews(strokeStatus)
+        startStrokeCheck()
+    }
+
+    /** 本地里程（关闭鹰眼时）：取订单已算的里程并上报 */
+    fun downLoadEntity() {
+        checkMileage()
+    }
+
     fun initonHalfway(orderId: Int, status: Int) {
         viewModelScope.launch {
             onHalfway(orderId, status)
@@ -740,9 +757,9 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
         traceHelper.setGatherAndPackInterval(gatherInterval, packInterval)
     }
 
-    override fun onClickView(viewId: Int): Boolean {
+    override fun performAction(viewId: Int): Boolean {
         // A false from the base class stops handling before any view code is set.
-        if (!super.onClickView(viewId)) {
+        if (!super.performAction(viewId)) {
             return false
         }
         when (viewId) {
@@ -753,6 +770,7 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
                 axbBind(user!!.userName, mobile!!, orderId)
             }
             3 -> getStatusCodeField().value = 4098
+            4 -> getStatusCodeField().value = 4099
             5 -> getStatusCodeField().value = 4101
             6 -> getStatusCodeField().value = 4103
             7 -> getStatusCodeField().value = 4104
@@ -763,7 +781,7 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
             else -> {
             }
         }
-        return super.onClickView(viewId)
+        return true
     }
 
     suspend fun loadOrdeInfo(orderId: Int) {
@@ -778,18 +796,8 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
         if (user == null) {
             return
         }
-        getOrderApi().loadOrderInfo(user!!.tokenType, user!!.accessToken, orderId, endpointType)
-                .subscribe(object : BaseObserver<Results<OrdeInfo>>(getStatusCodeField()) {
-                    override fun onSuccess(data: Results<OrdeInfo>) {
-                        if (data.code == 0) {
-                            val info = data.data ?: return
-                            orderInfo = info
-                            fillOrderInfo(info)
-                            // Position reporting starts only once the order details are in place.
-                            startStrokeCheck()
-                        }
-                    }
-                })
+        getOrderApi().getOrderInfo(user!!.tokenType, user!!.accessToken, orderId, endpointType)
+                .subscribe(OrderInfoObserver(this, getStatusCodeField()))
     }
 
     fun setReachTimeValue(reachTimes: Long) {
@@ -825,22 +833,11 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
         if (user == null) {
             return
         }
-        getOrderApi().loadHalfwayInfo(user!!.tokenType, user!!.accessToken, orderId, endpointType)
-                .subscribe(object : BaseObserver<Results<OrdeInfo>>(getStatusCodeField()) {
-                    override fun onSuccess(data: Results<OrdeInfo>) {
-                        if (data.code == 0) {
-                            val info = data.data ?: return
-                            orderInfo = info
-                            fillOrderInfo(info)
-                            // Fills the view for the current strokeStatus, which is set locally
-                            // rather than from the loaded info.
-                            updateShrinkViews(strokeStatus)
-                        }
-                    }
-                })
+        getOrderApi().getHalfwayInfo(user!!.tokenType, user!!.accessToken, orderId, endpointType)
+                .subscribe(HalfwayInfoObserver(this, getStatusCodeField()))
     }
 
-    private fun fillOrderInfo(info: OrdeInfo) {
+    fun fillOrderInfo(info: OrdeInfo) {
         if (info.orderSn != null) {
             orderSn = info.orderSn!!
         }
@@ -900,31 +897,17 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
             return
         }
         // user is not checked for null here, and the !! throws if none is stored.
-        getOrderApi().onHalfway(user!!.tokenType, user!!.accessToken, orderId,
-                location!!.longitude, location!!.latitude, status)
-                .subscribe(object : BaseObserver<Results<String>>(getStatusCodeField()) {
-                    override fun onSuccess(data: Results<String>) {
-                        if (data.code == 0) {
-                            updateShrinkViews(status)
-                        }
-                    }
-                })
+        getOrderApi().uploadDriverLocation(user!!.tokenType, user!!.accessToken, orderId,
+                location.latitude, location.longitude, status)
+                .subscribe(HalfwaySwitchObserver(this, status, getStatusCodeField()))
     }
 
     fun driverSetAddress(addressType: Int, destinationAdCode: String, destinationAddress: String,
                          destinationLat: Double, destinationLon: Double) {
         if (navigationSucceeded) {
             viewModelScope.launch {
-                val currentUser = getUser() ?: return@launch
-                getOrderApi().driverSetAddress(currentUser.tokenType, currentUser.accessToken, orderId, addressType,
-                        destinationAdCode, destinationAddress, destinationLat, destinationLon)
-                        .subscribe(object : BaseObserver<Results<String>>(getStatusCodeField()) {
-                            override fun onSuccess(data: Results<String>) {
-                                if (data.code == 0) {
-                                    destinationAddressField.set(destinationAddress)
-                                }
-                            }
-                        })
+                DriverSetAddressCoroutine(this@SubstituteOrderDetailViewModel, destinationAdCode, destinationAddress,
+                        destinationLat, destinationLon, addressType)()
             }
         } else {
             ToastUtil.show(application, application.getString(R.string.order_wait_for_the_navigation_to_succeed))
@@ -981,12 +964,9 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
         if (user == null) {
             return
         }
-        getOrderApi().cancelOrder(user!!.tokenType, user!!.accessToken, location.latitude, location.longitude,
+        getOrderApi().cancelOrderByDriver(user!!.tokenType, user!!.accessToken, location.latitude, location.longitude,
                 orderId, isPersonal, reason)
-                .subscribe(object : BaseObserver<Results<String>>(getStatusCodeField()) {
-                    override fun onSuccess(data: Results<String>) {
-                    }
-                })
+                .subscribe(WaitStartObserver(this, getStatusCodeField()))
     }
 
     fun initSubstituteCancel(isPersonal: Int, reason: String) {
@@ -999,22 +979,16 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
         // Uses the last stored user's tokens, not the user field.
         val bean = application.getDatabase().userDao().queryLastUser()
         if (bean != null) {
-            getOrderApi().axbBind(bean.tokenType, bean.accessToken, userName, mobile, orderId.toString())
-                    .subscribe(object : BaseObserver<Results<String>>(getStatusCodeField()) {
-                        override fun onSuccess(data: Results<String>) {
-                        }
-                    })
+            getOrderApi().getPrivacyNumber(bean.tokenType, bean.accessToken, userName, mobile, orderId.toString())
+                    .subscribe(PrivacyNumberObserver(this, getStatusCodeField()))
         }
     }
 
     suspend fun axbBindChange(changeNumber: String, mobile: String, userName: String, orderId: Int) {
         val bean = application.getDatabase().userDao().queryLastUser()
         if (bean != null) {
-            getOrderApi().axbBindChange(bean.tokenType, bean.accessToken, changeNumber, mobile, userName, orderId.toString())
-                    .subscribe(object : BaseObserver<Results<String>>(getStatusCodeField()) {
-                        override fun onSuccess(data: Results<String>) {
-                        }
-                    })
+            getOrderApi().getPrivacyNumberWithOriginal(bean.tokenType, bean.accessToken, changeNumber, mobile, userName, orderId.toString())
+                    .subscribe(PrivacyNumberToastObserver(this, getStatusCodeField()))
         }
     }
 }

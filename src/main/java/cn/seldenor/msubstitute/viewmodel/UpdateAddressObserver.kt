@@ -13,7 +13,7 @@ internal class UpdateAddressObserver(val coroutine: DriverSetAddressCoroutine, d
     override fun onNext(t: Results<UpdateAddress>) {
         super.onNext(t)
         if (t.code != 0) {
-            coroutine.viewModel.getPrice().value  = 20481
+            coroutine.viewModel.getStatusCodeField().value  = 20481
         }
     }
 
@@ -23,15 +23,15 @@ internal class UpdateAddressObserver(val coroutine: DriverSetAddressCoroutine, d
      */
     override fun onSuccess(t: Results<UpdateAddress>) {
         if (t.code == 0) {
-            coroutine.viewModel.getDestinationLocation()?.latitude= coroutine.destinationLat
-            coroutine.viewModel.getDestinationLocation()?.longitude= coroutine.destinationLon
-            coroutine.viewModel.getDestinationAddressField().set( coroutine.destinationAddress)
-            coroutine.viewModel.getOrderInfo()?.destination?.address= coroutine.destinationAddress
+            coroutine.viewModel.destinationLocation?.latitude= coroutine.destinationLat
+            coroutine.viewModel.destinationLocation?.longitude= coroutine.destinationLon
+            coroutine.viewModel.destinationAddressField.set( coroutine.destinationAddress)
+            coroutine.viewModel.orderInfo?.destination?.address= coroutine.destinationAddress
             if (coroutine.type == 1) {
-                coroutine.viewModel.reloadOrderDetail()
+                coroutine.viewModel.initOrdeInfo(coroutine.viewModel.orderId)
             } else {
-                if (coroutine.viewModel. getMapStatus().get() >= 2) {
-                    coroutine.viewModel.getPrice().value  = 8193
+                if (coroutine.viewModel. orderStep.get() >= 2) {
+                    coroutine.viewModel.getStatusCodeField().value  = 8193
                 }
             }
         }

@@ -12,12 +12,12 @@ internal class WaitStartObserver(private val viewModel: SubstituteOrderDetailVie
         if (t.code == 0) {
             // The view's wait timer is reset and stopped before 12288 is posted. Non-null data
             // then goes to the text LiveData.
-            viewModel.viewCallback?.setWaitSeconds(0)
-            viewModel. viewCallback?.stopWaitTimer()
-            viewModel.getPrice().value =  12288
+            viewModel.mapStatusChangeViewCallback?.setWaitSeconds(0)
+            viewModel. mapStatusChangeViewCallback?.stopWaitTimer()
+            viewModel.getStatusCodeField().value =  12288
             if (t.data != null) {
 
-                viewModel.getTextLiveData().value = t.data
+                viewModel.getErrorField().value = t.data
             }
         }
     }

@@ -79,11 +79,15 @@ abstract class OrderBaseActivity<A : OrderBaseViewModel, B : ViewDataBinding> : 
      */
     override fun initData(savedInstanceState: Bundle?) {
         viewModel.repository.operaterInt.observe(this, ::onEvent)
+        initHawkEye()
         bindData(savedInstanceState)
         bindViewModel(savedInstanceState)
         setupReceiver()
         initViewData()
     }
+
+    /** Starts the trip's tracking (the designated-driving trip screen's). */
+    open fun initHawkEye() {}
 
     open fun bindData(savedInstanceState: Bundle?) {}
 

@@ -62,7 +62,9 @@ import server.Realtime;
  * com.bellano.module_person.ui.PAGE in SimpleFragmentActivity, pick:FILE an image in the system's gallery,
  * js:NAME=DATA the web page's script calling a bridge handler, open:CLASS/KEY=VALUE/... a screen that nothing in
  * the build opens yet, with its extras: a number as an Int, 'TEXT' or other text as a String, location the last
- * fix), prints the screen's texts and toasts after each,
+ * fix, result:CODE/KEY=VALUE/... the current screen closing with that result and extras (a number with a point as
+ * a Double), as a person's pick in a screen of the map module (not in the source) would, server:destination:ID/
+ * ADDRESS/LAT/LON the passenger changing the destination of order ID), prints the screen's texts and toasts after each,
  * follows the services
  * the app starts, hands a closed screen's result to the one under it, and saves a screenshot. -Dapp.home=true
  * stores the socket's settings row (which the settings answer would, but for its hidden key) and starts the home
@@ -116,7 +118,11 @@ public class LaunchApp {
                 else if (s[0].equals("grant")) grant();
                 else if (s[0].equals("pick")) pick(new File(s[1]));
                 else if (s[0].equals("js")) js(root, s[1].split("=", 2));
-                else if (s[0].equals("open")) {
+                else if (s[0].equals("result")) {
+                    String[] r = s[1].split("/");
+                    current.setResult(Integer.parseInt(r[0]), extras(new Intent(), r));
+                    current.finish();
+                } else if (s[0].equals("open")) {
                     int before = under.size();
                     open(screen(app, s[1].split("/")));
                     if (under.size() > before) under.peek()[1] = null;
@@ -227,11 +233,15 @@ public class LaunchApp {
     /** What happens on the stand-in: a passenger's order at lat,lon, its cancel, a forced logout. */
     private static void server(String[] a) {
         if (a[0].equals("order")) {
-            String[] at = a[1].split("/");
-            Realtime.INSTANCE.createOrder(Double.parseDouble(at[0]), Double.parseDouble(at[1]), "乘客上车点", "乘客目的地", 4);
+            String[] at = a[1].split("/", -1);
+            Realtime.INSTANCE.createOrder(Double.parseDouble(at[0]), Double.parseDouble(at[1]), "乘客上车点", at.length > 2 ? at[2] : "乘客目的地", 4);
         } else if (a[0].equals("cancel")) Realtime.INSTANCE.cancelOrder(Integer.parseInt(a[1]));
         else if (a[0].equals("logout")) Realtime.INSTANCE.forceLogout(Long.parseLong(a[1]));
         else if (a[0].equals("pay")) server.Orders.INSTANCE.pay(Integer.parseInt(a[1]));
+        else if (a[0].equals("destination")) {
+            String[] d = a[1].split("/");
+            server.Trips.INSTANCE.passengerDestination(Integer.parseInt(d[0]), d[1], Double.parseDouble(d[2]), Double.parseDouble(d[3]));
+        }
     }
 
     /** The person allows what the app asks for in the system's permission dialog. */
@@ -276,11 +286,16 @@ public class LaunchApp {
 
     /** The screen of an open step with its extras. */
     private static Intent screen(Application app, String[] a) throws ClassNotFoundException {
-        Intent intent = new Intent(app, Class.forName(a[0]));
+        return extras(new Intent(app, Class.forName(a[0])), a);
+    }
+
+    /** The extras KEY=VALUE of a[1..]: location the last fix, a number as an Int (with a point as a Double), else a String. */
+    private static Intent extras(Intent intent, String[] a) {
         for (int i = 1; i < a.length; i++) {
             String[] kv = a[i].split("=", 2);
             if (kv[0].equals("location")) intent.putExtra("location", lastFix);
             else if (kv[1].matches("-?\\d+")) intent.putExtra(kv[0], Integer.parseInt(kv[1]));
+            else if (kv[1].matches("-?\\d+\\.\\d+")) intent.putExtra(kv[0], Double.parseDouble(kv[1]));
             else intent.putExtra(kv[0], kv[1].replace("'", ""));
         }
         return intent;

@@ -16,6 +16,10 @@ public class ServerConfig {
     private String redisPort;
     private String socketHost;
     private String socketPort;
+    /** What the trip screen reads with the row (content, value as an Int, extra); nothing writes them but these defaults. */
+    private String content = "";
+    private String value = "0";
+    private String extra = "";
 
     public ServerConfig(long id) {
         this.id = id;
@@ -63,6 +67,30 @@ public class ServerConfig {
 
     public void setSocketPort(String socketPort) {
         this.socketPort = socketPort;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
     }
 
     public String getHost() {

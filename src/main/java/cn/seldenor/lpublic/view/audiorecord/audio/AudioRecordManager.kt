@@ -1,6 +1,7 @@
 package cn.seldenor.lpublic.view.audiorecord.audio
 
 import android.media.MediaRecorder
+import java.io.File
 import cn.seldenor.lpublic.view.audiorecord.audio.state.AudioRecordStatus
 
 /**
@@ -12,9 +13,27 @@ class AudioRecordManager private constructor() {
     var recorder: MediaRecorder? = null
     var recordStatus = AudioRecordStatus.AUDIO_RECORD_RELEASE
         private set
+    private var recording = false
+
+    /** Starts recording into [file] (AAC in MPEG-4) unless a recording is in progress; a stopped recorder is released first. */
+    fun start(file: File) {
+        if (recording) return
+        recorder?.release()
+        file.parentFile?.mkdirs()
+        recorder = MediaRecorder().apply {
+            setAudioSource(MediaRecorder.AudioSource.MIC)
+            setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            setOutputFile(file.absolutePath)
+            prepare()
+            start()
+        }
+        recording = true
+    }
 
     fun setRecordStatus(status: AudioRecordStatus) {
         recordStatus = status
+        recording = false
         when (status) {
             AudioRecordStatus.AUDIO_RECORD_STOP, AudioRecordStatus.AUDIO_RECORD_FINISH -> {
                 runCatching { recorder?.stop() }

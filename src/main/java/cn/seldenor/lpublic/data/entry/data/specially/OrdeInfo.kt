@@ -11,6 +11,8 @@ class OrdeInfo {
     var price: Double?=null
     /*上客时间 */
     var reachTime: Long = 0
+    /*出发时间 */
+    var startTime: String? = null
     /*	客户手机号*/
     var clientMobile: String? = null
     /**出行距离 ( C&C 车载公里)*/

@@ -1,0 +1,7 @@
+// Stands in for the Baidu trace SDK (not served): the answers of the track queries.
+package com.baidu.trace.api.track;
+
+public abstract class OnTrackListener {
+    public void onDistanceCallback(DistanceResponse response) {
+    }
+}

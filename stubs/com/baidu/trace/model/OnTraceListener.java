@@ -1,0 +1,18 @@
+// Stands in for the Baidu trace SDK (鹰眼, not served): the callbacks of the trace service and its gathering.
+package com.baidu.trace.model;
+
+public interface OnTraceListener {
+    void onBindServiceCallback(int status, String message);
+
+    void onStartTraceCallback(int status, String message);
+
+    void onStopTraceCallback(int status, String message);
+
+    void onStartGatherCallback(int status, String message);
+
+    void onStopGatherCallback(int status, String message);
+
+    void onPushCallback(byte messageType, PushMessage pushMessage);
+
+    void onInitBOSCallback(int status, String message);
+}

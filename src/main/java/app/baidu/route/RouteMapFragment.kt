@@ -6,6 +6,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,7 +38,7 @@ class RouteMapFragment : Fragment(), LocationCallback, LocationListener, OnGetRo
     private val callback get() = activity as? MapCallback
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).also { text = it }
+        TextView(inflater.context).also { it.gravity = Gravity.CENTER; text = it }
 
     @SuppressLint("MissingPermission")
     override fun onStart() {

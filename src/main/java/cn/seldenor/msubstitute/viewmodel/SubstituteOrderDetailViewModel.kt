@@ -356,6 +356,7 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
             // Passing 1 marks a resumed trip, so local distance is only corrected when the server
             // already has a distance.
             mStartTimer(1)
+            initHalfwayInfo(orderId)
         }
     }
 
@@ -943,6 +944,7 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
         }
         // Passing 2 starts local correction from scratch instead of trusting a server distance.
         mStartTimer(2)
+        initHalfwayInfo(orderId)
         orderStep.set(2)
         val intent = Intent("userstatus.action")
         intent.putExtra("BizStatus", 1)

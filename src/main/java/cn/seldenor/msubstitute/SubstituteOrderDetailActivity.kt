@@ -396,7 +396,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
         if (viewModel.originLocation == null || viewModel.destinationLocation == null) {
             return
         }
-        // Types 1 and 3 route to startLocation and types 2 and 4 to endLocation. The first
+        // Types 1 and 3 route to originLocation and types 2 and 4 to destinationLocation. The first
         // planRoute argument is 1 for types 1 and 4, and 2 for types 2 and 3.
         when (type) {
             1 -> {
@@ -481,8 +481,8 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
             6553 -> {
                 //恢复滑动状态
                 mBinding.seekbarStart.progress = 0
-                // orderState 0 plans route type 1, and any other state plans type 3. Both routes
-                // lead to startLocation.
+                // orderStep 0 plans route type 1, and any other step plans type 3. Both routes
+                // lead to originLocation.
                 if (viewModel.orderStep.get() == 0) {
                     updateMapRoute(1)
                 } else {
@@ -541,7 +541,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                 // waitState. Both must be updated together in each branch.
                 if (Integer.parseInt(SpUtils.get(this, "whetherToHalfwayWait", 1).toString()) == 1) {
                     SpUtils.put(this, "whetherToHalfwayWait", 2)
-                    // pauseTime must hold a value before a halfway wait starts, otherwise this
+                    // travelSeconds (read with the halfway info) must hold a value before a halfway wait starts, otherwise this
                     // throws.
                     viewModel.tripTimer.totalSeconds = viewModel.travelSeconds.get()!!.toInt()
                     viewModel.waitButtonText.set("结束等待")
@@ -648,7 +648,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                 openAddressPicker()
             }
             4112 -> {
-                // contactPhone must be set. 4112 opens the dialog with type 0, 4113 with type 1,
+                // mobile must be set. 4112 opens the dialog with type 0, 4113 with type 1,
                 // and onConfirm with type 2.
                 showHideNumberOtherDialog(0, viewModel.mobile!!)
             }
@@ -721,7 +721,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
 
             override fun onCancel() {
                 hideNumberOtherDialog?.dismiss()
-                // Cancelling still places a direct call to contactPhone.
+                // Cancelling still places a direct call to the passenger's mobile.
                 callPhone(viewModel.mobile!!)
             }
         }, type, tel)
@@ -838,7 +838,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
         if (speed > 40 || speed < 1) {
             return
         }
-        // The shared currentLocation is changed in place, so every holder of this Location object
+        // The shared location is changed in place, so every holder of this Location object
         // sees the new values.
         viewModel.location.latitude = lat
         viewModel.location.longitude = lon
@@ -1041,7 +1041,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
     }
 
     private fun startNavigation() {
-        // Navigation goes from the current position to startLocation, yet endLocation must also be
+        // Navigation goes from the current position to originLocation, yet destinationLocation must also be
         // known before it starts.
         if (viewModel.originLocation != null && viewModel.destinationLocation != null) {
             BaseApplication.instance().onCreate()
@@ -1158,7 +1158,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                 if (!intent.getStringExtra("driverPrice").isNullOrEmpty()) viewModel.priceField.set("￥" + NumberUtil.format(intent.getStringExtra("driverPrice")!!.toDouble(), 2))
                 viewModel.price = intent.getStringExtra("price")!!
                 if (SpUtils.get(this@SubstituteOrderDetailActivity, "hawkEye", 1) == 1) {
-                    // The price is refreshed from priceData only when hawkEye is on.
+                    // The price is handed to the trace only when hawkEye is on.
                     viewModel.updateTracePrice(viewModel.price)
                 }
             } else if (intent.action == "waitpricedetailed.action") {

@@ -200,6 +200,8 @@ class TripScreenTest {
     @Test
     fun thePassengersNewDestinationIsShownAndTakenOn() {
         val screen = open()
+        Trips.passengerDestination(order.id, "宝安机场", 22.63, 113.81)
+        // as the socket's message 15/15 comes to the screen
         app.sendBroadcast(Intent("editdestination .action").putExtra("endAddress", "宝安机场").putExtra("endLat", "22.63").putExtra("endLng", "113.81"))
         dialog().text("用户已修改行程终点为【宝安机场】，请根据修改后的导航路线前往终点。")
         assertEquals("宝安机场", screen.viewModel.destinationAddressField.get())

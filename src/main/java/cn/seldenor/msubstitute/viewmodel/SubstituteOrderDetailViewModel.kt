@@ -782,7 +782,7 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
             else -> {
             }
         }
-        return true
+        return super.performAction(viewId)
     }
 
     suspend fun loadOrdeInfo(orderId: Int) {

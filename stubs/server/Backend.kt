@@ -119,9 +119,9 @@ object Backend {
             call.matches(Regex("GET /user/users-info/\\d+")) -> authed { _ ->
                 drivers.values.find { it.uid == seg[2].toLong() }?.let { ok(info(it)) } ?: fail("用户不存在")
             }
-            else -> Realtime.route(r, call, p, body, me) ?: Orders.route(call, seg, p, me) ?: Person.route(r, call, p, body, me)
-                ?: Home.route(call, p, me) ?: Messages.route(call, seg, p, me) ?: Face.route(call, p)
-                ?: reply(1, "no such endpoint: $call", null, status = 404)
+            else -> Realtime.route(r, call, p, body, me) ?: Trips.route(call, p, me) ?: Orders.route(call, seg, p, me)
+                ?: Person.route(r, call, p, body, me) ?: Home.route(call, p, me) ?: Messages.route(call, seg, p, me)
+                ?: Face.route(call, p) ?: reply(1, "no such endpoint: $call", null, status = 404)
         }
     }
 

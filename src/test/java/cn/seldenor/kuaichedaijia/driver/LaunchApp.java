@@ -55,18 +55,20 @@ import server.Realtime;
  * manifest's launcher, performs the steps of -Dapp.steps (click:ID-OR-TEXT, type:ID=TEXT, slide:ID to drag a
  * slider from its left end to its right end, back, grant the person's yes to the permissions the app asked for,
  * pref:KEY=VALUE a stored preference, launch to open the app again, and the host's: wait:SECONDS for time to pass,
- * fix:LAT/LON/ADCODE/CITY a GPS fix, online the car status the home screen would store, server:order:LAT/LON[/MINUTES] /
- * server:cancel:ID / server:logout:UID / server:pay:ID a passenger's order, its cancel, a forced logout and the
- * passenger's payment on the stand-in, bill:ID the confirm-bill screen of order ID at the last fix, as the trip
- * screen (not in the build) opens it at the destination, person:PAGE the personal centre's page
- * com.bellano.module_person.ui.PAGE in SimpleFragmentActivity, pick:FILE an image in the system's gallery,
- * js:NAME=DATA the web page's script calling a bridge handler, screen:QUALIFIERS the device's screen for the screens
- * opened after (e.g. h900dp), resume the person leaving the current screen for another app and coming back, open:CLASS/KEY=VALUE/... a screen that nothing in
- * the build opens yet, with its extras: a number as an Int, 'TEXT' or other text as a String, location the last
- * fix, address:ADDRESS/LAT/LON[/ADCODE] the person's pick in the map module's address picker, scroll:ID a finger scrolling a
- * list to its end, photo:FILE the picture the camera takes (photo: none), location:on|off the phone's location
- * switched (back from its settings if the app opened them), send:ACTION a broadcast of a sender not in the build),
- * prints the screen's texts and toasts after each,
+ * fix:LAT/LON/ADCODE/CITY a GPS fix, online the car status the home screen would store,
+ * server:order:LAT/LON[/DEST][/MINUTES] / server:cancel:ID / server:logout:UID / server:pay:ID /
+ * server:destination:ID/ADDRESS/LAT/LON a passenger's order (with its destination, empty for none, or booked that
+ * many minutes ahead), its cancel, a forced logout, the passenger's payment and his changed destination on the
+ * stand-in, bill:ID the confirm-bill screen of order ID at the last fix, as the trip screen opens it at the
+ * destination, person:PAGE the personal centre's page com.bellano.module_person.ui.PAGE in SimpleFragmentActivity,
+ * pick:FILE an image in the system's gallery, js:NAME=DATA the web page's script calling a bridge handler,
+ * screen:QUALIFIERS the device's screen for the screens opened after (e.g. h900dp), resume the person leaving the
+ * current screen for another app and coming back, open:CLASS/KEY=VALUE/... a screen that nothing in the build opens
+ * yet, with its extras: a number as an Int, 'TEXT' or other text as a String, location the last fix,
+ * address:ADDRESS/LAT/LON[/ADCODE] the person's pick in the map module's address picker, scroll:ID a finger
+ * scrolling a list to its end, photo:FILE the picture the camera takes (photo: none), location:on|off the phone's
+ * location switched (back from its settings if the app opened them), send:ACTION a broadcast of a sender not in the
+ * build), prints the screen's texts and toasts after each,
  * follows the services
  * the app starts, hands a closed screen's result to the one under it, and saves a screenshot. -Dapp.home=true
  * stores the socket's settings row (which the settings answer would, but for its hidden key) and starts the home
@@ -241,15 +243,27 @@ public class LaunchApp {
         Shadows.shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(location);
     }
 
-    /** What happens on the stand-in: a passenger's order at lat,lon (booked MINUTES ahead, with a third part), its cancel, a forced logout. */
+    /**
+     * What happens on the stand-in: a passenger's order at lat,lon (then a number: booked that many minutes ahead; other
+     * text: its destination, empty for none), its cancel, a forced logout, the payment, a changed destination.
+     */
     private static void server(String[] a) {
         if (a[0].equals("order")) {
-            String[] at = a[1].split("/");
-            long booked = at.length > 2 ? System.currentTimeMillis() / 1000 + 60 * Long.parseLong(at[2]) : 0;
-            Realtime.INSTANCE.createOrder(Double.parseDouble(at[0]), Double.parseDouble(at[1]), "乘客上车点", "乘客目的地", 4, booked);
+            String[] at = a[1].split("/", -1);
+            String destination = "乘客目的地";
+            long booked = 0;
+            for (int i = 2; i < at.length; i++) {
+                if (at[i].matches("\\d+")) booked = System.currentTimeMillis() / 1000 + 60 * Long.parseLong(at[i]);
+                else destination = at[i];
+            }
+            Realtime.INSTANCE.createOrder(Double.parseDouble(at[0]), Double.parseDouble(at[1]), "乘客上车点", destination, 4, booked);
         } else if (a[0].equals("cancel")) Realtime.INSTANCE.cancelOrder(Integer.parseInt(a[1]));
         else if (a[0].equals("logout")) Realtime.INSTANCE.forceLogout(Long.parseLong(a[1]));
         else if (a[0].equals("pay")) server.Orders.INSTANCE.pay(Integer.parseInt(a[1]));
+        else if (a[0].equals("destination")) {
+            String[] d = a[1].split("/");
+            server.Trips.INSTANCE.passengerDestination(Integer.parseInt(d[0]), d[1], Double.parseDouble(d[2]), Double.parseDouble(d[3]));
+        }
     }
 
     /** The person allows what the app asks for in the system's permission dialog. */

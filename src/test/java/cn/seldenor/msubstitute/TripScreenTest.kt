@@ -364,4 +364,18 @@ class TripScreenTest {
         assertEquals(110, stroke().status)
         assertFalse(screen.isFinishing)
     }
+
+    @Test
+    fun withoutTheTraceTheTripIsCountedLocallyThenEnds() {
+        SpUtils.put(app, "hawkEye", 0)
+        val screen = open(110)
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        listOf(22.5440, 22.5530).forEach {
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+            gps.simulateLocation(here(it, 114.0590))
+        }
+        assertEquals(1000.0, waitFor { screen.viewModel.mileageManager!!.getDistance(order.id) }, 5.0)
+        screen.slider("seekbar_end").drag()
+        waitFor { stroke().status.takeIf { it == 130 } }
+    }
 }

@@ -51,6 +51,7 @@ import io.reactivex.internal.operators.observable.ObservableInterval
 import io.reactivex.rxkotlin.addTo
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 import java.text.DecimalFormat
@@ -84,6 +85,8 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
     var remainTime = 0
     var navigationSucceeded: Boolean = false
     var mileageManager: MileageCalculationCoreManager? = null
+    /** 行程中的界面状态（StartTimerConsumer 刷新其时间） */
+    val uiState = MutableStateFlow<SubstituteOrderDetailUiState?>(null)
     private var traceListener: OnTraceListener? = null
     var configValue: Int = 0
     var mapStatus = 0
@@ -213,7 +216,14 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
                 application.getString(R.string.order_substitute_wait_time) + "\n--", arrayOf("--")))
         waitPriceText.set(SpannableUtil.colorSpan(application, R.color.public_gray_34c,
                 application.getString(R.string.order_substitute_wait_price) + "\n--", arrayOf("--")))
+        HawkEyeCheckCoroutine(this)()
     }
+
+    /** 鹰眼开：轨迹由页面的 initHawkEye 开启 */
+    fun onHawkEyeOpen() {}
+
+    /** 鹰眼关：开启本地里程计算（页面只在鹰眼开时开启轨迹） */
+    fun onHawkEyeClose() = startTracking(1)
 
     private fun startAtPassengerSend() {
         // Only reports while waiting is switched on ("whetherToWait" == 2), and needs a loaded

@@ -49,14 +49,7 @@ class LoginTest {
     @After
     fun stopBackend() = Backend.shutdown()
 
-    private fun <T : Any> waitFor(what: () -> T?): T {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun <T : Any> waitFor(what: () -> T?): T = testing.waitFor(null, what)
 
     private fun dialog(): Dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
 

@@ -27,10 +27,7 @@ import cn.seldenor.order.ui.OrderPoolActivity
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
+import testing.logIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,10 +63,7 @@ class SubstituteHomeTest {
         System.setProperty("app.host", host)
         System.setProperty("app.faceHost", host)
         RxJavaPlugins.setErrorHandler { }
-        val answer = OkHttpClient().newCall(Request.Builder().url(host + "user/login")
-            .post(FormBody.Builder().add("mobile", "13800000001").add("password", "Driver2024").build()).build()).execute()
-        app.getDatabase().openHelper.writableDatabase.execSQL("INSERT INTO user (uid, tokenType, accessToken, userName) VALUES (?, ?, ?, ?)",
-            arrayOf<Any>(1001, "Bearer", JSONObject(answer.body!!.string()).getString("access_token"), "13800000001"))
+        logIn(host)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         SpUtils.put(app, AppConstants.getOnlineState(), false)
     }
@@ -77,14 +71,7 @@ class SubstituteHomeTest {
     @After
     fun stop() = Backend.shutdown()
 
-    private fun <T : Any> waitFor(what: () -> T?): T {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            synchronized(Realtime) { what() }?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun <T : Any> waitFor(what: () -> T?): T = testing.waitFor(Realtime, what)
 
     private fun here() = Location(LocationManager.GPS_PROVIDER).apply {
         latitude = 22.5431

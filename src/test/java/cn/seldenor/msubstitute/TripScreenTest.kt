@@ -17,7 +17,6 @@ import app.service.SubstituteService
 import app.util2.SpUtils
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.data.database.bean.ServerConfig
-import cn.seldenor.lpublic.data.database.bean.UserBean
 import cn.seldenor.lpublic.data.jedis.Sp
 import cn.seldenor.lpublic.view.audiorecord.audio.AudioRecordManager
 import cn.seldenor.lpublic.view.audiorecord.audio.state.AudioRecordStatus
@@ -29,10 +28,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
+import testing.logIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,13 +65,8 @@ class TripScreenTest {
         val host = Backend.start()
         System.setProperty("app.host", host)
         RxJavaPlugins.setErrorHandler { }
-        val answer = OkHttpClient().newCall(Request.Builder().url("${host}user/login")
-            .post(FormBody.Builder().add("mobile", "13800000001").add("password", "Driver2024").build()).build()).execute()
-        val token = JSONObject(answer.body!!.string()).getString("access_token")
-        runBlocking(Dispatchers.IO) {
-            app.database().userDao().insert(UserBean(1001, "Bearer", token, "13800000001"))
-            app.database().configDao().insert(ServerConfig(1314L))
-        }
+        logIn(host)
+        runBlocking(Dispatchers.IO) { app.database().configDao().insert(ServerConfig(1314L)) }
         SpUtils.put(app, AppConstants.serviceType, 4)
         order = Realtime.createOrder(22.5450, 114.0600, "科技园", "深圳北站").apply { driverUid = 1001 }
         Orders.trip(order).accepted = true
@@ -92,14 +83,7 @@ class TripScreenTest {
         Backend.shutdown()
     }
 
-    private fun <T : Any> waitFor(what: () -> T?): T {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            synchronized(Realtime) { what() }?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun <T : Any> waitFor(what: () -> T?): T = testing.waitFor(Realtime, what)
 
     private fun here(lat: Double = 22.5440, lon: Double = 114.0590) = Location(LocationManager.GPS_PROVIDER).apply {
         latitude = lat

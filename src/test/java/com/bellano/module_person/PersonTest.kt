@@ -16,7 +16,6 @@ import app.shared.common.popup.GuidePopup
 import app.util2.SpUtils
 import cn.seldenor.lpublic.SeldenorWebView
 import cn.seldenor.lpublic.base.BaseApplication
-import cn.seldenor.lpublic.data.database.bean.UserBean
 import cn.seldenor.mlogin.LoginMainActivity
 import com.bellano.module_person.ui.guide.OrderGuideFragment
 import com.bellano.module_person.ui.health.PersonalHealthReportFragment
@@ -33,10 +32,8 @@ import io.reactivex.plugins.RxJavaPlugins
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.json.JSONObject
+import testing.logIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,23 +63,13 @@ class PersonTest {
         val host = Backend.start()
         System.setProperty("app.host", host)
         RxJavaPlugins.setErrorHandler { }
-        val answer = OkHttpClient().newCall(Request.Builder().url("${host}user/login")
-            .post(FormBody.Builder().add("mobile", "13800000001").add("password", "Driver2024").build()).build()).execute()
-        val token = JSONObject(answer.body!!.string()).getString("access_token")
-        runBlocking(Dispatchers.IO) { app.database().userDao().insert(UserBean(1001, "Bearer", token, "13800000001")) }
+        logIn(host)
     }
 
     @After
     fun stop() = Backend.shutdown()
 
-    private fun <T : Any> waitFor(what: () -> T?): T {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            synchronized(Backend) { what() }?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun <T : Any> waitFor(what: () -> T?): T = testing.waitFor(Backend, what)
 
     private fun page(cls: Class<out Fragment>): SimpleFragmentActivity = Robolectric.buildActivity(SimpleFragmentActivity::class.java,
         Intent(app, SimpleFragmentActivity::class.java).putExtra("entity", SimpleClazzEntity(cls))).setup().get()

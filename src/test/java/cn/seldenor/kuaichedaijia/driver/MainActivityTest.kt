@@ -28,9 +28,6 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,23 +68,11 @@ class MainActivityTest {
     @After
     fun stopBackend() = Backend.shutdown()
 
-    private fun <T : Any> waitFor(what: () -> T?): T {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun <T : Any> waitFor(what: () -> T?): T = testing.waitFor(null, what)
 
     /** Logs the driver in on the stand-in and stores him, as the login does; the keep-alive guide already seen. */
     private fun logIn(mobile: String, password: String) {
-        val answer = OkHttpClient().newCall(Request.Builder().url(host + "user/login")
-            .post(FormBody.Builder().add("mobile", mobile).add("password", password).build()).build()).execute()
-        val json = JsonParser.parseString(answer.body!!.string()).asJsonObject
-        app.getDatabase().openHelper.writableDatabase.execSQL(
-            "INSERT INTO user (uid, tokenType, accessToken, userName) VALUES (?, ?, ?, ?)",
-            arrayOf<Any>(json["user_id"].asLong, "Bearer", json["access_token"].asString, mobile))
+        testing.logIn(host, mobile, password)
         SpUtils.put(app, AppConstants.getOnlineState(), false)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)

@@ -18,11 +18,7 @@ import cn.seldenor.lbaidu.BaiduSelectAddressActivity
 import cn.seldenor.lpublic.SeldenorWebView
 import cn.seldenor.lpublic.base.BaseApplication
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import io.reactivex.plugins.RxJavaPlugins
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,23 +53,11 @@ class MessagesModeQrCodeTest {
     @After
     fun stopBackend() = Backend.shutdown()
 
-    private fun <T : Any> waitFor(what: () -> T?): T {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun <T : Any> waitFor(what: () -> T?): T = testing.waitFor(null, what)
 
     /** Logs the driver in on the stand-in and stores him, as the login does. */
     private fun logIn(mobile: String) {
-        val answer = OkHttpClient().newCall(Request.Builder().url(host + "user/login")
-            .post(FormBody.Builder().add("mobile", mobile).add("password", "Driver2024").build()).build()).execute()
-        val json = JsonParser.parseString(answer.body!!.string()).asJsonObject
-        app.getDatabase().openHelper.writableDatabase.execSQL(
-            "INSERT INTO user (uid, tokenType, accessToken, userName) VALUES (?, ?, ?, ?)",
-            arrayOf<Any>(json["user_id"].asLong, "Bearer", json["access_token"].asString, mobile))
+        testing.logIn(host, mobile)
     }
 
     private fun <A : Activity> open(cls: Class<A>, intent: Intent = Intent(app, cls)) = Robolectric.buildActivity(cls, intent).setup().get()

@@ -17,7 +17,6 @@ import app.locator.ServiceLocator
 import app.util2.SpUtils
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.data.database.bean.ServerConfig
-import cn.seldenor.lpublic.data.database.bean.UserBean
 import cn.seldenor.lpublic.data.entry.data.STSKeyBean
 import cn.seldenor.mlogin.LoginMainActivity
 import io.reactivex.plugins.RxJavaPlugins
@@ -29,10 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import lib.common.core.utils.OSSFileUtils
 import lib.common.core.utils.oss.OSSService
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
+import testing.logIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,11 +64,8 @@ class RealtimeTest {
         System.setProperty("app.host", host)
         System.setProperty("app.apiHost", host)
         RxJavaPlugins.setErrorHandler { }
-        val answer = OkHttpClient().newCall(Request.Builder().url("${host}user/login")
-            .post(FormBody.Builder().add("mobile", "13800000001").add("password", "Driver2024").build()).build()).execute()
-        token = JSONObject(answer.body!!.string()).getString("access_token")
+        token = logIn(host)
         runBlocking(Dispatchers.IO) {
-            app.database().userDao().insert(UserBean(1001, "Bearer", token, "13800000001"))
             app.database().configDao().insert(ServerConfig(1314).apply { socketHost = "ws://127.0.0.1"; socketPort = ":${Realtime.port}" })
         }
         ServiceLocator.register(OrderNavigator::class.java, object : OrderNavigator {

@@ -13,15 +13,9 @@ import app.constants.AppConstants
 import app.locator.ServiceLocator
 import app.util2.SpUtils
 import cn.seldenor.lpublic.base.BaseApplication
-import cn.seldenor.lpublic.data.database.bean.UserBean
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
+import testing.logIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,10 +50,7 @@ class OrderScreensTest {
         val host = Backend.start()
         System.setProperty("app.host", host)
         RxJavaPlugins.setErrorHandler { }
-        val answer = OkHttpClient().newCall(Request.Builder().url("${host}user/login")
-            .post(FormBody.Builder().add("mobile", "13800000001").add("password", "Driver2024").build()).build()).execute()
-        val token = JSONObject(answer.body!!.string()).getString("access_token")
-        runBlocking(Dispatchers.IO) { app.database().userDao().insert(UserBean(1001, "Bearer", token, "13800000001")) }
+        logIn(host)
         SpUtils.put(app, AppConstants.serviceType, 4)
         order = Realtime.createOrder(22.5450, 114.0600, "科技园", "深圳北站").apply { driverUid = 1001 }
     }
@@ -67,14 +58,7 @@ class OrderScreensTest {
     @After
     fun stop() = Backend.shutdown()
 
-    private fun <T : Any> waitFor(what: () -> T?): T {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            synchronized(Realtime) { what() }?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun <T : Any> waitFor(what: () -> T?): T = testing.waitFor(Realtime, what)
 
     private fun here() = Location(LocationManager.GPS_PROVIDER).apply { latitude = 22.5450; longitude = 114.0600 }
 

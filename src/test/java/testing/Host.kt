@@ -1,5 +1,7 @@
 package testing
 
+import android.view.View
+import android.widget.TextView
 import cn.seldenor.lpublic.base.BaseApplication
 import com.google.gson.JsonParser
 import okhttp3.FormBody
@@ -26,4 +28,18 @@ fun <T : Any> waitFor(lock: Any?, what: () -> T?): T {
         Thread.sleep(50)
     }
     throw AssertionError("timed out")
+}
+
+/** A tap; the view models take one click in 800 ms. */
+fun View.tap() {
+    Thread.sleep(850)
+    performClick()
+    ShadowLooper.idleMainLooper()
+}
+
+/** The one text view below this view that shows exactly [text]. */
+fun View.withText(text: String): View {
+    val views = ArrayList<View>()
+    findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
+    return views.single { (it as TextView).text.toString() == text }
 }

@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.Backend
+import testing.tap
+import testing.withText
 
 /** The login (jobs L1-L10) through the login screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,19 +54,6 @@ class LoginTest {
     private fun <T : Any> waitFor(what: () -> T?): T = testing.waitFor(null, what)
 
     private fun dialog(): Dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-
-    private fun View.withText(text: String): View {
-        val views = ArrayList<View>()
-        findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
-        return views.single { (it as TextView).text.toString() == text }
-    }
-
-    /** A tap; the view models take one click in 800 ms. */
-    private fun View.tap() {
-        Thread.sleep(850)
-        performClick()
-        ShadowLooper.idleMainLooper()
-    }
 
     private fun Activity.type(id: String, text: String) =
         findViewById<TextView>(resources.getIdentifier(id, "id", packageName)).setText(text)

@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import testing.logIn
+import testing.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,13 +114,6 @@ class TripScreenTest {
     private fun Activity.view(id: String): View = findViewById(resources.getIdentifier(id, "id", packageName))
 
     private fun dialog(): View = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView
-
-    /** A tap; the view models take one click in 800 ms. */
-    private fun View.tap() {
-        Thread.sleep(850)
-        performClick()
-        ShadowLooper.idleMainLooper()
-    }
 
     /** A finger's drag of a slider from [from] to [to] (parts of its width), then released. */
     private fun SeekBar.drag(from: Float = 0f, to: Float = 1f) {

@@ -34,6 +34,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import testing.logIn
+import testing.tap
+import testing.withText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,19 +75,6 @@ class PersonTest {
 
     private fun page(cls: Class<out Fragment>): SimpleFragmentActivity = Robolectric.buildActivity(SimpleFragmentActivity::class.java,
         Intent(app, SimpleFragmentActivity::class.java).putExtra("entity", SimpleClazzEntity(cls))).setup().get()
-
-    private fun View.withText(text: String): View {
-        val views = ArrayList<View>()
-        findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
-        return views.single { (it as TextView).text.toString() == text }
-    }
-
-    /** A tap; the view models take one click in 800 ms. */
-    private fun View.tap() {
-        Thread.sleep(850)
-        performClick()
-        ShadowLooper.idleMainLooper()
-    }
 
     private fun Activity.tap(text: String) = window.decorView.withText(text).tap()
 

@@ -16,6 +16,7 @@ import cn.seldenor.lpublic.base.BaseApplication
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.TimeUnit
 import testing.logIn
+import testing.tap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,13 +78,6 @@ class OrderScreensTest {
     private fun Activity.text(text: String) = window.decorView.text(text)
 
     private fun Activity.view(id: String): TextView = findViewById(resources.getIdentifier(id, "id", packageName))
-
-    /** A tap; the view models take one click in 800 ms. */
-    private fun View.tap() {
-        Thread.sleep(850)
-        performClick()
-        ShadowLooper.idleMainLooper()
-    }
 
     private fun next(from: Activity) = waitFor { shadowOf(from).nextStartedActivity }
 

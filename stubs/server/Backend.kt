@@ -15,6 +15,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.io.File
+import java.util.Locale
 import java.net.InetAddress
 import java.util.UUID
 import kotlin.random.Random
@@ -40,11 +41,16 @@ object Backend {
     private val gson = Gson()
     private var server: MockWebServer? = null
     internal lateinit var seed: Seed
+    /** seed.json as read at the start, for the other parts of the stand-in. */
+    internal lateinit var seedJson: JsonObject
     internal val drivers = mutableMapOf<String, Driver>()              // by mobile
     private val tokens = mutableMapOf<String, Driver>()                // access_token -> its driver
     private val smsCodes = mutableMapOf<String, Pair<String, Long>>()  // mobile -> code, expiry (ms)
     private val failures = mutableMapOf<String, Int>()                 // failed password logins per mobile
     private val verifyNums = mutableMapOf<String, String>()            // slider challenge handed out per mobile
+
+    /** An amount as the app shows it: two decimals. */
+    internal fun money(v: Double) = "%.2f".format(Locale.ROOT, v)
 
     /** The login logs received (`POST user/user/loginLog`): the request's params plus the sender's uid. */
     val loginLogs = mutableListOf<Map<String, String>>()
@@ -53,7 +59,8 @@ object Backend {
     @Synchronized
     fun start(): String {
         server?.let { return "http://$HOST:${it.port}/" }
-        seed = gson.fromJson(File("stubs/server/seed.json").readText(), Seed::class.java)
+        seedJson = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
+        seed = gson.fromJson(seedJson, Seed::class.java)
         listOf(drivers, tokens, smsCodes, failures, verifyNums).forEach { it.clear() }
         loginLogs.clear()
         seed.drivers.forEach { drivers[it.mobile] = it }

@@ -7,7 +7,6 @@ package server
 
 import cn.hutool.crypto.SecureUtil
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
@@ -36,8 +35,7 @@ object Face {
         if (p["access_token"] != token) return error(1, "access token invalid")
         val group = p["group_id_list"] ?: ""
         val user = p["user_id"] ?: ""
-        val seed = gson.fromJson(File("stubs/server/seed.json").readText(), JsonObject::class.java)
-        val registered = seed.getAsJsonObject("faces")?.getAsJsonObject(group)?.get(user)?.asString
+        val registered = Backend.seedJson.getAsJsonObject("faces")?.getAsJsonObject(group)?.get(user)?.asString
             ?: return error(2, "no face registered for $user in $group")
         val photo = grey(runCatching { Base64.getDecoder().decode(p["image"]) }.getOrNull()) ?: return error(3, "image unreadable")
         val score = correlation(grey(File(registered).readBytes())!!, photo) * 100

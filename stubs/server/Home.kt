@@ -8,7 +8,6 @@ package server
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
-import java.io.File
 
 object Home {
     private val gson = Gson()
@@ -19,7 +18,7 @@ object Home {
     /** The state of a new start, from the seed. */
     @Synchronized
     fun reset() {
-        seed = gson.fromJson(File("stubs/server/seed.json").readText(), JsonObject::class.java)
+        seed = Backend.seedJson
         onDutySince.clear()
         onDutyMs.clear()
     }

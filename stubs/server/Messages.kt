@@ -10,7 +10,6 @@ package server
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
-import java.io.File
 
 object Messages {
     private const val PAGE = 10
@@ -28,7 +27,7 @@ object Messages {
     /** Fresh state from the seed (Backend.start). */
     @Synchronized
     fun reset() {
-        seed = gson.fromJson(File("stubs/server/seed.json").readText(), JsonObject::class.java)
+        seed = Backend.seedJson
         val messages = seed.getAsJsonObject("messages")
         notices.clear()
         balance.clear()

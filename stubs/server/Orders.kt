@@ -7,9 +7,7 @@
 // each order are kept beside Realtime's order.
 package server
 
-import com.google.gson.JsonParser
 import okhttp3.mockwebserver.MockResponse
-import java.io.File
 import java.util.Locale
 import java.util.UUID
 import java.util.WeakHashMap
@@ -30,7 +28,7 @@ object Orders {
     /** The calls for help received (`POST user/bailout`): the request's params plus the sender's uid. */
     val bailouts = mutableListOf<Map<String, String>>()
 
-    private fun seed(key: String) = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject[key]
+    private fun seed(key: String) = Backend.seedJson[key]
 
     fun trip(order: Order) = trips.getOrPut(order) { Trip() }
 
@@ -56,7 +54,7 @@ object Orders {
     }
 
     /** The conditions the app picks from: the evaluation's labels and the cancel reasons (the passenger's, the driver's own). */
-    private fun conditions() = seed("labels").asJsonObject.apply { seed("cancelReasons").asJsonObject.entrySet().forEach { (k, v) -> add(k, v) } }
+    private fun conditions() = seed("labels").asJsonObject.deepCopy().apply { seed("cancelReasons").asJsonObject.entrySet().forEach { (k, v) -> add(k, v) } }
 
     private fun bailout(order: Order, d: Driver, p: Map<String, String>): MockResponse {
         bailouts += p + ("uid" to "${d.uid}")
@@ -84,8 +82,6 @@ object Orders {
     /** Bridge, toll and parking fees of a request (absent: 0). */
     private fun fees(p: Map<String, String>) = listOf("briFee", "tollFee", "parkingFee").map { p[it]?.toDoubleOrNull() ?: 0.0 }
 
-    private fun money(v: Double) = "%.2f".format(Locale.ROOT, v)
-
     private fun cents(v: Double) = Math.round(v * 100) / 100.0
 
     /** The fare a taxi driver entered, else the fare of the trip's mileage. */
@@ -105,7 +101,7 @@ object Orders {
             "driverFee" to driverFee(order, fees), "insuranceExpenses" to 0.0, "messageFee" to 0.0, "taxes" to 0.0,
             "duration" to ((System.currentTimeMillis() - trip(order).created) / 60000).toInt(), "startTime" to "", "endTime" to "",
             "distance" to (order.mileage * 1000).toInt(), "payCode" to 0, "platform" to "app",
-            "priceDetails" to lines.map { (title, v) -> mapOf("key" to title, "title" to title, "remark" to "", "price" to money(v)) })
+            "priceDetails" to lines.map { (title, v) -> mapOf("key" to title, "title" to title, "remark" to "", "price" to Backend.money(v)) })
     }
 
     /** The order as the driver sees it; its status: 5 cancelled, 7 paid, 3 waiting for the passenger's payment, 4 taken, 2 pushed to him. */
@@ -131,7 +127,7 @@ object Orders {
         trip.fees = fees(p)
         trip.fare = p["fare"]?.toDoubleOrNull() ?: trip.fare
         trip.settled = how
-        println("[server] bill of order ${order.id}: ${money(fare(order) + trip.fees.sum())} " + if (how == PAID) "paid by the driver" else "to be paid by the passenger")
+        println("[server] bill of order ${order.id}: ${Backend.money(fare(order) + trip.fees.sum())} " + if (how == PAID) "paid by the driver" else "to be paid by the passenger")
         return Backend.ok(null)
     }
 

@@ -5,11 +5,8 @@
 package server
 
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
-import java.io.File
-import java.util.Locale
 
 object Person {
     private lateinit var seed: JsonObject
@@ -23,7 +20,7 @@ object Person {
     /** Fresh state from the seed (Backend.start). */
     @Synchronized
     fun start() {
-        seed = JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject.getAsJsonObject("person")
+        seed = Backend.seedJson.getAsJsonObject("person")
         listOf(photos, declarations, withdrawCards).forEach { it.clear() }
         listOf(feedbacks, bankCards).forEach { it.clear() }
         confirmedBills.clear()
@@ -102,7 +99,7 @@ object Person {
             },
             "mobileOrderSuccess" to rewarded.map {
                 mapOf("avatar" to "", "mobile" to masked(it["mobile"].asString), "notice" to "完成首单",
-                    "rewardPrice" to "%.2f".format(Locale.ROOT, it["rewardPrice"].asDouble), "rewardTime" to it["rewardTime"].asString)
+                    "rewardPrice" to Backend.money(it["rewardPrice"].asDouble), "rewardTime" to it["rewardTime"].asString)
             },
             "rewardDetailList" to seed.getAsJsonObject("invitation")["rewardDetailList"]))
     }

@@ -107,8 +107,8 @@ object Realtime {
         if (p.bizStatus == 2 && last != null) {
             order.mileage += km(last.lat, last.lon, p.lat, p.lon)
             val price = fare(order)
-            push(uid, 30, 9, mapOf("mileage" to "%.2f".format(Locale.ROOT, order.mileage), "mileageFee" to "%.2f".format(Locale.ROOT, price - 10),
-                "time" to 0, "howFee" to "10.00", "price" to "%.2f".format(Locale.ROOT, price), "driverPrice" to "%.2f".format(Locale.ROOT, price * 0.8),
+            push(uid, 30, 9, mapOf("mileage" to Backend.money(order.mileage), "mileageFee" to Backend.money(price - 10),
+                "time" to 0, "howFee" to "10.00", "price" to Backend.money(price), "driverPrice" to Backend.money(price * 0.8),
                 "waitTime" to 0, "waitPrice" to "0.00"))
         }
     }

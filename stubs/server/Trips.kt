@@ -8,7 +8,6 @@ package server
 
 import com.google.gson.JsonObject
 import okhttp3.mockwebserver.MockResponse
-import java.util.Locale
 import java.util.WeakHashMap
 import kotlin.math.ceil
 
@@ -27,8 +26,6 @@ object Trips {
     fun stroke(order: Order) = strokes.getOrPut(order) { Stroke() }
 
     private fun now() = System.currentTimeMillis() / 1000
-
-    private fun money(v: Double) = "%.2f".format(Locale.ROOT, v)
 
     /** The order's trip fields as the driver reads them with the order (order/order-info). */
     fun info(order: Order): Map<String, Any?> {
@@ -73,7 +70,7 @@ object Trips {
         if (s.status != from) return Backend.fail("订单状态异常")
         s.status = to
         val data = then()
-        println("[server] order ${order.id}: trip state $to" + if (to == 130) ", fare ${money(Realtime.fare(order))}" else "")
+        println("[server] order ${order.id}: trip state $to" + if (to == 130) ", fare ${Backend.money(Realtime.fare(order))}" else "")
         return Backend.ok(data)
     }
 
@@ -122,7 +119,7 @@ object Trips {
         val order = Realtime.orders.first { it.id == id }
         stroke(order).destination = mapOf("address" to address, "lat" to "$lat", "lon" to "$lon")
         println("[server] order $id: the passenger changed the destination to $address ($lat, $lon)")
-        order.driverUid?.let { Realtime.push(it, 15, 15, mapOf("endAddress" to address, "offerPrice" to money(Realtime.fare(order)),
+        order.driverUid?.let { Realtime.push(it, 15, 15, mapOf("endAddress" to address, "offerPrice" to Backend.money(Realtime.fare(order)),
             "endLat" to "$lat", "endLng" to "$lon")) }
     }
 
@@ -134,13 +131,13 @@ object Trips {
         val uid = m["uid"].asLong
         if (m["id"].asInt == 31) {
             s.reportedWait = data["waitTime"]?.asInt ?: 0
-            Realtime.push(uid, 31, 10, mapOf("waitTime" to "${waited(s)}", "waitPrice" to money(waitFee(order))))
+            Realtime.push(uid, 31, 10, mapOf("waitTime" to "${waited(s)}", "waitPrice" to Backend.money(waitFee(order))))
             return
         }
         order.mileage = (data["distance"]?.asInt ?: 0) / 1000.0
         val price = Realtime.fare(order)
-        Realtime.push(uid, 30, 9, mapOf("mileage" to "%.2f".format(Locale.ROOT, order.mileage), "mileageFee" to money(price - 10 - waitFee(order)),
-            "time" to waited(s), "howFee" to "10.00", "price" to money(price), "driverPrice" to money(price * 0.8),
-            "waitTime" to "${waited(s)}", "waitPrice" to money(waitFee(order))))
+        Realtime.push(uid, 30, 9, mapOf("mileage" to Backend.money(order.mileage), "mileageFee" to Backend.money(price - 10 - waitFee(order)),
+            "time" to waited(s), "howFee" to "10.00", "price" to Backend.money(price), "driverPrice" to Backend.money(price * 0.8),
+            "waitTime" to "${waited(s)}", "waitPrice" to Backend.money(waitFee(order))))
     }
 }

@@ -115,7 +115,7 @@ object Orders {
             else -> 2
         }
         return mapOf("orderSn" to order.orderSn, "orderStatus" to status, "strokeStatus" to if (trip.accepted) 1 else 0,
-            "isAppointment" to 0, "userName" to passenger["userName"].asString, "mobile" to passenger["mobile"].asString,
+            "isAppointment" to 0, "serviceType" to order.serviceType, "userName" to passenger["userName"].asString, "mobile" to passenger["mobile"].asString,
             "origin" to mapOf("lat" to order.lat, "lon" to order.lon, "address" to order.origin),
             "destination" to mapOf("address" to order.destination), "driverPrice" to driverFee(order, trip.fees),
             "outTime" to trip.created, "adult" to 1, "children" to 0, "isCharter" to 0) + if (trip.accepted) Trips.info(order) else emptyMap()

@@ -3,17 +3,17 @@ package app.service
 import android.app.Activity
 import android.location.Location
 
-/** Opens the page of an order whose trip is to start (the order push's state 5). */
+/** Opens the page of a pushed order of service type 5 (taxi), the order push's orderState. */
 interface OrderStartService {
     fun openOrder(activity: Activity, orderId: Int, location: Location, flag: Int)
 }
 
-/** Opens the page of an order whose driver has arrived (state 4). */
+/** Opens the page of a pushed order of service type 4 (designated driving: SubstituteOrderLauncher). */
 interface OrderArriveService {
     fun openOrder(activity: Activity, orderId: Int, location: Location, flag: Int)
 }
 
-/** Opens the page of an order whose driver goes to meet the passenger (state 2). */
+/** Opens the page of a pushed order of service type 2 (special car). */
 interface OrderMeetService {
     fun openOrder(activity: Activity, orderId: Int, location: Location, flag: Int)
 }

@@ -3,12 +3,13 @@ package app.substitute.launch
 import android.app.Activity
 import android.content.Intent
 import android.location.Location
+import app.service.OrderArriveService
 import app.service.SubstituteService
 import cn.seldenor.msubstitute.SubstituteOrderDetailActivity
 import io.github.prototypez.appjoint.core.ServiceProvider
 
 @ServiceProvider
-class SubstituteOrderLauncher : SubstituteService {
+class SubstituteOrderLauncher : SubstituteService, OrderArriveService {
 
     /**
      * KClass.toString() is used here, so the result is the Kotlin class description, not
@@ -27,4 +28,8 @@ class SubstituteOrderLauncher : SubstituteService {
         // The result comes back to the caller's onActivityResult tagged with requestCode.
         activity.startActivityForResult(intent, requestCode)
     }
+
+    /** A pushed order of service type 4 (designated driving), taken on the order push, goes to its trip screen. */
+    override fun openOrder(activity: Activity, orderId: Int, location: Location, flag: Int) =
+        openOrderDetail(activity, orderId, location, flag)
 }

@@ -3,21 +3,16 @@ package cn.seldenor.lpublic.util
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.constants.AppConstants
-import app.util2.SpUtils
 
 /**
- * 全局订单列表：通过 GlobOrderListService 的广播开始/停止轮询（同 SubstituteMainViewModel.sendOrderListRefresh）
+ * 全局订单列表：GlobOrderListService 的轮询由业务页开启（代驾首页的 SubstituteMainViewModel.sendOrderListRefresh，
+ * 每次开启先停掉在跑的），首页关闭时由这里停止
  */
 class OrderListManager {
     private var context: Context? = null
 
     fun start(ctx: Activity) {
         context = ctx.applicationContext
-        ctx.sendBroadcast(Intent("cn.seldenor.lpublic.other.GlobOrderListService.RefreshList.Action")
-            .putExtra("cn.seldenor.kuaichedaijia.driver.timer_period", 15L)
-            .putExtra("cn.seldenor.kuaichedaijia.driver.serviceType",
-                SpUtils.get(ctx, AppConstants.serviceType, 2).toString().toInt()))
     }
 
     fun stop() {

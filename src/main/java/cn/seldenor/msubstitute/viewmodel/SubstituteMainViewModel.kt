@@ -223,10 +223,11 @@ class SubstituteMainViewModel : OrderBaseViewModel() {
     }
 
     /**
-     * 开始听单：进行中的订单（其结果开启每 10 秒的附近订单），并开启全局服务的列表刷新
+     * 开始听单：进行中的订单（其结果开启每 10 秒的附近订单），并重新开启全局服务的列表刷新（先停掉在跑的）
      */
     fun startOrderPolling() {
         initOrderRunning()
+        stopOrderListRefresh()
         sendOrderListRefresh()
     }
 

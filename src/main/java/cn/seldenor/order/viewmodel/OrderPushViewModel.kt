@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * 推单页：读取推来的订单（状态、行程状态、起终点），接单，打开订单页。
  * 事件：4101 订单已读取（页面按 orderStatus 显示抢单倒计时或开始行程），4098 订单已取消，
- * 4100 接单成功或开始行程（按行程状态打开订单页），4099 已到达目的地的订单去确认账单，
+ * 4100 接单成功或开始行程（按服务类型打开订单页），4099 已到达目的地的订单去确认账单，
  * 4097 关闭，4103 稍后处理或接单失败。
  */
 class OrderPushViewModel : OrderBaseViewModel() {
@@ -23,8 +23,10 @@ class OrderPushViewModel : OrderBaseViewModel() {
     var type = 0
     /** 订单状态：2 已指派给本司机、待接单 */
     var orderStatus = 0
-    /** 行程状态 */
+    /** 订单的服务类型（2 专车，4 代驾，5 出租）：接单后按它打开订单页 */
     var orderState = 0
+    /** 行程状态：130 已到达目的地 */
+    private var strokeStatus = 0
     var isAppointment = 0
     var isGrabbed = false
     /** 播报订单取消的原因 */
@@ -41,7 +43,8 @@ class OrderPushViewModel : OrderBaseViewModel() {
                     override fun onSuccess(t: Results<OrdeInfo>) {
                         val info = t.data ?: return
                         orderStatus = info.orderStatus
-                        orderState = info.strokeStatus
+                        orderState = info.serviceType
+                        strokeStatus = info.strokeStatus
                         isAppointment = info.isAppointment
                         startAddress.set(info.origin?.address)
                         endAddress.set(info.destination?.address)
@@ -57,7 +60,7 @@ class OrderPushViewModel : OrderBaseViewModel() {
         when (code) {
             1 -> when {
                 orderStatus == 2 -> grab()
-                orderState == 130 -> event.value = 4099
+                strokeStatus == 130 -> event.value = 4099
                 else -> event.value = 4100
             }
             2 -> event.value = 4097

@@ -13,6 +13,7 @@ import app.constants.AppConstants
 import app.locator.ServiceLocator
 import app.util2.SpUtils
 import cn.seldenor.lpublic.base.BaseApplication
+import cn.seldenor.msubstitute.SubstituteOrderDetailActivity
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.TimeUnit
 import testing.logIn
@@ -84,7 +85,7 @@ class OrderScreensTest {
     private fun dialog(): View = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView
 
     @Test
-    fun aPushedOrderShowsItsRouteAndIsTakenWithinTheCountdown() {
+    fun aPushedOrderShowsItsRouteAndIsTakenWithinTheCountdownThenOpensItsTrip() {
         ServiceLocator.get(OrderNavigator::class.java).startOrder(app, order.id, 1, here())
         val screen = open<OrderPushOrderActivity>(shadowOf(app).nextStartedActivity)
         screen.text("科技园")
@@ -95,6 +96,9 @@ class OrderScreensTest {
         commit.tap()
         waitFor { screen.isFinishing.takeIf { it } }
         assertTrue(Orders.trip(order).accepted)
+        val trip = next(screen)
+        assertEquals(SubstituteOrderDetailActivity::class.java.name, trip.component!!.className)
+        assertEquals(order.id, trip.getIntExtra("orderId", 0))
     }
 
     @Test

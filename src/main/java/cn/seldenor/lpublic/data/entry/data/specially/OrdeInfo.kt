@@ -46,6 +46,8 @@ class OrdeInfo {
     var avatar: String? = null
     /*0-不是 1-是 */
     var isAppointment: Int = 0
+    /*服务类型 2-专车 4-代驾 5-出租 6-城际 */
+    var serviceType: Int = 0
     /*预计车程*/
     var offerDistance: Double? = null
     /*城市代码 */

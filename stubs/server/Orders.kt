@@ -39,7 +39,7 @@ object Orders {
         val answer: ((Driver) -> MockResponse) = when {
             call.startsWith("GET ") && (path == "order/order-info" || path == "intercity/orderInfo") -> { d -> mine(d, id, false) { o, t -> Backend.ok(info(o, t)) } }
             call == "POST /special/submit" -> { d -> take(d, id) }
-            call.startsWith("GET ") && path == "order/computeOrderPrice" -> { d -> mine(d, id) { o, _ -> Backend.ok(price(o, fees(p))) } }
+            call.startsWith("GET ") && path == "order/computeOrderPrice" -> { d -> mine(d, id) { o, t -> Backend.ok(price(o, if (t.settled == 0) fees(p) else t.fees)) } }
             call == "PUT /special/collect" -> { d -> mine(d, id) { o, t -> settle(o, t, p, COLLECTED) } }
             call == "POST /trade/drivePay" -> { d -> mine(d, id) { o, t -> settle(o, t, p, PAID) } }
             call.startsWith("GET ") && path == "order/payNotice/order-pay" -> { d -> mine(d, id) { _, t -> Backend.ok(mapOf("isNotify" to notify(t))) } }
@@ -117,7 +117,7 @@ object Orders {
         return mapOf("orderSn" to order.orderSn, "orderStatus" to status, "strokeStatus" to if (trip.accepted) 1 else 0,
             "isAppointment" to 0, "serviceType" to order.serviceType, "userName" to passenger["userName"].asString, "mobile" to passenger["mobile"].asString,
             "origin" to mapOf("lat" to order.lat, "lon" to order.lon, "address" to order.origin),
-            "destination" to mapOf("address" to order.destination), "driverPrice" to driverFee(order, trip.fees),
+            "destination" to mapOf("address" to order.destination, "lat" to order.destLat, "lon" to order.destLon), "driverPrice" to driverFee(order, trip.fees),
             "outTime" to trip.created, "adult" to 1, "children" to 0, "isCharter" to 0) + if (trip.accepted) Trips.info(order) else emptyMap()
     }
 

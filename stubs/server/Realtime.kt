@@ -27,7 +27,8 @@ import kotlin.math.sqrt
 class Order(
     val id: Int, val orderSn: String, val lat: Double, val lon: Double, val origin: String, val destination: String,
     val serviceType: Int, var status: Int = 1, var driverUid: Long? = null, var mileage: Double = 0.0,
-    var recordings: String? = null, val appointment: Long = 0   // the booked time (epoch seconds), 0 for a real-time order
+    var recordings: String? = null, val appointment: Long = 0,  // the booked time (epoch seconds), 0 for a real-time order
+    val destLat: Double? = null, val destLon: Double? = null     // the destination's coordinates, when the passenger gave them
 )
 
 class Position(val uid: Long, val lat: Double, val lon: Double, val regionCode: String, val bizStatus: Int, val orderId: String)
@@ -94,7 +95,7 @@ object Realtime {
         }
     }
 
-    /** A driver's position (sent only while on line); on an order's trip (BizStatus 2) it moves the order's price. */
+    /** A driver's position (sent only while on line); with the passenger on board (BizStatus 1) it moves the order's price. */
     private fun position(conn: WebSocket, m: JsonObject) {
         val uid = m["uid"].asLong
         val data = m.getAsJsonObject("data")
@@ -104,7 +105,7 @@ object Realtime {
         sockets[uid] = conn
         println("[server] position of $uid: ${p.lat}, ${p.lon} (BizStatus ${p.bizStatus}, OrderId ${p.orderId})")
         val order = orders.find { it.orderSn == p.orderId && it.driverUid == uid && it.status == 1 } ?: return
-        if (p.bizStatus == 2 && last != null) {
+        if (p.bizStatus == 1 && last != null) {
             order.mileage += km(last.lat, last.lon, p.lat, p.lon)
             val price = fare(order)
             push(uid, 30, 9, mapOf("mileage" to Backend.money(order.mileage), "mileageFee" to Backend.money(price - 10),
@@ -114,13 +115,16 @@ object Realtime {
     }
 
     /**
-     * A passenger orders at [lat], [lon] (for the time [appointment], epoch seconds, or now): it goes to the nearest
-     * driver on line within PUSH_KM, and waits in the pool until a driver takes it.
+     * A passenger orders at [lat], [lon] to [destination] (at [destLat], [destLon] when given; for the time [appointment],
+     * epoch seconds, or now): it goes to the nearest driver on line within PUSH_KM, and waits in the pool until a
+     * driver takes it.
      */
     @Synchronized
     @JvmOverloads
-    fun createOrder(lat: Double, lon: Double, origin: String, destination: String, serviceType: Int = 4, appointment: Long = 0): Order {
-        val order = Order(orders.size + 1, "SN%08d".format(orders.size + 1), lat, lon, origin, destination, serviceType, appointment = appointment)
+    fun createOrder(lat: Double, lon: Double, origin: String, destination: String, serviceType: Int = 4, appointment: Long = 0,
+                    destLat: Double? = null, destLon: Double? = null): Order {
+        val order = Order(orders.size + 1, "SN%08d".format(orders.size + 1), lat, lon, origin, destination, serviceType,
+            appointment = appointment, destLat = destLat, destLon = destLon)
         orders += order
         println("[server] order ${order.id} created at $lat, $lon")
         val nearest = positions.filter { it.uid in sockets }.associateBy { it.uid }.values.minByOrNull { km(lat, lon, it.lat, it.lon) }

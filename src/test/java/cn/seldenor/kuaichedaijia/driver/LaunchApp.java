@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,9 @@ import cn.seldenor.lpublic.other.WebSocketService;
 import com.bellano.module_person.ui.simple.SimpleClazzEntity;
 import com.bellano.module_person.ui.simple.SimpleFragmentActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
@@ -52,13 +57,13 @@ import server.Realtime;
 
 /**
  * The start command (the host's part): starts the backend stand-in, points the app at it, starts the
- * manifest's launcher, performs the steps of -Dapp.steps (click:ID-OR-TEXT, type:ID=TEXT, slide:ID to drag a
- * slider from its left end to its right end, back, grant the person's yes to the permissions the app asked for,
+ * manifest's launcher, performs the steps of -Dapp.steps (click:ID-OR-TEXT a view or a link in a text, type:ID=TEXT,
+ * slide:ID to drag a slider from its left end to its right end, back, grant the person's yes to the permissions the app asked for,
  * pref:KEY=VALUE a stored preference, launch to open the app again, and the host's: wait:SECONDS for time to pass,
  * fix:LAT/LON/ADCODE/CITY a GPS fix, online the car status the home screen would store,
- * server:order:LAT/LON[/DEST][/MINUTES] / server:cancel:ID / server:logout:UID / server:pay:ID /
- * server:destination:ID/ADDRESS/LAT/LON a passenger's order (with its destination, empty for none, or booked that
- * many minutes ahead), its cancel, a forced logout, the passenger's payment and his changed destination on the
+ * server:order:LAT/LON[/DEST][/DLAT/DLON][/MINUTES] / server:cancel:ID / server:logout:UID / server:pay:ID /
+ * server:destination:ID/ADDRESS/LAT/LON a passenger's order (with its destination, empty for none, its coordinates, or
+ * booked that many minutes ahead), its cancel, a forced logout, the passenger's payment and his changed destination on the
  * stand-in, bill:ID the confirm-bill screen of order ID at the last fix, as the trip screen opens it at the
  * destination, person:PAGE the personal centre's page com.bellano.module_person.ui.PAGE in SimpleFragmentActivity,
  * pick:FILE an image in the system's gallery, js:NAME=DATA the web page's script calling a bridge handler,
@@ -68,9 +73,9 @@ import server.Realtime;
  * address:ADDRESS/LAT/LON[/ADCODE] the person's pick in the map module's address picker, scroll:ID a finger
  * scrolling a list to its end, photo:FILE the picture the camera takes (photo: none), location:on|off the phone's
  * location switched (back from its settings if the app opened them), send:ACTION a broadcast of a sender not in the
- * build), prints the screen's texts and toasts after each,
- * follows the services
- * the app starts, hands a closed screen's result to the one under it, and saves a screenshot. -Dapp.home=true
+ * build), prints the screen's texts and toasts after each, follows the services and screens the app starts as a phone
+ * would (a covered screen pauses and stops; a closed one hands its result to the one under it, which comes back, and
+ * is destroyed), and saves a screenshot. -Dapp.home=true
  * stores the socket's settings row (which the settings answer would, but for its hidden key) and starts the home
  * screen's services at once.
  * Not a regular test (surefire doesn't include it):
@@ -80,6 +85,8 @@ import server.Realtime;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
     private Activity current;
+    /** whether the current screen is a finished one that came back to the top, and so was not resumed */
+    private boolean covered;
     /** the screens under the current one, each with the intent that opened the one above it */
     private final Deque<Object[]> under = new ArrayDeque<>();
     private String toast;
@@ -98,6 +105,29 @@ public class LaunchApp {
         System.setProperty("app.faceSecretKey", server.Face.SECRET_KEY);
         // a failed request or answer is printed, as a device would log it, and the app goes on
         RxJavaPlugins.setErrorHandler(e -> System.out.println("[app] error: " + e));
+        // the main thread's timers keep the app's clock (the one wait: moves), not the wall clock
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> new Scheduler() {
+            @Override public Worker createWorker() {
+                Worker worker = main.createWorker();
+                return new Worker() {
+                    @Override public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                        return worker.schedule(run, delay, unit);
+                    }
+
+                    @Override public long now(TimeUnit unit) {
+                        return unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+                    }
+
+                    @Override public void dispose() {
+                        worker.dispose();
+                    }
+
+                    @Override public boolean isDisposed() {
+                        return worker.isDisposed();
+                    }
+                };
+            }
+        });
         Application app = ApplicationProvider.getApplicationContext();
         if (Boolean.getBoolean("app.home")) home(app);
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -109,16 +139,16 @@ public class LaunchApp {
                 String[] s = step.trim().split(":", 2);
                 View root = top();
                 if (s[0].equals("back")) current.onBackPressed();
-                else if (s[0].equals("click")) touched(find(root, s[1])).performClick();
+                else if (s[0].equals("click")) click(root, s[1]);
                 else if (s[0].equals("type")) ((TextView) find(root, s[1].split("=", 2)[0])).setText(typed(s[1].split("=", 2)));
                 else if (s[0].equals("slide")) drag((android.widget.SeekBar) find(root, s[1]));
                 else if (s[0].equals("fix")) fix(app, s[1].split("/"));
-                else if (s[0].equals("wait")) ShadowLooper.idleMainLooper(Long.parseLong(s[1]), java.util.concurrent.TimeUnit.SECONDS);
+                else if (s[0].equals("wait")) ShadowLooper.idleMainLooper(Long.parseLong(s[1]), TimeUnit.SECONDS);
                 else if (s[0].equals("online")) SpUtils.INSTANCE.put(app, AppConstants.carStatus, 1);
-                else if (s[0].equals("launch")) open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+                else if (s[0].equals("launch")) host(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
                 else if (s[0].equals("pref")) SpUtils.INSTANCE.put(app, s[1].split("=", 2)[0], s[1].split("=", 2)[1]);
                 else if (s[0].equals("server")) server(s[1].split(":"));
-                else if (s[0].equals("bill")) open(new Intent(app, cn.seldenor.order.ui.OrderConfirmBillActivity.class)
+                else if (s[0].equals("bill")) host(new Intent(app, cn.seldenor.order.ui.OrderConfirmBillActivity.class)
                         .putExtra("orderId", Integer.parseInt(s[1])).putExtra("location", lastFix).putExtra("isAppointment", 0));
                 else if (s[0].equals("person")) SimpleFragmentActivity.start(current, new SimpleClazzEntity(
                         Class.forName("com.bellano.module_person.ui." + s[1]).asSubclass(androidx.fragment.app.Fragment.class)));
@@ -132,11 +162,7 @@ public class LaunchApp {
                 else if (s[0].equals("send")) app.sendBroadcast(new Intent(s[1]).setPackage(app.getPackageName()));
                 else if (s[0].equals("screen")) org.robolectric.RuntimeEnvironment.setQualifiers("+" + s[1]);
                 else if (s[0].equals("resume")) controllers.get(current).pause().resume();
-                else if (s[0].equals("open")) {
-                    int before = under.size();
-                    open(screen(app, s[1].split("/")));
-                    if (under.size() > before) under.peek()[1] = null;
-                }
+                else if (s[0].equals("open")) host(screen(app, s[1].split("/")));
                 print(step.trim());
             } catch (RuntimeException e) {
                 System.out.println("[app] crashed at " + step.trim() + ": " + e);
@@ -154,13 +180,43 @@ public class LaunchApp {
         Backend.INSTANCE.shutdown();
     }
 
+    /**
+     * Opens a screen over the current one, which pauses, and stops unless the new one shows it through; a finished one
+     * ends (pause, stop, destroy), and a new task (FLAG_ACTIVITY_CLEAR_TASK) ends all, as the system does.
+     */
     private void open(Intent intent) throws ClassNotFoundException {
         System.out.println("[app] opening " + intent.getComponent().getClassName());
-        if (current != null && !current.isFinishing()) under.push(new Object[] {current, intent});
+        Activity below = current;
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!under.isEmpty()) end((Activity) under.pop()[0]);
+            if (below != null && !below.isFinishing()) below.finish();
+        } else if (below != null && !below.isFinishing()) {
+            under.push(new Object[] {below, intent, false});
+            controllers.get(below).pause();
+        }
         org.robolectric.android.controller.ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         current = controller.get();
+        covered = false;
         controllers.put(current, controller);
+        if (below == null) return;
+        if (below.isFinishing()) end(below);
+        else if (!current.obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent}).getBoolean(0, false)) {
+            controllers.get(below).stop();
+            under.peek()[2] = true;
+        }
+    }
+
+    /** A screen that the host opens (not the app): it hands its result to no one. */
+    private void host(Intent intent) throws ClassNotFoundException {
+        int before = under.size();
+        open(intent);
+        if (under.size() > before) under.peek()[1] = null;
+    }
+
+    /** A finished screen's end: pause, stop and destroy, as far as it had not gone yet. */
+    private void end(Activity activity) {
+        controllers.remove(activity).close();
     }
 
     /** Lets the app run until it is idle (answers arrive on other threads), following the screens it opens. */
@@ -175,13 +231,22 @@ public class LaunchApp {
             if (next != null && next.getComponent() == null) System.out.println("[app] asks the system: " + next + " " + next.getExtras());
             if (next != null && next.getComponent() != null) open(next);
             else if (current.isFinishing() && !under.isEmpty()) {
-                ShadowActivity closed = Shadows.shadowOf(current);
+                // the finished screen pauses, the one it uncovers gets its result and comes back, then the finished one ends
+                Activity finished = current;
+                ShadowActivity closed = Shadows.shadowOf(finished);
+                if (!covered) controllers.get(finished).pause();
                 Object[] below = under.pop();
                 current = (Activity) below[0];
                 Intent result = closed.getResultIntent();
                 System.out.println("[app] back to " + current.getClass().getSimpleName() + " with result " + closed.getResultCode() + (result == null ? "" : " " + result.getExtras()));
-                // a screen that the host opened (open step) hands its result to no one
+                // a screen that the host opened (launch, open, bill steps) hands its result to no one
                 if (below[1] != null) Shadows.shadowOf(current).receiveResult((Intent) below[1], closed.getResultCode(), result);
+                covered = current.isFinishing();
+                if (!covered) {
+                    if ((Boolean) below[2]) controllers.get(current).restart();
+                    controllers.get(current).resume();
+                }
+                end(finished);
             }
         }
         if (!Objects.equals(toast, ShadowToast.getTextOfLatestToast())) {
@@ -216,7 +281,7 @@ public class LaunchApp {
 
     /** A finger's drag of a slider from its left end to its right end. */
     private static void drag(android.widget.SeekBar bar) {
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         float y = bar.getHeight() / 2f;
         float[] xs = {bar.getPaddingLeft(), bar.getWidth() / 4f, bar.getWidth() / 2f, bar.getWidth() - 1};
         for (int i = 0; i < xs.length; i++) {
@@ -228,12 +293,12 @@ public class LaunchApp {
 
     /** A GPS fix, 3 s after the last (as the location SDK asks): lat, lon, and the adcode and city its geocoding would give. */
     private static void fix(Application app, String[] f) {
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(Double.parseDouble(f[0]));
         location.setLongitude(Double.parseDouble(f[1]));
         location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         Bundle extras = new Bundle();
         extras.putString("adcode", f[2]);
         extras.putString("city", f[3]);
@@ -244,19 +309,22 @@ public class LaunchApp {
     }
 
     /**
-     * What happens on the stand-in: a passenger's order at lat,lon (then a number: booked that many minutes ahead; other
-     * text: its destination, empty for none), its cancel, a forced logout, the payment, a changed destination.
+     * What happens on the stand-in: a passenger's order at lat,lon (then a number: booked that many minutes ahead; two
+     * with decimals: its destination's lat,lon; other text: its destination, empty for none), its cancel, a forced logout,
+     * the payment, a changed destination.
      */
     private static void server(String[] a) {
         if (a[0].equals("order")) {
             String[] at = a[1].split("/", -1);
             String destination = "乘客目的地";
             long booked = 0;
-            for (int i = 2; i < at.length; i++) {
+            Double[] to = new Double[2];
+            for (int i = 2, n = 0; i < at.length; i++) {
                 if (at[i].matches("\\d+")) booked = System.currentTimeMillis() / 1000 + 60 * Long.parseLong(at[i]);
+                else if (at[i].matches("-?\\d+\\.\\d+")) to[n++] = Double.valueOf(at[i]);
                 else destination = at[i];
             }
-            Realtime.INSTANCE.createOrder(Double.parseDouble(at[0]), Double.parseDouble(at[1]), "乘客上车点", destination, 4, booked);
+            Realtime.INSTANCE.createOrder(Double.parseDouble(at[0]), Double.parseDouble(at[1]), "乘客上车点", destination, 4, booked, to[0], to[1]);
         } else if (a[0].equals("cancel")) Realtime.INSTANCE.cancelOrder(Integer.parseInt(a[1]));
         else if (a[0].equals("logout")) Realtime.INSTANCE.forceLogout(Long.parseLong(a[1]));
         else if (a[0].equals("pay")) server.Orders.INSTANCE.pay(Integer.parseInt(a[1]));
@@ -320,10 +388,15 @@ public class LaunchApp {
     }
 
     private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
+        return type.cast(first(v, type::isInstance));
+    }
+
+    /** The first view of the tree under v (v included) that test takes. */
+    private static View first(View v, java.util.function.Predicate<View> test) {
+        if (test.test(v)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = find(((ViewGroup) v).getChildAt(i), type);
+                View found = first(((ViewGroup) v).getChildAt(i), test);
                 if (found != null) return found;
             }
         }
@@ -379,12 +452,25 @@ public class LaunchApp {
     }
 
     private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
+        return first(v, t -> t instanceof TextView && text.contentEquals(((TextView) t).getText()));
+    }
+
+    /** A tap on a view by its id name or its text, else on the link (a ClickableSpan) in a text that reads that text. */
+    private void click(View root, String idOrText) {
+        View v = find(root, idOrText);
+        if (v != null) touched(v).performClick();
+        else {
+            TextView text = (TextView) first(root, t -> t instanceof TextView && link((TextView) t, idOrText) != null);
+            link(text, idOrText).onClick(text);
+        }
+    }
+
+    /** The link of the text view that reads text; null when it has none. */
+    private static android.text.style.ClickableSpan link(TextView view, String text) {
+        if (!(view.getText() instanceof android.text.Spanned)) return null;
+        android.text.Spanned s = (android.text.Spanned) view.getText();
+        for (android.text.style.ClickableSpan span : s.getSpans(0, s.length(), android.text.style.ClickableSpan.class)) {
+            if (text.contentEquals(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)))) return span;
         }
         return null;
     }

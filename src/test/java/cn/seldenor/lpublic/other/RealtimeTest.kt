@@ -137,7 +137,8 @@ class RealtimeTest {
         val order = Realtime.createOrder(22.5450, 114.0600, "科技园", "深圳北站")
         until { orderCalls.singleOrNull() }
         assertEquals("start ${order.id} 1", orderCalls[0])
-        // on the order the driver's positions carry it, and its price follows them
+        // on the order the driver's positions carry it; with the passenger on board (as the trip screen tells), its price follows them
+        app.sendBroadcast(Intent("userstatus.action").putExtra("BizStatus", 1).putExtra("OrderId", order.orderSn))
         fix(22.5440, 114.0590)
         fix(22.5540, 114.0690)
         assertEquals(order.orderSn, until { Realtime.positions.getOrNull(1) }.orderId)

@@ -95,7 +95,10 @@ object Realtime {
         }
     }
 
-    /** A driver's position (sent only while on line); with the passenger on board (BizStatus 1) it moves the order's price. */
+    /**
+     * A driver's position (sent only while on line); with the passenger on board (BizStatus 1) it moves the order's
+     * price, until the app reports the trip's distance itself (Trips).
+     */
     private fun position(conn: WebSocket, m: JsonObject) {
         val uid = m["uid"].asLong
         val data = m.getAsJsonObject("data")
@@ -105,7 +108,7 @@ object Realtime {
         sockets[uid] = conn
         println("[server] position of $uid: ${p.lat}, ${p.lon} (BizStatus ${p.bizStatus}, OrderId ${p.orderId})")
         val order = orders.find { it.orderSn == p.orderId && it.driverUid == uid && it.status == 1 } ?: return
-        if (p.bizStatus == 1 && last != null) {
+        if (p.bizStatus == 1 && last != null && !Trips.traced(order)) {
             order.mileage += km(last.lat, last.lon, p.lat, p.lon)
             val price = fare(order)
             push(uid, 30, 9, mapOf("mileage" to Backend.money(order.mileage), "mileageFee" to Backend.money(price - 10),

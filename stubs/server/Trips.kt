@@ -11,11 +11,11 @@ import okhttp3.mockwebserver.MockResponse
 import java.util.WeakHashMap
 import kotlin.math.ceil
 
-/** An order's trip: its state, times (epoch seconds), destination set by the driver, waits (s), privacy number. */
+/** An order's trip: its state, times (epoch seconds), destination set by the driver, waits (s), privacy number, distance reported. */
 class Stroke(
     var status: Int = 90, var reachTime: Long = 0, var boardTime: Long = 0, var destination: Map<String, Any>? = null,
     var reportedWait: Int = 0, var halfwayBegin: Long = 0, var halfwayTotal: Long = 0, var telA: String? = null,
-    var telX: String? = null, var cancelReason: String? = null
+    var telX: String? = null, var cancelReason: String? = null, var traced: Boolean = false
 )
 
 object Trips {
@@ -123,6 +123,9 @@ object Trips {
             "endLat" to "$lat", "endLng" to "$lon")) }
     }
 
+    /** Whether the app reports the order's distance (socket id 30), which then prices it in place of the positions. */
+    fun traced(order: Order) = strokes[order]?.traced == true
+
     /** The app's trip data over the socket: the distance (id 30, m) and the wait (id 31, s); the price goes back. */
     fun report(m: JsonObject) {
         val order = Realtime.orders.find { it.id == m["orderId"]?.asInt } ?: return
@@ -134,6 +137,7 @@ object Trips {
             Realtime.push(uid, 31, 10, mapOf("waitTime" to "${waited(s)}", "waitPrice" to Backend.money(waitFee(order))))
             return
         }
+        s.traced = true
         order.mileage = (data["distance"]?.asInt ?: 0) / 1000.0
         val price = Realtime.fare(order)
         Realtime.push(uid, 30, 9, mapOf("mileage" to Backend.money(order.mileage), "mileageFee" to Backend.money(price - 10 - waitFee(order)),

@@ -225,7 +225,8 @@ class MessagesModeQrCodeTest {
         again.tap(again.getString(R.string.mode_setting_default))
         again.tap(again.getString(R.string.mode_setting_delete))
         waitFor { Messages.addresses.isEmpty().takeIf { it } }
-        assertEquals("", again.viewModel.addressText.get())
+        // the text empties when the app has the deletion's answer, after the stand-in has deleted it
+        waitFor { again.viewModel.addressText.get()?.takeIf { it.isEmpty() } }
     }
 
     @Test

@@ -94,7 +94,7 @@ class BaiduLocationService : LocationService {
                 baiduLocation?.let {
                     // When the SDK gives no city, the district name stands in for it.
                     var city = if (ValidateUtils.isEmpty(it.city)) {
-                        it.district
+                        it.district ?: ""
                     } else {
                         it.city
                     }

@@ -74,6 +74,7 @@ class TripTimer private constructor() {
                         val message = obtainMessage()
                         message.what = 1002
                         message.arg1 = currentWaitTime
+                        message.arg2 = msg.arg2
                         sendMessageDelayed(message, 1000)
                     }
                 }
@@ -124,6 +125,7 @@ class TripTimer private constructor() {
         if (countDownDisposable != null && !countDownDisposable!!.isDisposed) {
             return
         }
+        countDownSeconds = 0
         countDownDisposable = ObservableInterval(0L, 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .subscribe {
                 countDownSeconds++

@@ -1024,6 +1024,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         // All numeric fields are converted with toString before sending. For example, offFenceId
         // 12 becomes "12" and passengersNum 3 becomes "3". peoplePrice is passed through as given.
         val map = ArrayMap<String, Any>()
+        map["contactName"] = contactName
         map["contactPhone"] = contactPhone
         map["offAddress"] = offAddress
         map["offFenceId"] = offFenceId.toString()

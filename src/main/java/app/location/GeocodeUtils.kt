@@ -4,6 +4,7 @@ import android.content.Context
 import android.location.Geocoder
 import android.os.Handler
 import android.os.Looper
+import java.io.IOException
 
 /**
  * Reverse geocoding (the map SDK's, here Android's Geocoder): the address of a place, handed to the
@@ -13,7 +14,11 @@ object GeocodeUtils {
     fun reverseGeocode(context: Context, maxResults: Int, lat: Double, lon: Double, callback: (String, String, String) -> Unit) {
         Thread {
             @Suppress("DEPRECATION")
-            val address = Geocoder(context).getFromLocation(lat, lon, maxResults)?.firstOrNull() ?: return@Thread
+            val address = try {
+                Geocoder(context).getFromLocation(lat, lon, maxResults)?.firstOrNull()
+            } catch (e: IOException) {
+                null
+            } ?: return@Thread
             Handler(Looper.getMainLooper()).post {
                 callback(address.extras?.getString("adcode") ?: "", address.featureName ?: "", address.getAddressLine(0) ?: "")
             }

@@ -199,6 +199,7 @@ class PermissionRequestHelper(fragmentManager: FragmentManager?) : k_2 {
         } else {
             activity.getString(R.string.order_record_fail_hint)
         }
+        p_2.b(hint)
     }
 
     private fun dismissDescriptionPopup() {

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /** The permission prompts (job I7): each interceptor as the app's requests hand it to XXPermissions. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,11 +87,12 @@ class PermissionPromptTest {
     }
 
     @Test
-    fun aDenialThatMayBeAskedAgainOnlyTellsTheCallback() {
+    fun aDenialThatMayBeAskedAgainTellsTheCallbackAndTheUser() {
         request(Manifest.permission.RECORD_AUDIO, PermissionRequester(host, 2))
         answer(grant = false, rationale = true)
         assertEquals(listOf("denied [android.permission.RECORD_AUDIO] false"), heard)
         assertNull(ShadowDialog.getLatestDialog())
+        assertEquals("获取麦克风权限失败，请允许授权", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -94,12 +94,12 @@ class PermissionRequester(
             }
             val deniedAsGroup = PermissionTexts.groupPermissions(activity, deniedPermissions)
             if (!deniedAsGroup.isEmpty()) {
-                activity.getString(
+                p_2.b(activity.getString(
                         R.string.order_record_fail_assign_hint,
                         PermissionTexts.joinNames(activity, deniedAsGroup)
-                )
+                ))
             } else {
-                activity.getString(R.string.order_record_fail_hint)
+                p_2.b(activity.getString(R.string.order_record_fail_hint))
             }
         }
     }

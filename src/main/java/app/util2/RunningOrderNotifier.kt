@@ -39,7 +39,11 @@ class RunningOrderNotifier {
                 tts?.language = Locale.CHINA
                 val texts = ArrayList(waiting)
                 waiting.clear()
-                texts.forEach { speak(it) }
+                texts.forEach {
+                    tts?.speak(it, TextToSpeech.QUEUE_ADD, null, it)
+                    interruptible = nextInterruptible
+                    nextInterruptible = true
+                }
             }
         }
     }

@@ -1117,11 +1117,12 @@ class MainActivity :
         // Navigates only when the current destination differs, so repeated events do not stack the
         // same page. currentDestination must be non-null when this runs.
         if (Navigation.findNavController(this, R.id.car_nav).currentDestination!!.id != R.id.callCar) {
-            Bundle().putInt(
+            val bundle = Bundle()
+            bundle.putInt(
                 PublicConstants.getServiceModeKey(), mViewModel.serviceMode
             )
             Navigation.findNavController(this, R.id.car_nav)
-                .navigate(R.id.action_global_callCar)
+                .navigate(R.id.action_global_callCar, bundle)
         }
     }
 

@@ -16,11 +16,14 @@ import app.util2.SpUtils
 import kotlinx.android.synthetic.main.fragment_message_main.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MessageCenterActivity : MainBase2Activity<MessageCenterViewModel, FragmentMessageMainBinding>(), RecycleNestedScrollView.BottomScrollListener, BindingRecycleViewAdapter.OnItemClickListener {
+    private var refreshJob: Job? = null
+
     override fun initData() {
         getViewModel().refresh()
     }
@@ -47,7 +50,7 @@ class MessageCenterActivity : MainBase2Activity<MessageCenterViewModel, Fragment
         nsv_load.setBottomScrollListener(this)
 
         // The 500 ms wait runs off the main thread; the refresh itself is switched back to Main.
-        GlobalScope.launch {
+        refreshJob = GlobalScope.launch {
             delay(500)
             withContext(Dispatchers.Main) {
                 getViewModel().refresh()
@@ -65,6 +68,11 @@ class MessageCenterActivity : MainBase2Activity<MessageCenterViewModel, Fragment
 
     override fun getViewModelClass(): Class<MessageCenterViewModel> {
         return MessageCenterViewModel::class.java
+    }
+
+    override fun onDestroy() {
+        refreshJob?.cancel()
+        super.onDestroy()
     }
 
     override fun initView() {

@@ -27,6 +27,8 @@ class QCodeActivity : MainBaseActivity<MyQcodeViewModel, ActivityQcodeBinding>()
 
     val permissions = arrayOf(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
+    private val disposables = CompositeDisposable()
+
     override fun onMessageEvent(code: Int) {
         super.onMessageEvent(code)
         when (code) {
@@ -77,7 +79,7 @@ class QCodeActivity : MainBaseActivity<MyQcodeViewModel, ActivityQcodeBinding>()
                 Toast.makeText(this, R.string.public_permission_photo, Toast.LENGTH_SHORT).show()
             }
         }
-        disposable.addTo(CompositeDisposable())
+        disposable.addTo(disposables)
     }
 
     override fun loadData() {
@@ -90,6 +92,7 @@ class QCodeActivity : MainBaseActivity<MyQcodeViewModel, ActivityQcodeBinding>()
          * 注销广播
          */
         unregisterReceiver(scanOrderReceiver)
+        disposables.clear()
     }
 
     override fun getViewModelClass(): Class<MyQcodeViewModel> {

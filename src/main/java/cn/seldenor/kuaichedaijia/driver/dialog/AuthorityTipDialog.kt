@@ -29,6 +29,7 @@ class AuthorityTipDialog : MainBaseFragment<AuthorityTipViewModel, DialogAuthori
     constructor(mlistener: Listener?){
         this.listener = mlistener
     }
+    constructor() : this(null)
     override fun initData(savedInstanceState: Bundle?) {
         // The default of 1 applies only when there are no arguments at all. Bundle.getInt returns
         // 0 for a missing key, and 0 matches no branch below.

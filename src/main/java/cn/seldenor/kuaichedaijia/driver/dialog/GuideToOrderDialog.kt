@@ -25,6 +25,7 @@ class GuideToOrderDialog : MainBaseFragment<GuideToOrderViewModel, DialogTheGuid
     constructor(mlistener: Listener?){
         this.listener = mlistener
     }
+    constructor() : this(null)
     override fun initData(savedInstanceState: Bundle?) {
         getBinding().model = viewModel
     }

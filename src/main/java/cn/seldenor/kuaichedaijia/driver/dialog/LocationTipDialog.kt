@@ -21,6 +21,7 @@ import app.common.base.util.WindowUtil as WindowUtils
 class LocationTipDialog : MainBaseFragment<GuideToOrderViewModel, DialogTheLocationTipBinding> {
     val listener: Listener?
     override fun getViewModelClass(): Class<GuideToOrderViewModel> = GuideToOrderViewModel::class.java
+    constructor() : this(null)
     constructor(mlistener: Listener?){
         this.listener = mlistener
     }

@@ -604,8 +604,8 @@ class MainViewModel : MainBaseViewModel() {
     }
 
      /**
-      * DispatchObserver keeps the new car status on success. Both currentLocation and its extras must be non-null here,
-      * because extras is dereferenced with !!. startDispatch checks only the location. The adcode
+      * DispatchObserver keeps the new car status on success. A missing currentLocation or extras bundle
+      * sends an empty adcode. startDispatch checks only the location. The adcode
       * defaults to "" when the key is absent.
       */
      suspend fun dispatch(carStatus: Int) {
@@ -615,7 +615,7 @@ class MainViewModel : MainBaseViewModel() {
             apiService
                             .dispatch(  user.uid, user.tokenType,  user.accessToken, serviceType, carStatus,
                             currentLocation?.latitude.toString(),currentLocation?.longitude.toString(),
-                                   currentLocation?.extras!!.getString("adcode","")
+                                   currentLocation?.extras?.getString("adcode","") ?: ""
                             )
                             .subscribe(DispatchObserver(this, carStatus, dispatchResults))
 

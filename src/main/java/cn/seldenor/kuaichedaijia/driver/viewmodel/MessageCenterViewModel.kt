@@ -109,8 +109,8 @@ class MessageCenterViewModel : BaseListVModel() {
                                     } else {
                                         // This loop matches the one above. Only the flag passed to
                                         // onListLoaded differs, and records being null with data
-                                        // present throws here.
-                                        for (record in t.data!!.records!!) {
+                                        // present is iterated as an empty list here.
+                                        for (record in t.data!!.records.orEmpty()) {
                                             if (type == 6) {
                                                 val extra = Html.fromHtml(record.extra, Html.FROM_HTML_MODE_COMPACT).toString()
                                                 record.applyTime = "申请时间为：" + JsonUtils.getValue(JsonUtils.getValue(extra,"content")!!,"applyTime")!!

@@ -163,6 +163,7 @@ class WebSocketService : BaseForegroundService() {
             // Host and port are concatenated as stored, with no separator added. When config is
             // null, URI receives the text "nullnull".
             val url = URI(config?.host + config?.port)
+            client?.close()
             client = JWebSocketClient(url)
             client?.run {
                 // The client is freshly constructed here, so the connect() branch is what normally runs.
@@ -234,7 +235,7 @@ class WebSocketService : BaseForegroundService() {
             params["Encrypt"] = 3
             params["tenantId"] = 18 //租户ID
             // The direction comes from the fix's extras, not from Location.bearing.
-            params["Direction"] = location.extras.getString("direction", "")//方向角
+            params["Direction"] = location.extras?.getString("direction", "") ?: ""//方向角
             params["Elevation"] = location.altitude.toString()//海拔高度
             params["Speed"] = location.speed.toString() //gps速度
             // bizStatus and orderId are the values last set by the userstatus broadcast or by
@@ -380,10 +381,10 @@ class WebSocketService : BaseForegroundService() {
                     val extras = location!!.extras
                     if (extras != null) {
                         val adcode = extras.getString("adcode", "")
-                        if (adcode != null) {
+                        if (adcode != null && adcode.length >= 4) {
                             // This keeps the first four digits of the adcode and sets the last two
-                            // to zero, so "440305" is stored as "440300". The adcode must have at
-                            // least four characters.
+                            // to zero, so "440305" is stored as "440300". Shorter adcodes are not
+                            // stored.
                             val adcoda = adcode.substring(0, 4) + "00"
                             SpUtils.put(applicationContext, "citycodenew", adcoda)
                         }
@@ -833,8 +834,8 @@ class WebSocketService : BaseForegroundService() {
         override fun onClose(code: Int, reason: String?, remote: Boolean) {
             TLogService.logd("WebSocketService", "长连接关闭了", "code:$code\treason:$reason\tremote:$remote")
             if (DebugLog.isEnabled()) Log.i("GLOBL_LOG_PREFIX-->" + WebSocketService::class.simpleName, "长连接关闭了 code:$code\treason:$reason\tremote:$remote")
-            cancelHeartTask()
-            if (client != null) {
+            if (client === this@JWebSocketClient) {
+                cancelHeartTask()
                 // reconnect() is run on a new thread rather than on the library's close callback. Its
                 // exceptions are only printed, so a failed attempt ends the reconnect until
                 // another close or start command.
@@ -897,8 +898,7 @@ class WebSocketService : BaseForegroundService() {
                             if (ActivityTracker.currentActivity()::class.toString() != orderNavigator.orderClassName()) {
                                 bizStatus = 2
                                 orderId = orderSn
-                                if (!handledIds.contains(ordersId)) {
-                                    handledIds.add(ordersId)
+                                if (synchronized(handledIds) { !handledIds.contains(ordersId) && handledIds.add(ordersId) }) {
                                     // The mode passed to startOrder is 3 for a scan order, 1 for a
                                     // normal order, and 2 for pushes with id 2.
                                     if (isScanOrder == 1) {

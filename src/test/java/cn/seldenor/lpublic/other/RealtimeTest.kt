@@ -164,7 +164,7 @@ class RealtimeTest {
 
     @Test
     fun anAdcodeShorterThanFourIsNotStored() {
-        assertThrows(StringIndexOutOfBoundsException::class.java) { fix(22.5431, 114.0579, adcode = "44") }
+        fix(22.5431, 114.0579, adcode = "44")
         assertEquals("", SpUtils.get(app, "citycodenew", ""))
     }
 
@@ -176,6 +176,14 @@ class RealtimeTest {
         assertThrows(NumberFormatException::class.java) { socket.client!!.onMessage("""{"pid":"x","id":1,"code":200}""") }
         ShadowLooper.idleMainLooper()
         assertTrue(orderCalls.isEmpty())
+    }
+
+    @Test
+    fun aSecondStartClosesTheConnectionItReplaces() {
+        val first = socket.client!!
+        socket.onStartCommand(null, 0, 2)
+        until { socket.client?.takeIf { it !== first && it.isOpen } }
+        until { first.takeIf { it.isClosed } }
     }
 
     @Test

@@ -17,7 +17,7 @@ class LoginImageAuthActivity : LoginBaseActivity<LoginBaseViewModel, LoginActivi
             setListener(object : SeekBarDialog.OnVerifyListener {
                 override fun onVerified() {
                     dismiss()
-                    startActivityForResult(Intent(this@LoginImageAuthActivity, LoginAuthCodeActivity::class.java)
+                    this@LoginImageAuthActivity.startActivityForResult(Intent(this@LoginImageAuthActivity, LoginAuthCodeActivity::class.java)
                         .putExtras(this@LoginImageAuthActivity.intent), 16)
                 }
 

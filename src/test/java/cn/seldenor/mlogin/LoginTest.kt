@@ -194,6 +194,8 @@ class LoginTest {
         val code = verify.started(LoginAuthCodeActivity::class.java)
         assertEquals("13900000003", code.getStringExtra("mobile"))
         assertEquals(16, code.getIntExtra("flag", 0))
+        shadowOf(verify).receiveResult(code, 2000, null)
+        assertEquals(2000, result(verify))
     }
 
     private fun passwordScreen(mobile: String) = open(LoginPasswordActivity::class.java, "mobile" to mobile)

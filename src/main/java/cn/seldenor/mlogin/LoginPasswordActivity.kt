@@ -60,7 +60,7 @@ class LoginPasswordActivity: LoginBaseActivity<LoginPasswordViewModel, LoginActi
     }
 
     private fun dismissSeekBarDialog() {
-        if (!seekBarDialog.isAdded){
+        if (seekBarDialog.isAdded){
             seekBarDialog.dismiss()
         }
     }

@@ -1044,7 +1044,6 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
         // Navigation goes from the current position to originLocation, yet destinationLocation must also be
         // known before it starts.
         if (viewModel.originLocation != null && viewModel.destinationLocation != null) {
-            BaseApplication.instance().onCreate()
             ServiceLocator.get(NavigationService::class.java).startRoute(this, viewModel.location, viewModel.originLocation!!)
         }
     }

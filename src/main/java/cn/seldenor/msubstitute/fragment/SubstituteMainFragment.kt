@@ -43,6 +43,7 @@ class SubstituteMainFragment : OrderBaseFragment<SubstituteMainViewModel, Substi
         createOrderRunningDialog()
     }
     var promptDialog: OrderPromptBoolingFormDialog? = null
+    private var promptState = 0
     var actionReceiver: ActionReceiver? = null
     override fun init() {
         val receiver = ActionReceiver()
@@ -242,15 +243,15 @@ class SubstituteMainFragment : OrderBaseFragment<SubstituteMainViewModel, Substi
     }
 
     private fun toPromptBoolingFormDialog(state: Int) {
-        // The callback captures the state of the call that created the dialog. Clearing
-        // promptDialog after consent or cancel makes the next call build a fresh one with its own
-        // state.
+        // The callback reads the state of the most recent call. Clearing promptDialog after
+        // consent or cancel makes the next call build a fresh one.
+        promptState = state
         if (promptDialog == null) {
             promptDialog = OrderPromptBoolingFormDialog(object :
                 OrderPromptBoolingFormDialog.OrderPromptCallback {
                 override fun onConfirm() {
                     // Only state 2 submits anything. Other states just close the dialog.
-                    if (state == 2) {
+                    if (promptState == 2) {
                         // The submission runs outside the main thread and is not tied to this
                         // fragment's lifecycle.
                         GlobalScope.launch {

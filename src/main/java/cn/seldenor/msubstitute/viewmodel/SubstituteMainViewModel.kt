@@ -357,7 +357,9 @@ class SubstituteMainViewModel : OrderBaseViewModel() {
                             )
                         )
                     } else {
-                        items.add(0, PromptItem())
+                        if (items.isEmpty() || items[0] !is PromptItem) {
+                            items.add(0, PromptItem())
+                        }
                         if (items.size > 1) {
                             if (items[1] is RunningOrderItem) {
                                 items.remove(items[1])
@@ -375,11 +377,13 @@ class SubstituteMainViewModel : OrderBaseViewModel() {
                         )
                     }
                 } else {
-                    // With no running appointment, only a running row at index 0 is removed. A row
-                    // at index 1 is left in place.
+                    // With no running appointment, a running row at index 0 or at index 1 is
+                    // removed.
                     if (!items.isNullOrEmpty()) {
                         if (items[0] is RunningOrderItem) {
                             items.remove(items[0])
+                        } else if (items.size > 1 && items[1] is RunningOrderItem) {
+                            items.remove(items[1])
                         }
                     }
                 }
@@ -473,14 +477,18 @@ class SubstituteMainViewModel : OrderBaseViewModel() {
     }
 
     /**
-     * The new list is built in full and then swapped in with clear and addAll. A running row at
-     * index 0 is carried over ahead of the orders.
+     * The new list is built in full and then swapped in with clear and addAll. A running row or
+     * prompt row at index 0, and a running row after that prompt, are carried over ahead of the
+     * orders.
      */
     private fun buildOrderItems(data: List<NearOrderBean.Record>) {
         val newItems = ArrayList<BaseBean>()
         if (items.size > 0) {
-            if (items[0] is RunningOrderItem) {
+            if (items[0] is RunningOrderItem || items[0] is PromptItem) {
                 newItems.add(items[0])
+            }
+            if (items[0] is PromptItem && items.size > 1 && items[1] is RunningOrderItem) {
+                newItems.add(items[1])
             }
         }
         for (i in data.indices) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.location.Location
+import android.os.Handler
 import android.os.Looper
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
@@ -165,6 +166,9 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
                 val second = DecimalFormat("00").format(bean.time % 60)
                 arriveTimeField.set("$hour:$minute:$second")
             } else if (bean.type == 2) {
+                // Read back by startAtPassengerSend as waitTime, so it is stored before the send
+                // below; finishTrip resets it to 0.
+                SpUtil.put(application, "currentWaiTime", bean.time)
                 // 每累计 10 次上报一次等待时间
                 if (waitCount == 0) {
                     // Callback counting works out like this: the first callback sends at once
@@ -177,9 +181,6 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
                     waitCount = 1
                     startAtPassengerSend()
                 }
-                // Read back by startAtPassengerSend as waitTime, so it must be stored before the
-                // next send; finishTrip resets it to 0.
-                SpUtil.put(application, "currentWaiTime", bean.time)
                 val builder = SpannableUtil.colorSpan(application, R.color.public_gray_34c,
                         application.getString(R.string.order_substitute_wait_time) + "\n" + TimeUtil.formatSeconds(bean.time),
                         arrayOf(TimeUtil.formatSeconds(bean.time)))
@@ -200,9 +201,9 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 travelTimeField.set("$hour:$minute:$second")
             } else {
-                Looper.prepare()
-                travelTimeField.set("$hour:$minute:$second")
-                Looper.loop()
+                Handler(Looper.getMainLooper()).post {
+                    travelTimeField.set("$hour:$minute:$second")
+                }
             }
             travelSeconds.set(bean.time)
         }
@@ -444,6 +445,7 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
         // When no local distance exists yet, this polls every second until one appears, sends it
         // once and then disposes its own timer. This timer is not part of compositeDisposable.
         if (mileageManager?.getDistance(orderId) == null) {
+            timerDisposable?.dispose()
             timerDisposable = ObservableInterval(1L, 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe {
                 if (mileageManager?.getDistance(orderId) == null) return@subscribe
                 distance = (mileageManager?.getDistance(orderId) ?: 0.0).toInt()
@@ -904,7 +906,7 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
         configContent = config?.content!!
         configValue = Integer.parseInt(config!!.value!!)
         configExtra = config.extra!!
-        if (location == null) {
+        if (!::location.isInitialized) {
             return
         }
         // user is not checked for null here, and the !! throws if none is stored.

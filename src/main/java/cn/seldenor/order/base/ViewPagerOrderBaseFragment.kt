@@ -51,4 +51,9 @@ abstract class ViewPagerOrderBaseFragment<A : OrderBaseViewModel, B : ViewDataBi
             disposable.addTo(disposables!!)
         }
     }
+
+    override fun onDestroy() {
+        disposables?.clear()
+        super.onDestroy()
+    }
 }

@@ -86,7 +86,7 @@ public class DialogConfirmPayBindingImpl extends DialogConfirmPayBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Unknown ids return false and leave the view model untouched.
-        if (BR.deleteTipViewModel != variableId) {
+        if (BR.viewModel != variableId) {
             variableSet = false;
         } else {
             setViewModel((DeleteTipViewModel) variable);
@@ -102,7 +102,7 @@ public class DialogConfirmPayBindingImpl extends DialogConfirmPayBinding impleme
             // field.
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(BR.deleteTipViewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -102,9 +102,9 @@ public class DialogHideNumberOtherBindingImpl extends DialogHideNumberOtherBindi
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // The ID is matched against BR.evaluationViewModel. Other IDs return false and leave the model
+    // The ID is matched against BR.viewModel. Other IDs return false and leave the model
     // unchanged.
-    if (BR.evaluationViewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((OrderEvaluationDetailViewModel) variable);
     } else {
       variableSet = false;
@@ -118,7 +118,7 @@ public class DialogHideNumberOtherBindingImpl extends DialogHideNumberOtherBindi
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.evaluationViewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -133,8 +133,8 @@ public class OrderActivityOrderOverBindingImpl extends OrderActivityOrderOverBin
         setRootTag(root);
         // listeners
         mCallback1 = new ClickCallback(this, 1);
-        mCallback2 = new ClickCallback(this, 3);
-        mCallback3 = new ClickCallback(this, 2);
+        mCallback2 = new ClickCallback(this, 2);
+        mCallback3 = new ClickCallback(this, 3);
         // Replaces the all-ones start value with 0x800, so the first pass sets listeners and every
         // text.
         invalidateAll();

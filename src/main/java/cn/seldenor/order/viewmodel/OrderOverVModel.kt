@@ -11,7 +11,7 @@ import cn.seldenor.order.R
 
 /**
  * 订单结束：订单（乘客电话、路线、收入、备注）与对乘客的评价（星级、标签、内容）。
- * 点击：6 返回，8 路线（账单详情 4112），9 联系乘客 4096。
+ * 点击：6 返回，8 联系乘客 4096，9 路线（账单详情 4112）。
  */
 class OrderOverVModel : OrderEvaluationDetailViewModel() {
     /** 2 once the passenger has paid (the order button turns grey), else 1 */
@@ -63,8 +63,8 @@ class OrderOverVModel : OrderEvaluationDetailViewModel() {
         if (!super.onViewClick(code)) return false
         when (code) {
             6 -> event.value = 258
-            8 -> event.value = 4112
-            9 -> event.value = 4096
+            8 -> event.value = 4096
+            9 -> event.value = 4112
         }
         return true
     }

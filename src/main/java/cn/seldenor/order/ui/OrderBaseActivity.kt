@@ -135,7 +135,7 @@ abstract class OrderBaseActivity<A : OrderBaseViewModel, B : ViewDataBinding> : 
     }
 
     /**
-     * Drops pending call-permission subscriptions before the activity is torn down.
+     * Drops pending call and location permission subscriptions before the activity is torn down.
      */
     override fun onDestroy() {
         disposable?.dispose()
@@ -193,7 +193,10 @@ abstract class OrderBaseActivity<A : OrderBaseViewModel, B : ViewDataBinding> : 
 
     @SuppressLint("CheckResult")
     fun requestLocationPermissions() {
-        val disposable=CompositeDisposable()
+        if (this.disposable == null) {
+            this.disposable = CompositeDisposable()
+        }
+        val disposable = this.disposable!!
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             RxPermissions(this)
                 .request(*locationPermissions)

@@ -124,6 +124,7 @@ class OrderConfirmBillActivity : OrderBaseActivity<OrderConfirmBillViewModel, Or
                 // mOrderId extra carries serviceType, which holds the "orderId" read in
                 // initViewData.
                 val ddd = Intent("updateStatus")
+                ddd.setPackage(packageName)
                 ddd.putExtra("orderStatus", 3)
                 ddd.putExtra("strokeStatus", 133)
                 ddd.putExtra("mOrderId", viewModel.serviceType)
@@ -139,6 +140,7 @@ class OrderConfirmBillActivity : OrderBaseActivity<OrderConfirmBillViewModel, Or
 
                 requestRecordAudio()
                 val ddd = Intent("updateStatus")
+                ddd.setPackage(packageName)
                 ddd.putExtra("orderStatus", 3)
                 ddd.putExtra("strokeStatus", 133)
                 ddd.putExtra("mOrderId", viewModel.serviceType)
@@ -157,6 +159,7 @@ class OrderConfirmBillActivity : OrderBaseActivity<OrderConfirmBillViewModel, Or
 
     private fun requestRecordAudio() {
         val intent = Intent("ali_oss_update_audio")
+        intent.setPackage(packageName)
         intent.putExtra("orderId",viewModel.serviceType)
         sendBroadcast(intent)
     }

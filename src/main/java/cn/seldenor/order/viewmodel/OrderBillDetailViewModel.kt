@@ -155,8 +155,8 @@ class OrderBillDetailViewModel : OrderBaseViewModel() {
             if (t.code == 0) {
                 val result = t.data ?: return
                 model.platform = result.platform?:""
-                // Appends to the existing list, so every successful response adds its entries
-                // after any earlier ones.
+                // Replaces any earlier entries with this response's entries.
+                model.priceDetails.clear()
                 model.priceDetails.addAll(result.priceDetails?:arrayListOf())
                 model.insuranceExpenses = result.insuranceExpenses
                 model.messageFee = result.messageFee

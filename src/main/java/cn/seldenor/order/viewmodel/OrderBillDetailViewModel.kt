@@ -20,6 +20,7 @@ import cn.seldenor.lpublic.data.entry.data.specially.PriceDetail
 import cn.seldenor.lpublic.util.SpannableUtil
 import cn.seldenor.order.R
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 class OrderBillDetailViewModel : OrderBaseViewModel() {
 
@@ -108,7 +109,7 @@ class OrderBillDetailViewModel : OrderBaseViewModel() {
         getApplication<BaseApplication>().getDatabase().userDao().queryLastUser()?.apply {
             // Amounts are sent with two decimals, e.g. 12.5 becomes "12.50"; extraFee fills two
             // parameters.
-            getRepository().submitTripFee(uid, tokenType, accessToken, orderId, String.format("%.2f", baseFare), String.format("%.2f", surcharge), String.format("%.2f", extraFee), location.latitude, location.longitude, String.format("%.2f", extraFee), payType)
+            getRepository().submitTripFee(uid, tokenType, accessToken, orderId, String.format(Locale.US, "%.2f", baseFare), String.format(Locale.US, "%.2f", surcharge), String.format(Locale.US, "%.2f", extraFee), location.latitude, location.longitude, String.format(Locale.US, "%.2f", extraFee), payType)
                 .subscribe(PayResultObserver(this@OrderBillDetailViewModel, getActionEvent()))
         }
     }
@@ -125,7 +126,7 @@ class OrderBillDetailViewModel : OrderBaseViewModel() {
 
     suspend fun fetchDrivePay() {
         getApplication<BaseApplication>().getDatabase().userDao().queryLastUser()?.apply {
-            getRepository().payByBalance(tokenType, accessToken, orderId, String.format("%.2f", baseFare), String.format("%.2f", surcharge), String.format("%.2f", extraFee), location.latitude, location.longitude)
+            getRepository().payByBalance(tokenType, accessToken, orderId, String.format(Locale.US, "%.2f", baseFare), String.format(Locale.US, "%.2f", surcharge), String.format(Locale.US, "%.2f", extraFee), location.latitude, location.longitude)
                 .subscribe(OrderBillDetailViewModel.PayObserver(this@OrderBillDetailViewModel, getActionEvent()))
         }
     }

@@ -19,6 +19,7 @@ import app.util2.ToastUtils
 import lib.common.core.utils.oss.OSSService as AliOssUtils
 import app.constants.AppConstants
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 /**
  * 确认账单
@@ -126,9 +127,11 @@ class OrderConfirmBillViewModel : OrderBaseViewModel() {
 
                 if (TextUtils.isEmpty(feeInput.get())) {
                     ToastUtils.showToast(application, application.getString(R.string.order_confirm_fee))
+                    return
                 }
-                if (null != feeInput.get() && feeInput.get()!!.toDoubleOrNull() == 0.0) {
+                if ((feeInput.get()?.toDoubleOrNull() ?: 0.0) == 0.0) {
                     ToastUtils.showToast(application, application.getString(R.string.order_confirm_fee))
+                    return
                 }
                 initSpecialCollect()
             }
@@ -204,7 +207,7 @@ class OrderConfirmBillViewModel : OrderBaseViewModel() {
                 tokenType,
                 accessToken,
                 serviceType,
-                String.format(
+                String.format(Locale.US,
                     "%.2f",
                     try {
                         tollFeeInput.get()!!.toDouble()
@@ -212,7 +215,7 @@ class OrderConfirmBillViewModel : OrderBaseViewModel() {
                         0.0
                     }
                         ),
-                String.format(
+                String.format(Locale.US,
                     "%.2f",
                     try {
                         mileFeeInput.get()!!.toDouble()
@@ -220,14 +223,14 @@ class OrderConfirmBillViewModel : OrderBaseViewModel() {
                         0.0
                     }
                 ),
-                String.format(
+                String.format(Locale.US,
                     "%.2f",
                     try {
                         nightFeeInput.get()!!.toDouble()
                     } catch (e: Exception) {
                         0.0
                     }
-                ), location.latitude, location.longitude, String.format("%.2f", try {
+                ), location.latitude, location.longitude, String.format(Locale.US, "%.2f", try {
                     feeInput.get()!!.toDouble()
                 } catch (e: Exception) {
                     0.0
@@ -260,7 +263,7 @@ class OrderConfirmBillViewModel : OrderBaseViewModel() {
                 tokenType,
                 accessToken,
                 serviceType,
-                String.format(
+                String.format(Locale.US,
                     "%.2f",
                     try {
                         tollFeeInput.get()!!.toDouble()
@@ -268,7 +271,7 @@ class OrderConfirmBillViewModel : OrderBaseViewModel() {
                         0.0
                     }
                 ),
-                String.format(
+                String.format(Locale.US,
                     "%.2f",
                     try {
                         mileFeeInput.get()!!.toDouble()
@@ -276,7 +279,7 @@ class OrderConfirmBillViewModel : OrderBaseViewModel() {
                         0.0
                     }
                 ),
-                String.format(
+                String.format(Locale.US,
                     "%.2f",
                     try {
                         nightFeeInput.get()!!.toDouble()
@@ -284,7 +287,7 @@ class OrderConfirmBillViewModel : OrderBaseViewModel() {
                         0.0
                     }
                 ),
-                location.latitude, location.longitude, String.format("%.2f", try {
+                location.latitude, location.longitude, String.format(Locale.US, "%.2f", try {
                     feeInput.get()!!.toDouble()
                 } catch (e: Exception) {
                     0.0
@@ -321,7 +324,7 @@ class OrderConfirmBillViewModel : OrderBaseViewModel() {
                 tokenType,
                 accessToken,
                 serviceType,
-                String.format(
+                String.format(Locale.US,
                     "%.2f",
                     try {
                         tollFeeInput.get()!!.toDouble()
@@ -329,7 +332,7 @@ class OrderConfirmBillViewModel : OrderBaseViewModel() {
                         0.0
                     }
                 ),
-                String.format(
+                String.format(Locale.US,
                     "%.2f",
                     try {
                         mileFeeInput.get()!!.toDouble()
@@ -337,7 +340,7 @@ class OrderConfirmBillViewModel : OrderBaseViewModel() {
                         0.0
                     }
                 ),
-                String.format(
+                String.format(Locale.US,
                     "%.2f",
                     try {
                         nightFeeInput.get()!!.toDouble()

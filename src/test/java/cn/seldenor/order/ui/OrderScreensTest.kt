@@ -167,21 +167,22 @@ class OrderScreensTest {
     }
 
     @Test
-    fun anEmptyOrZeroTaxiFareIsPointedOutButTheBillStillGoes() {
-        for (entered in listOf("", "0")) {
-            order = Realtime.createOrder(22.5450, 114.0600, "科技园", "深圳北站").apply { driverUid = 1001 }
-            taken()
-            SpUtils.put(app, AppConstants.serviceType, 5)
+    fun anEmptyOrZeroTaxiFareIsPointedOutAndTheBillWaitsForOne() {
+        order = Realtime.createOrder(22.5450, 114.0600, "科技园", "深圳北站").apply { driverUid = 1001 }
+        taken()
+        SpUtils.put(app, AppConstants.serviceType, 5)
+        for (entered in listOf("", "0", "12")) {
             ShadowToast.reset()
             val screen = open<OrderConfirmBillActivity>(extras())
             assertEquals(View.VISIBLE, screen.findViewById<View>(cn.seldenor.order.R.id.rl_car_price).visibility)
             screen.view("et_car_fare").setText(entered)
             screen.text("确定").tap()
             dialog().text("确定").tap()
-            waitFor { Orders.trip(order).settled.takeIf { it == Orders.COLLECTED } }
-            assertEquals("请输入车费", ShadowToast.getTextOfLatestToast())
-            assertEquals(0.0, Orders.trip(order).fare)
+            if (entered != "12") assertEquals("请输入车费", ShadowToast.getTextOfLatestToast())
         }
+        // a bill sent with no fare would have been the one settled, and the stand-in refuses a second
+        waitFor { Orders.trip(order).settled.takeIf { it == Orders.COLLECTED } }
+        assertEquals(12.0, Orders.trip(order).fare)
     }
 
     @Test

@@ -42,7 +42,7 @@ public class PersonFragmentCancellationBindingImpl extends PersonFragmentCancell
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x3L;
         }
         requestRebind();
     }

@@ -57,7 +57,7 @@ class OrderGuideFragment : PersonalBaseFragment<OrderGuideViewModel, PersonOrder
             useWideViewPort = true
             setSupportZoom(true)
             setNeedInitialFocus(false)
-            setSupportMultipleWindows(true)
+            setSupportMultipleWindows(false)
         }
     }
 

@@ -123,6 +123,8 @@ class RecommendFragment : PersonalBaseFragment<PersonalRecommendVModel, PersonFr
                             }
                         } catch (e: Exception) {
                             Log.e("LOG_LABEL", "Save screenshot failed: ${e.message}")
+                            uri?.let { resolver.delete(it, null, null) }
+                            Toast.makeText(requireContext(), e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
                         }
                     } else {
                         // Some permission was refused, so the storage-permission explanation is

@@ -23,5 +23,5 @@ object HttpUtils {
     }
 
     /** The setting app.apiHost (as app.host for the base URL) takes the place of the raw URL's scheme, host and port. */
-    private fun target(url: String): String = System.getProperty("app.apiHost")?.trimEnd('/')?.plus(url.toHttpUrl().encodedPath) ?: url
+    private fun target(url: String): String = System.getProperty("app.apiHost")?.trimEnd('/')?.plus(url.toHttpUrl().let { u -> u.encodedPath + (u.encodedQuery?.let { "?$it" } ?: "") }) ?: url
 }

@@ -16,7 +16,7 @@ import cn.seldenor.lpublic.data.entry.data.person.MyQrcode
 import cn.seldenor.lpublic.data.entry.data.person.UserInfoEntity
 import cn.seldenor.lpublic.data.entry.data.specially.OrderRunning
 import cn.seldenor.lpublic.data.entry.data.system.SystemSettings
-import io.reactivex.Observable as z
+import io.reactivex.Observable
 import java.util.ArrayList
 
 /**
@@ -24,7 +24,7 @@ import java.util.ArrayList
  * give "Bearer abc".
  */
 class RemoteRepository(application: Application) : BaseRepository(application) {
-    fun checkUpdate(versionCode: Int): z<Results<UpdateInfoBean>> {
+    fun checkUpdate(versionCode: Int): Observable<Results<UpdateInfoBean>> {
         // Only versionCode varies; clientType, hireType and tenantId are fixed.
         val map = ArrayMap<String, Int>().apply {
             put("clientType", 1)
@@ -37,13 +37,13 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
         return observe(service.getVersion(map))
     }
 
-    fun systemSettings(): z<Results<SystemSettings>> = observe(service.unifiedSystemSettings(18))
+    fun systemSettings(): Observable<Results<SystemSettings>> = observe(service.unifiedSystemSettings(18))
 
-    fun getOrderRunning(token_type: String, access_token: String, loginType: Int): z<Results<OrderRunning>> {
+    fun getOrderRunning(token_type: String, access_token: String, loginType: Int): Observable<Results<OrderRunning>> {
         return observe(service.getOrderInfo("$token_type $access_token", 1, loginType))
     }
 
-    fun getDriverIndex(token_type: String, access_token: String, memberId: Int): z<Results<DriverIndex>> {
+    fun getDriverIndex(token_type: String, access_token: String, memberId: Int): Observable<Results<DriverIndex>> {
         return observe(service.getDriverIndex("$token_type $access_token", memberId))
     }
 
@@ -53,7 +53,7 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
         status: Int,
         token_type: String,
         access_token: String
-    ): z<Results<UserInfoEntity>> {
+    ): Observable<Results<UserInfoEntity>> {
         return observe(service.getUsersInfo("$token_type $access_token", passengerId, loginType, status))
     }
 
@@ -71,7 +71,7 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
         lat:String,
         lng:String,
         address:String
-    ): z<Results<Any>> {
+    ): Observable<Results<Any>> {
         // Values are Any? because loginMac may be null; a null is stored in the map as is.
         val body = androidx.collection.ArrayMap<String, Any?>().apply {
             put("appVersion", appVersion)
@@ -108,7 +108,7 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
         loginMac: String?,
         model: String,
         systemVersion: String
-    ): z<Results<Any>> {
+    ): Observable<Results<Any>> {
         val body = androidx.collection.ArrayMap<String, Any?>().apply {
             put("appVersion", appVersion)
             put("cityName", cityName)
@@ -126,7 +126,7 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
 
     }
 
-    fun getUserProfile(passengerId: Long, loginType: Int, token_type: String, access_token: String): z<Results<UserInfoEntity>> {
+    fun getUserProfile(passengerId: Long, loginType: Int, token_type: String, access_token: String): Observable<Results<UserInfoEntity>> {
         return observe(service.getUserInfo("$token_type $access_token", passengerId, loginType))
 
     }
@@ -140,7 +140,7 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
         lat: String,
         lng: String,
         adCode: String
-    ): z<Results<Dispatch>> {
+    ): Observable<Results<Dispatch>> {
         // Every value is sent as text: carStatus 1 becomes "1" and driverId 42 becomes "42".
         val params = ArrayMap<String, Any>().apply {
             put("carStatus", "$carStatus")
@@ -158,7 +158,7 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
         token_type: String,
         access_token: String,
         lastId: Int
-    ): z<Results<MessageMain>> {
+    ): Observable<Results<MessageMain>> {
         return observe(service.getMessageMain("$token_type $access_token", driverId, lastId))
     }
 
@@ -166,7 +166,7 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
         driverId: Long,
         token_type: String,
         access_token: String
-    ): z<Results<ArrayList<MessageTotal>>> {
+    ): Observable<Results<ArrayList<MessageTotal>>> {
         return observe(service.getMessageTotal("$token_type $access_token", driverId))
     }
 
@@ -179,7 +179,7 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
         startTime: Long,
         endTime: Long,
         useCarLevel: String
-    ): z<Results<OrderModeBean>> {
+    ): Observable<Results<OrderModeBean>> {
         val params = ArrayMap<String, Any>().apply {
             put("serviceType", serviceType)
             put("orderType", orderType)
@@ -200,11 +200,11 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
         return observe(service.setOrdersMode("$token_type $access_token", params))
     }
 
-    fun orderLocations(token_type: String, access_token: String): z<Results<ArrayList<OrderLocationBean>>> {
+    fun orderLocations(token_type: String, access_token: String): Observable<Results<ArrayList<OrderLocationBean>>> {
         return observe(service.getSendOrderLocation("$token_type $access_token"))
     }
 
-    fun deleteOrderLocations(token_type: String, access_token: String, locatonId: Int): z<Results<Any>> {
+    fun deleteOrderLocations(token_type: String, access_token: String, locatonId: Int): Observable<Results<Any>> {
         return observe(service.deleteSendOrderLocation("$token_type $access_token", locatonId))
     }
 
@@ -214,7 +214,7 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
         address: String,
         lat: Double,
         lng: Double
-    ): z<Results<Any>> {
+    ): Observable<Results<Any>> {
         val params = ArrayMap<String, Any>().apply {
             put("address", address)
             put("lat", lat)
@@ -229,7 +229,7 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
      * fetches the passenger code, and type 6 with passengerId 0 fetches the driver code by
      * memberId. Any other type forwards only the type.
      */
-    fun qrcode(memberId: Int, token: String, passengerId: Int, type: Int): z<Results<MyQrcode>> {
+    fun qrcode(memberId: Int, token: String, passengerId: Int, type: Int): Observable<Results<MyQrcode>> {
         return if (type == 6) {
             if (passengerId != 0) {
                 observe(service.addPassengersGenerateQr(token, passengerId))
@@ -244,14 +244,14 @@ class RemoteRepository(application: Application) : BaseRepository(application) {
     /**
      * Sent without an authorization value.
      */
-    fun getAdverting(): z<Results<AdvertingBean>> {
+    fun getAdverting(): Observable<Results<AdvertingBean>> {
         return observe(service.getAdverting())
     }
     /**
      * token is forwarded as given, as in qrcode.
      */
-    fun getUnreadCount(token: String):z<Results<Int>>{
-        return observe(service.isDriverDeclare(token)) as z<Results<Int>>
+    fun getUnreadCount(token: String):Observable<Results<Int>>{
+        return observe(service.isDriverDeclare(token)) as Observable<Results<Int>>
     }
 
 }

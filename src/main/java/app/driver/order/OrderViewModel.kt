@@ -34,7 +34,7 @@ import cn.seldenor.lpublic.data.entry.data.specially.ReachTimeBean
 import cn.seldenor.lpublic.data.entry.data.specially.SpecialSubmit
 import cn.seldenor.lpublic.data.entry.data.specially.UpdateAddress
 import cn.seldenor.lpublic.data.entry.data.specially.pricingModelBean
-import io.reactivex.Observable as z
+import io.reactivex.Observable
 
 /**
  * Every method joins tokenType and accessToken with one space, for example "Bearer abc", and
@@ -62,7 +62,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         lat: Double,
         lon: Double,
         code: Int
-    ): z<Results<Any>> = observe(
+    ): Observable<Results<Any>> = observe(
         service.onHalfway(
             "$tokenType $accessToken", orderId, lon, lat, code
         )
@@ -78,7 +78,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         lat: Double,
         lon: Double,
         orderId: Int
-    ):z<Results<BoardTimeBean>> {
+    ):Observable<Results<BoardTimeBean>> {
         // reportCurrentAddress builds the same four keys, so the two methods differ only in the
         // endpoint they call.
         val map=ArrayMap<String,Any>()
@@ -101,7 +101,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
      */
     fun getOrdersPool(
         tokenType: String, accessToken: String
-    ): z<Results<List<CallCarOrdersPoolListBean>>> = observe(
+    ): Observable<Results<List<CallCarOrdersPoolListBean>>> = observe(
         service.getCallOrderPool(
             "$tokenType $accessToken"
         )
@@ -117,7 +117,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun getHalfwayInfo(
         tokenType: String,
         accessToken: String, orderId: Int, mode: Int
-    ): z<Results<OrdeHalfwayInfo>> =
+    ): Observable<Results<OrdeHalfwayInfo>> =
 
         observe(service.getHalfwayInfo("$tokenType $accessToken", orderId))
 
@@ -133,7 +133,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun getOrderInfo(
         tokenType: String,
         accessToken: String, orderId: Int, mode: Int
-    ): z<Results<OrdeInfo>> {
+    ): Observable<Results<OrdeInfo>> {
         // Only mode 6 is routed to the intercity order endpoint. Every other mode value, including
         // unknown ones, falls through to ordeInfo.
         if (mode == 6)
@@ -155,7 +155,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun getPayNotice(
         tokenType: String,
         accessToken: String, orderId: Int, type: Int
-    ): z<Results<OrdePayNoticeBean>> {
+    ): Observable<Results<OrdePayNoticeBean>> {
         return observe(
             service.orderInfoPayNotice(
                 "$tokenType $accessToken", orderId
@@ -175,7 +175,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         accessToken: String,
         orderId: Int,
         mode: Int
-    ): z<Results<OrdePayNoticeBean>> {
+    ): Observable<Results<OrdePayNoticeBean>> {
         return observe(
             service.orderPayNotice(
                 "$tokenType $accessToken", orderId
@@ -189,7 +189,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun requestRechargePayment(
         tokenType: String,
         accessToken: String, orderId: Int, type: Int
-    ): z<Results<RechargePaymentHttpBean>> {
+    ): Observable<Results<RechargePaymentHttpBean>> {
         // isDriver is always 1 here. payCode is sent as the decimal string of type, so type 3
         // becomes "3", not the Int 3.
         val map = ArrayMap<String, Any>()
@@ -207,7 +207,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun requestWxRechargePayment(
         tokenType: String,
         accessToken: String, orderId: Int, type: Int
-    ): z<Results<RechargeWXPaymentHttpBean>> {
+    ): Observable<Results<RechargeWXPaymentHttpBean>> {
         // Same map as requestRechargePayment, but it is sent to payIntercityWeChat and the result
         // is parsed as RechargeWXPaymentHttpBean.
         val map = ArrayMap<String, Any>()
@@ -233,7 +233,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         lat: Double,
         lon: Double,
         orderId: Int
-    ): z<Results<SpecialSubmit>> {
+    ): Observable<Results<SpecialSubmit>> {
         // uid is sent as a Long, and lat and lon as Doubles. Only the string values are converted
         // before the request.
         val map = ArrayMap<String, Any>()
@@ -257,7 +257,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         accessToken: String,
         orderId: Int,
         seatNum: Int
-    ): z<Results<BaseListEntity<AccountedSeatBean>>> {
+    ): Observable<Results<BaseListEntity<AccountedSeatBean>>> {
         // seatNum is passed through with orderId. No bounds are checked here.
         return observe(
             service.getDriverOccupySeatList("$tokenType $accessToken",orderId,seatNum)
@@ -274,7 +274,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun getOrderInfoById(
         tokenType: String,
         accessToken: String, orderId: Int
-    ): z<Results<OrdeInfo>> =
+    ): Observable<Results<OrdeInfo>> =
         observe(
             service.getIntercityOrderInfo(
                 "$tokenType $accessToken", orderId
@@ -291,7 +291,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun confirmOrder(
         tokenType: String, accessToken: String,
         orderId: Int
-    ): z<Results<Any>> =
+    ): Observable<Results<Any>> =
         observe(service.pickTask("$tokenType $accessToken", orderId))
 
     /**
@@ -300,7 +300,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun getRunningOrder(
         tokenType: String,
         accessToken: String, orderId: Int
-    ): z<Results<OrderRunning>> =
+    ): Observable<Results<OrderRunning>> =
         observe(service.getOrderInfo("$tokenType $accessToken", 1, orderId))
 
     /**
@@ -313,7 +313,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun finishOrder(
         tokenType: String, accessToken: String,
         orderId: Int
-    ): z<Results<Any>> =
+    ): Observable<Results<Any>> =
         observe(service.driverCancelTask("$tokenType $accessToken", orderId))
 
     /**
@@ -325,7 +325,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun getOrderCounts(
         tokenType: String,
         accessToken: String
-    ): z<Results<CallCarOrderCounts>> =
+    ): Observable<Results<CallCarOrderCounts>> =
         observe(service.getCallOrderCounts("$tokenType $accessToken"))
 
     /*
@@ -334,7 +334,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun getInterCityOrderDetails(
         tokenType: String,
         accessToken: String, orderId: Int
-    ): z<Results<List<InterCityOrderDetailsListBean>>> =
+    ): Observable<Results<List<InterCityOrderDetailsListBean>>> =
         observe(service.getShiftOrders("$tokenType $accessToken", orderId))
 
     /**
@@ -346,7 +346,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun getStsKey(
         tokenType: String,
         accessToken: String
-    ): z<Results<STSKeyBean>> {
+    ): Observable<Results<STSKeyBean>> {
         return observe(service.getStsKey("$tokenType $accessToken"))
     }
 
@@ -360,7 +360,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun reportArrival(
         tokenType: String, accessToken: String,
         orderId: Int
-    ): z<Results<Any>> =
+    ): Observable<Results<Any>> =
         observe(
             service.submitCallOrder(
                 "$tokenType $accessToken",
@@ -390,7 +390,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         lon: Double,
         fare: String,
         serviceType: Int
-    ): z<Results<String>> {
+    ): Observable<Results<String>> {
         val map = ArrayMap<String, Any>()
         map["uid"] = uid
         map["orderId"] = orderId
@@ -424,7 +424,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         tokenType: String, accessToken: String,
         lat: Double, lon: Double, current: Int,
         serviceTypeIds: Int, type: Int, pickTaskSwitch: Int
-    ): z<Results<NearOrderBean>> {
+    ): Observable<Results<NearOrderBean>> {
         // The map keys differ from the parameter names: serviceTypeIds is sent as "serviceType",
         // type as "orderType" and pickTaskSwitch as "robFilter". A rename on either side must keep
         // these pairs matched.
@@ -452,7 +452,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun getPricingModel(
         tokenType: String, accessToken: String,
         distance: Int, adCode: String
-    ): z<Results<pricingModelBean>> =
+    ): Observable<Results<pricingModelBean>> =
         observe(
             service.valuation(
                 "$tokenType $accessToken",
@@ -474,7 +474,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun reportOrderLocation(
         tokenType: String, accessToken: String,
         orderId: String, lon: String, lat: String
-    ): z<Results<Any>> =
+    ): Observable<Results<Any>> =
         observe(
             service.bailout(
                 "$tokenType $accessToken",
@@ -501,7 +501,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         orderId: Int,
         isFromServer: Int,
         reason: String
-    ): z<Results<String>> {
+    ): Observable<Results<String>> {
         val map = ArrayMap<String, Any>()
         map["cancelLat"] = lat
         map["cancelLon"] = lon
@@ -533,7 +533,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         accessToken: String,
         orderId: Int,
         type: Int
-    ): z<Results<CancelReasonBean>> {
+    ): Observable<Results<CancelReasonBean>> {
         // The leading 1 is fixed for every request, and only orderId and type vary.
         return observe(
             service.getTag(
@@ -551,7 +551,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
      */
     fun getRobOrders(
         tokenType: String, accessToken: String
-    ): z<Results<List<CallCarOrdersPoolListBean>>> {
+    ): Observable<Results<List<CallCarOrdersPoolListBean>>> {
         return observe(
             service.getPickedOrders(
                 "$tokenType $accessToken"
@@ -565,7 +565,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun getDriverInfoByMobile(
         tokenType: String, accessToken: String,
         mobile: String
-    ): z<Results<CallCarDiverInfo>> = observe(
+    ): Observable<Results<CallCarDiverInfo>> = observe(
         service.getCallDriverInfo(
             "$tokenType $accessToken",
             mobile
@@ -578,7 +578,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun confirmPickup(
         tokenType: String, accessToken: String,
         mobile: Int
-    ): z<Results<Any>> = observe(
+    ): Observable<Results<Any>> = observe(
         service.cancelDriverOccupySeat("$tokenType $accessToken", mobile)
 
     )
@@ -589,7 +589,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun uploadOrderPhotos(
         tokenType: String, accessToken: String,
         orderId: Int, urls: String
-    ): z<Results<Any>> = observe(
+    ): Observable<Results<Any>> = observe(
         service.saveMP3(
             "$tokenType $accessToken",
             orderId, urls
@@ -602,7 +602,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun updateOrderAddress(
         tokenType: String, accessToken: String,
         type: Int, location: Location, destinationAdCode: String, destinationAddress: String, lan: Double, lon: Double, orderId: Int
-    ): z<Results<UpdateAddress>>{
+    ): Observable<Results<UpdateAddress>>{
         // Values may be null because a Location's extras can be absent or lack the "address" and
         // "adcode" keys. In that case startAddress and startAdCode are put into the map as null
         // rather than left out.
@@ -654,7 +654,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun getReachTime(
         tokenType: String, accessToken: String,
         lat: Double, lon: Double, orderId: Int
-    ):z<Results<ReachTimeBean>> {
+    ):Observable<Results<ReachTimeBean>> {
         // Only the position and order id are sent. Any reach time comes back in ReachTimeBean
         // rather than being computed here.
         val map=ArrayMap<String,Any>()
@@ -675,7 +675,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         lat: Double,
         lon: Double,
         orderId: Int
-    ): z<Results<String>> {
+    ): Observable<Results<String>> {
         // Same keys as getBoardTime, but sent to markArrived and parsed as a String result.
         val map = ArrayMap<String, Any>()
         map["lat"] = lat
@@ -706,7 +706,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         fare: String,
         serviceType: Int,
 
-        ): z<Results<String>> {
+        ): Observable<Results<String>> {
         val map = ArrayMap<String, Any>()
         map["uid"] = uid
         map["orderId"] = orderId
@@ -745,7 +745,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         tollFee: String,
         lat: Double,
         lon: Double
-    ): z<Results<DriverBalancePay>> {
+    ): Observable<Results<DriverBalancePay>> {
         val map = ArrayMap<String, Any>()
         map["orderId"] = orderId
         map["briFee"] = briFee
@@ -781,7 +781,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         tokenType: String, accessToken: String,
         content: String, label: String, orderId: Int,
         grade: Int, type: Int
-    ): z<Results<CommentsOrder>> {
+    ): Observable<Results<CommentsOrder>> {
         val map = ArrayMap<String, Any>()
         map["isDriver"] = 1
         map["content"] = content
@@ -813,7 +813,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun getOrderAddress(
         tokenType: String,
         accessToken: String, orderId: Int
-    ): z<Results<UpdateAddress>> =
+    ): Observable<Results<UpdateAddress>> =
         observe(
             service.getBillingDetails(
                 "$tokenType $accessToken", orderId
@@ -830,7 +830,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun getComments(
         tokenType: String,
         accessToken: String, orderId: Int, type: Int
-    ): z<Results<Comments>> {
+    ): Observable<Results<Comments>> {
         // Type 6 reads comments from intercitycomments, and any other type reads them from
         // comments. This follows the same type-6 split used by getOrderPrice and getOrderInfo.
         if (type == 6)
@@ -849,7 +849,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun getPrivacyNumber(
         tokenType: String, accessToken: String,
         telA: String, telB: String, orderId: String
-    ): z<Results<PrivacyNumberBean>> =
+    ): Observable<Results<PrivacyNumberBean>> =
         observe(
             service.bindNumber(
                 "$tokenType $accessToken", telA, telB, 1, orderId
@@ -861,7 +861,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun getPrivacyNumberWithOriginal(
         tokenType: String, accessToken: String,
         telA: String, telB: String, telAOriginal: String, orderId: String
-    ): z<Results<PrivacyNumberBean>>{
+    ): Observable<Results<PrivacyNumberBean>>{
         // telAOriginal is sent alongside the new pair, with the same fixed 1 that
         // bindPrivacyNumber uses.
         return observe(
@@ -881,7 +881,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         tokenType: String,
         accessToken: String, orderId: Int, orderType: Int,
         briFee: String, tollFee: String, parkingFee: String
-    ): z<Results<OrderPrice>> {
+    ): Observable<Results<OrderPrice>> {
         // Order type 6 uses intercityOrderPrice with only the order id, so briFee, tollFee and
         // parkingFee are not sent on that path. Every other type sends all three fee strings, plus
         // a fixed 1, to getOrderPrice.
@@ -907,7 +907,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun getSchedulingByDate(
         tokenType: String, accessToken: String,
         date: String
-    ): z<Results<List<DriverSchedulingInfoListBean>>> = observe(
+    ): Observable<Results<List<DriverSchedulingInfoListBean>>> = observe(
         service.getDriverShiftList(
             "$tokenType $accessToken",
             date
@@ -917,7 +917,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun markMessagesRead(
         tokenType: String, accessToken: String,
         ids: String, platform: String, orderType: Int
-    ): z<Results<Any>> {
+    ): Observable<Results<Any>> {
         return observe(
             service.orderOperation(
                 "$tokenType $accessToken",
@@ -932,7 +932,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun getRouteSchedules(
         tokenType: String, accessToken: String,
         fenceId: Int, groupId: Long, now: Int, routeName: String
-    ): z<Results<BaseJsonListBean<DriverSchedulingInfoListBean>>> {
+    ): Observable<Results<BaseJsonListBean<DriverSchedulingInfoListBean>>> {
         // A zero groupId or now is sent as an empty string instead of "0". For example, groupId 0
         // is sent as "" and groupId 42 as "42". Zero therefore means "not given" and can never
         // reach the server as a real value.
@@ -949,7 +949,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     fun getAllRoutes(
         tokenType: String,
         accessToken: String
-    ): z<Results<List<RouteBean>>> =
+    ): Observable<Results<List<RouteBean>>> =
         observe(service.getAllRoute("$tokenType $accessToken"))
 
     /**
@@ -961,7 +961,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         dispatchId: Int,
         status: Int,
         jwGuid: Int
-    ): z<Results<Any>> {
+    ): Observable<Results<Any>> {
         // dispatchId, status and jwGuid are forwarded unchanged, so the caller must supply
         // server-ready values.
         return observe(
@@ -981,7 +981,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         dispatchId: Int,
         contactPhone: String,
         seatNum: Int
-    ): z<Results<Any>> {
+    ): Observable<Results<Any>> {
         return observe(
             service.saveDriverOccupySeat(
                 "$tokenType $accessToken", dispatchId, contactPhone, seatNum
@@ -995,7 +995,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         tokenType: String, accessToken: String,
         lat: Double, lon: Double, originAdCode: String, originName: String, areaAdCode: String,
         areaName: String
-    ): z<Results<FenceAreaHttpBean>> {
+    ): Observable<Results<FenceAreaHttpBean>> {
         // Every value in this map is a String. isUp is fixed to "1", and coordinates go through
         // toString, so lat 30.5 is sent as "30.5". The area arguments are sent as placeAdCode and
         // placeName.
@@ -1020,7 +1020,7 @@ class OrderViewModel(application : Application) : BaseRepository(application){
         tokenType: String, accessToken: String,
         contactName: String, contactPhone: String, offAddress: String, offFenceId: Int, offLat: Double,
         offLon: Double, outAddress: String, outFenceId: Int, outLat: Double, outLon: Double,
-        passengersNum: Int, peoplePrice: String ,shiftId : Int, payCode: Int): z<Results<RechargePaymentHttpBean>>{
+        passengersNum: Int, peoplePrice: String ,shiftId : Int, payCode: Int): Observable<Results<RechargePaymentHttpBean>>{
         // All numeric fields are converted with toString before sending. For example, offFenceId
         // 12 becomes "12" and passengersNum 3 becomes "3". peoplePrice is passed through as given.
         val map = ArrayMap<String, Any>()

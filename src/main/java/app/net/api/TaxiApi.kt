@@ -88,9 +88,9 @@ import cn.seldenor.lpublic.data.entry.data.specially.UpdateAddress
 import cn.seldenor.lpublic.data.entry.data.specially.pricingModelBean
 import cn.seldenor.lpublic.data.entry.data.system.SystemSettings
 
-import io.reactivex.Observable as z
+import io.reactivex.Observable
 
-import okhttp3.RequestBody as d0
+import okhttp3.RequestBody
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -122,7 +122,7 @@ interface TaxiApi {
     )
     fun login(
         @QueryMap map: Map<String, String>
-    ): z<Results<Any>>
+    ): Observable<Results<Any>>
 
     /**
      * 登录接口（请求体）
@@ -133,8 +133,8 @@ interface TaxiApi {
         "Accept-Language:zh-CN,zh;"
     )
     fun loginWithBody(
-        @Body map: d0
-    ): z<Results<Any>>
+        @Body map: RequestBody
+    ): Observable<Results<Any>>
 
     /**
      * 第一次登陆
@@ -146,7 +146,7 @@ interface TaxiApi {
     fun getUserFirst(
         @Path("mobile") mobile: String,
         @Path("isDriver") isDriver: String
-    ): z<Results<UserFirst>>
+    ): Observable<Results<UserFirst>>
 
     /**
      * 广告查询
@@ -154,7 +154,7 @@ interface TaxiApi {
     @GET("user/ad/getExtension")
     fun getAdverting(
         @Query("isClient") isClient: Int = 0
-    ): z<Results<AdvertingBean>>
+    ): Observable<Results<AdvertingBean>>
 
     /**
      * 发送短信验证码
@@ -169,7 +169,7 @@ interface TaxiApi {
         @Query("sendTime") sendTime: String,
         @Query("smsSign") smsSign: String,
         @Query("clientId") clientId: String
-    ): z<Results<Boolean>>
+    ): Observable<Results<Boolean>>
 
     /**
      * 请求验证码token
@@ -181,7 +181,7 @@ interface TaxiApi {
     )
     fun getSmsToken(
         @QueryMap map: Map<String, String>
-    ): z<Results<Any>>
+    ): Observable<Results<Any>>
 
     /**
      * 添加车辆
@@ -189,8 +189,8 @@ interface TaxiApi {
     @POST("user/car/save")
     fun saveCar(
         @Header("Authorization") header: String,
-        @Body map: d0
-    ): z<Results<Any>>
+        @Body map: RequestBody
+    ): Observable<Results<Any>>
 
     /**
      * 车牌类型查询
@@ -199,7 +199,7 @@ interface TaxiApi {
     fun getLicensePlates(
         @Header("Authorization") header: String,
         @Query("province") province: String
-    ): z<Results<ArrayList<LicensePlate>>>
+    ): Observable<Results<ArrayList<LicensePlate>>>
 
     /**
      * 获取省信息
@@ -207,7 +207,7 @@ interface TaxiApi {
     @GET("user/city/province")
     fun getProvinces(
         @Header("Authorization") header: String
-    ): z<Results<ArrayList<String>>>
+    ): Observable<Results<ArrayList<String>>>
 
     /**
      * 选择车辆
@@ -218,7 +218,7 @@ interface TaxiApi {
         @Header("Authorization") header: String,
         @Path("userId") userId: Int,
         @Field("carId") carId: Int
-    ): z<Results<Any>>
+    ): Observable<Results<Any>>
 
     /**
      * 首页信息
@@ -227,13 +227,13 @@ interface TaxiApi {
     fun getDriverIndex(
         @Header("Authorization") header: String,
         @Query("serviceType") serviceType: Int
-    ): z<Results<DriverIndex>>
+    ): Observable<Results<DriverIndex>>
 
     /**
      * 按名称获取城市编码
      */
     @GET("user/city/code")
-    fun getCityCode(@Header("Authorization") header: String, @Query("name") name: String): z<Results<CityCode>>
+    fun getCityCode(@Header("Authorization") header: String, @Query("name") name: String): Observable<Results<CityCode>>
 
 
     /**
@@ -247,7 +247,7 @@ interface TaxiApi {
     fun updateSecondInfo(
         @Header("Authorization") header: String,
         @FieldMap map: Map<String, String>
-    ): z<Results<Any>>
+    ): Observable<Results<Any>>
 
     /**
      * 完善用户头像
@@ -255,8 +255,8 @@ interface TaxiApi {
     @PUT("user/modifyAvatar")
     fun updateAvatar(
         @Header("Authorization") header: String,
-        @Body map: d0
-    ): z<Results<updateAvator>>
+        @Body map: RequestBody
+    ): Observable<Results<updateAvator>>
 
     /**
      * 查看认证信息
@@ -266,7 +266,7 @@ interface TaxiApi {
         @Header("Authorization") header: String,
         @Path("uid") uid: String,
         @Query("serviceType") serviceType: Int
-    ): z<Results<CertifyInfo>>
+    ): Observable<Results<CertifyInfo>>
 
     /**
      * 车辆列表数据
@@ -275,7 +275,7 @@ interface TaxiApi {
     fun getMyCarList(
         @Header("Authorization") header: String,
         @Query("serviceType") serviceType: Int
-    ): z<Results<List<CarItemEntity>>>
+    ): Observable<Results<List<CarItemEntity>>>
 
     /**
      * 获取车辆信息
@@ -284,7 +284,7 @@ interface TaxiApi {
     fun getCarInfo(
         @Header("Authorization") header: String,
         @Path("carId") carId: Int
-    ): z<Results<CarInfoEntity>>
+    ): Observable<Results<CarInfoEntity>>
 
     /**
      * 删除车辆信息
@@ -293,7 +293,7 @@ interface TaxiApi {
     fun deleteCar(
         @Header("Authorization") header: String,
         @Path("carCertifyId") carCertifyId: Int
-    ): z<Results<Any>>
+    ): Observable<Results<Any>>
 
     /**
      * 保存行驶证信息
@@ -301,8 +301,8 @@ interface TaxiApi {
     @POST("user/taxi-three")
     fun submitTaxiThree(
         @Header("Authorization") header: String,
-        @Body map: d0
-    ): z<Results<Any>>
+        @Body map: RequestBody
+    ): Observable<Results<Any>>
 
     /**
      * 保存行驶证信息
@@ -312,7 +312,7 @@ interface TaxiApi {
     fun submitCertifyThree(
         @Header("Authorization") header: String,
         @FieldMap map: Map<String, String>
-    ): z<Results<CertifyThree>>
+    ): Observable<Results<CertifyThree>>
 
     /**
      * 保存驾驶证信息
@@ -320,8 +320,8 @@ interface TaxiApi {
     @POST("user/certify-two")
     fun submitCertifyTwo(
         @Header("Authorization") header: String,
-        @Body map: d0
-    ): z<Results<CertifyTwo>>
+        @Body map: RequestBody
+    ): Observable<Results<CertifyTwo>>
 
     /**
      * 申请网约车认证
@@ -329,14 +329,14 @@ interface TaxiApi {
     @POST("user/certify-one")
     fun submitCertifyOne(
         @Header("Authorization") header: String,
-        @Body map: d0
-    ): z<Results<CertifyOne>>
+        @Body map: RequestBody
+    ): Observable<Results<CertifyOne>>
 
     @GET("/intercity/driverOrderList")
     fun getIntercityDriverOrders(
         @Header("Authorization") header: String,
         @QueryMap map: Map<String, Any>
-    ): z<Results<BaseListEntity<OrderItemEntity?>?>?>
+    ): Observable<Results<BaseListEntity<OrderItemEntity?>?>?>
 
     /**
      * 司机出车/收车
@@ -345,7 +345,7 @@ interface TaxiApi {
     fun dispatch(
         @Header("Authorization") header: String,
         @QueryMap map: Map<String, String>
-    ): z<Results<Dispatch>>
+    ): Observable<Results<Dispatch>>
 
     /**
      * 获取接单模式
@@ -354,7 +354,7 @@ interface TaxiApi {
     fun getOrderReceivingMode(
         @Header("Authorization") header: String,
         @Query("serviceType") serviceType: Int
-    ): z<Results<OrderModeBean>>
+    ): Observable<Results<OrderModeBean>>
 
     /**
      * 按名称查询聚合页
@@ -362,7 +362,7 @@ interface TaxiApi {
     @GET("user/ad/pageOtherViceByName")
     fun getAdPageByName(
         @Query("typeName") typeName: String
-    ): z<Results<WebViewBean>>
+    ): Observable<Results<WebViewBean>>
 
     /**
      * 我的代叫订单
@@ -371,7 +371,7 @@ interface TaxiApi {
     fun getMyCallOrders(
         @Header("Authorization") header: String,
         @QueryMap map: Map<String, Any>
-    ): z<Results<BaseListEntity<CallCarHistoryOrderBean?>?>?>
+    ): Observable<Results<BaseListEntity<CallCarHistoryOrderBean?>?>?>
 
     /**
      * 查询司机
@@ -380,7 +380,7 @@ interface TaxiApi {
     fun getCallDriverInfo(
         @Header("Authorization") header: String,
         @Query("mobile") mobile: String
-    ): z<Results<CallCarDiverInfo>>
+    ): Observable<Results<CallCarDiverInfo>>
 
 
     /**
@@ -389,7 +389,7 @@ interface TaxiApi {
     @GET("manage/getStS")
     fun getStsKey(
         @Header("Authorization") header: String
-    ): z<Results<STSKeyBean>>
+    ): Observable<Results<STSKeyBean>>
 
     /**
      * 听单检测
@@ -398,19 +398,19 @@ interface TaxiApi {
     fun getDetection(
         @Header("Authorization") header: String,
         @Query("serviceType") serviceType: Int
-    ): z<Results<DerectionBean>>
+    ): Observable<Results<DerectionBean>>
 
     /**
      * 视频课程
      */
     @GET("manage/course/getCourse")
-    fun getCourse(@Header("Authorization") header: String, @QueryMap map: Map<String, Any>): z<Results<BaseListEntity<LearnItemEntity>>>
+    fun getCourse(@Header("Authorization") header: String, @QueryMap map: Map<String, Any>): Observable<Results<BaseListEntity<LearnItemEntity>>>
 
     /**
      * 视频课程播放
      */
     @GET("manage/course/getVideo")
-    fun getVideoUrl(@Header("Authorization") header: String, @Query("courseId") courseId: String): z<Results<VideoEntity>>
+    fun getVideoUrl(@Header("Authorization") header: String, @Query("courseId") courseId: String): Observable<Results<VideoEntity>>
 
 
     /**
@@ -422,7 +422,7 @@ interface TaxiApi {
                  @Query("duration") duration: Int,
                   @Query("videoDuration") videoDuration: Int,
                   @Query("videoId") videoId: String
-                  ): z<Results<Any>>
+                  ): Observable<Results<Any>>
 
     /**
      * 考试题目
@@ -430,7 +430,7 @@ interface TaxiApi {
     @GET("manage/videoStudyExamTopic/getDriverExamTopic")
     fun getExamTopic(@Header("Authorization") header: String,
                      @Query("courseId") courseId: String
-                 ): z<Results<MutableList<ExaminationItemEntity>>>
+                 ): Observable<Results<MutableList<ExaminationItemEntity>>>
 
     /**
      * 保存答案
@@ -438,7 +438,7 @@ interface TaxiApi {
     @POST("manage/videoStudyExamTopic/submitExamResult")
     fun submitExamResult(@Header("Authorization") header: String,
                          @Query("submit") submit: String
-                         ): z<Results<ExamSubmitBean>>
+                         ): Observable<Results<ExamSubmitBean>>
 
     /**
      * 账户明细
@@ -447,13 +447,13 @@ interface TaxiApi {
     fun getAccountDetails(
         @Header("Authorization") header: String,
         @QueryMap map: Map<String, Any>
-    ): z<Results<TransactionRecordItemEntityData>>
+    ): Observable<Results<TransactionRecordItemEntityData>>
 
     /**
      * 首页通知消息,所有未读数
      */
     @GET("user/message/page/total/{uid}/1")
-    fun getMessageTotal(@Header("Authorization") header: String, @Path("uid") uid: Long): z<Results<ArrayList<MessageTotal>>>
+    fun getMessageTotal(@Header("Authorization") header: String, @Path("uid") uid: Long): Observable<Results<ArrayList<MessageTotal>>>
 
     /**
      * 消息余额进账数据
@@ -463,7 +463,7 @@ interface TaxiApi {
         @Header("Authorization") header: String,
         @Path("uid") uid: String,
         @Path("type") type: Int
-    ): z<Results<BaseListEntity<MessageBalance.Record>?>>
+    ): Observable<Results<BaseListEntity<MessageBalance.Record>?>>
 
 
     /**
@@ -475,7 +475,7 @@ interface TaxiApi {
         @Query("isDriver") isDriver: Int,
         @Query("type") type: Int,
         @Query("page") page: Int
-    ): z<Results<BaseListEntity<Message.Record>?>>
+    ): Observable<Results<BaseListEntity<Message.Record>?>>
 
     /**
      * 消息分页
@@ -485,19 +485,19 @@ interface TaxiApi {
         @Header("Authorization") header: String,
         @Path("uid") uid: Long,
         @Query("current") current: Int
-    ): z<Results<MessageMain>>
+    ): Observable<Results<MessageMain>>
 
     /**
      * 充值面板
      */
     @GET("trade/recharge/list")
-    fun getRechargeList(@Header("Authorization") header: String): z<Results<RechargeListHttpBean>>
+    fun getRechargeList(@Header("Authorization") header: String): Observable<Results<RechargeListHttpBean>>
 
     /**
      * 服务费
      */
     @GET("trade/serviceFee")
-    fun getServiceFee(@Header("Authorization") header: String, @Query("orderItemId") orderItemId: Int): z<Results<Any>>
+    fun getServiceFee(@Header("Authorization") header: String, @Query("orderItemId") orderItemId: Int): Observable<Results<Any>>
 
     /**
      * 充值
@@ -508,7 +508,7 @@ interface TaxiApi {
             @Query("isDriver") isDriver: Int = 1,
             @Query("payCode") payCode: Int,
             @Query("rechargePrice") rechargePrice: String
-    ): z<Results<RechargePaymentHttpBean>>
+    ): Observable<Results<RechargePaymentHttpBean>>
 
     /**
      * 获取用户信息
@@ -516,7 +516,7 @@ interface TaxiApi {
     @GET("user/user-info/{uid}")
     fun getUserInfo(@Header("Authorization") header: String,
                     @Path("uid") uid: Long,
-                    @Query("isDriver") isDriver: Int): z<Results<UserInfoEntity>>
+                    @Query("isDriver") isDriver: Int): Observable<Results<UserInfoEntity>>
 
     /**
      * 获取专车页面信息
@@ -526,7 +526,7 @@ interface TaxiApi {
                     @Path("uid") uid: Long,
                     @Query("isDriver") isDriver: Int,
                     @Query("serviceType") serviceType: Int
-              ): z<Results<UserInfoEntity>>
+              ): Observable<Results<UserInfoEntity>>
 
 
     /**
@@ -535,7 +535,7 @@ interface TaxiApi {
     @GET("user/dept-list/by-city")
     fun getCompaniesByCity(@Header("Authorization") header: String,
                     @Query("cityName") cityName: String,
-            ): z<Results<MutableList<CompanyBean>>>
+            ): Observable<Results<MutableList<CompanyBean>>>
 
     /**
      * 提交反馈意见
@@ -544,7 +544,7 @@ interface TaxiApi {
     fun feedback(@Header("Authorization") header: String,
                @Query("content") content: String ,
                @Query("feedbackType") feedbackType: Int,
-               @Query("title") title: String ) : z<Results<Any>>
+               @Query("title") title: String ) : Observable<Results<Any>>
 
     /**
      * 修改手机号（发送修改手机号验证码）
@@ -552,7 +552,7 @@ interface TaxiApi {
     @GET("user/changeMobile/sendCode")
     fun sendModifyMobileCode(@Header("Authorization") header: String,
                              @Query("newMobile") newMobile: String ,
-                             @Query("tenantId") tenantId: Int): z<Results<Boolean>>
+                             @Query("tenantId") tenantId: Int): Observable<Results<Boolean>>
 
     /**
      * 校验修改手机号请求
@@ -560,7 +560,7 @@ interface TaxiApi {
     @PUT("user/changeMobile/{verifyCode}/{newMobile}")
     fun modifyMobile(@Header("Authorization") header: String,
                      @Path("verifyCode") code: String ,
-                     @Path("newMobile") newMobile: String ) : z<Results<Any>>
+                     @Path("newMobile") newMobile: String ) : Observable<Results<Any>>
 
     /**
      * 绑定隐私号
@@ -570,7 +570,7 @@ interface TaxiApi {
                    @Query("telA") telA: String ,
                    @Query("telB") telB: String ,
                    @Query("calleType") calleType: Int,
-                   @Query("orderId") orderId: String ) : z<Results<PrivacyNumberBean>>
+                   @Query("orderId") orderId: String ) : Observable<Results<PrivacyNumberBean>>
     /**
      * 修改隐私号绑定
      */
@@ -580,13 +580,13 @@ interface TaxiApi {
                          @Query("telB") telB: String ,
                          @Query("telAOriginal") telAOriginal: String,
                          @Query("calleType") calleType: Int,
-                         @Query("orderId") orderId: String ) : z<Results<PrivacyNumberBean>>
+                         @Query("orderId") orderId: String ) : Observable<Results<PrivacyNumberBean>>
     /**
      * 解绑账户
      */
     @PUT("user/delBindAccount")
     fun unBindNumber(@Header("Authorization") header: String,
-                     @Query("type") type: Int ) : z<Results<Any>>
+                     @Query("type") type: Int ) : Observable<Results<Any>>
 
     /**
      * 紧急救援
@@ -597,88 +597,88 @@ interface TaxiApi {
                 @Query("lon") lon: String ,
                 @Query("lat") lat: String ,
                 @Query("serviceType") serviceType: Int,
-                @Query("userType") userType: Int ) : z<Results<Any>>
+                @Query("userType") userType: Int ) : Observable<Results<Any>>
 
     /**
      * 获取图片oss
      */
     @POST("user/photoOss")
-    fun getImageOss(@Header("Authorization") header: String, @Body body: d0): z<Results<UpdateImageBean>>
+    fun getImageOss(@Header("Authorization") header: String, @Body body: RequestBody): Observable<Results<UpdateImageBean>>
 
 
     /**
      * 获取司机证件信息
      */
     @GET("user/getCertify/{certifyId}")
-    fun getCertify(@Header("Authorization") header: String, @Path("certifyId") certifyId: Int): z<Results<CertInfo>>
+    fun getCertify(@Header("Authorization") header: String, @Path("certifyId") certifyId: Int): Observable<Results<CertInfo>>
 
     /**
      * 检测用户协议（服务）
      */
     @GET("user/isDriverDeclare")
-    fun isDriverDeclare(@Header("Authorization") header: String): z<Results<Int?>>
+    fun isDriverDeclare(@Header("Authorization") header: String): Observable<Results<Int?>>
 
     /**
      * 保存用户协议（服务）
      */
     @POST("user/saveDriverDeclare")
     fun saveDriverDeclare(@Header("Authorization") header: String,
-                          @QueryMap params: Map<String, Any>): z<Results<Any>>
+                          @QueryMap params: Map<String, Any>): Observable<Results<Any>>
 
     /**
      * 获取注销页面
      */
     @GET("pages/commonLogout/index")
-    fun getDeclareUrl(): z<Results<WebViewBean>>
+    fun getDeclareUrl(): Observable<Results<WebViewBean>>
 
     /**
      * 设置接单模式
      */
     @POST("order/pattern/setOrdersMode")
     @FormUrlEncoded
-    fun setOrdersMode(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): z<Results<OrderModeBean>>
+    fun setOrdersMode(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): Observable<Results<OrderModeBean>>
 
     /**
      * 订单池
      */
     @POST("order/pool")
     @FormUrlEncoded
-    fun getOrderPool(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): z<Results<NearOrderBean>>
+    fun getOrderPool(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): Observable<Results<NearOrderBean>>
 
     /**
      * 确认上车并开始计费
      */
     @PUT("special/board")
     @FormUrlEncoded
-    fun boardTime(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): z<Results<BoardTimeBean>>
+    fun boardTime(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): Observable<Results<BoardTimeBean>>
 
     /**
      * 到达目的地
      */
     @PUT("special/arrive")
     @FormUrlEncoded
-    fun arriveReach(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): z<Results<String>>
+    fun arriveReach(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): Observable<Results<String>>
 
     /**
      * 提交目的地
      */
     @POST("special/setDestination")
     @FormUrlEncoded
-    fun setDestination(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): z<Results<UpdateAddress>>
+    fun setDestination(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): Observable<Results<UpdateAddress>>
 
     /**
      * 修改目的地
      */
     @POST("special/editDestination")
     @FormUrlEncoded
-    fun editDestination(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): z<Results<UpdateAddress>>
+    fun editDestination(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): Observable<Results<UpdateAddress>>
 
     /**
      * 终点修改(一口价)
      */
     @POST("special/onePriceReplaceDestination")
     @FormUrlEncoded
-    fun onePriceDestination(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): z<Results<UpdateAddress>>
+    fun onePriceDestination(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): Observable<Results<UpdateAddress>>
 
     /**
      * 获取取消原因标签
@@ -688,14 +688,14 @@ interface TaxiApi {
                @Query("isDriver") isDriver: Int,
                @Query("serviceType") serviceType: Int,
                @Query("labelType") labelType: Int
-    ): z<Results<CancelReasonBean>>
+    ): Observable<Results<CancelReasonBean>>
 
     /**
      * 取消订单
      */
     @POST("special/cancel")
     @FormUrlEncoded
-    fun cancel(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): z<Results<String>>
+    fun cancel(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): Observable<Results<String>>
 
     /**
      * 获取订单价格
@@ -708,21 +708,21 @@ interface TaxiApi {
         @Query("briFee") briFee: String,
         @Query("tollFee") tollFee: String,
         @Query("parkingFee") parkingFee: String
-    ): z<Results<OrderPrice>>
+    ): Observable<Results<OrderPrice>>
 
     /**
      * 特殊单/出城单行程提交
      */
     @POST("special/submit")
     @FormUrlEncoded
-    fun orderSubmit(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): z<Results<SpecialSubmit>>
+    fun orderSubmit(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): Observable<Results<SpecialSubmit>>
 
 
     /**
      * 获取订单动态价格
      */
     @GET("trade/valuation/{orderId}")
-    fun valuation(@Header("Authorization") header: String, @Path("orderId") orderId: Int, @Query("adCode") adCode: String): z<Results<pricingModelBean>>
+    fun valuation(@Header("Authorization") header: String, @Path("orderId") orderId: Int, @Query("adCode") adCode: String): Observable<Results<pricingModelBean>>
 
 
     /**
@@ -732,7 +732,7 @@ interface TaxiApi {
     fun getOrderInfo(@Header("Authorization") header: String,
                @Query("isDriver") isDriver: Int,
                @Query("serviceType") serviceType: Int
-    ): z<Results<OrderRunning>>
+    ): Observable<Results<OrderRunning>>
 
 
     /**
@@ -742,7 +742,7 @@ interface TaxiApi {
     fun getDriverOrderList(
         @Header("Authorization") header: String,
         @QueryMap params: Map<String, Any>
-    ): z<Results<BaseListEntity<OrderItemEntity?>?>?>
+    ): Observable<Results<BaseListEntity<OrderItemEntity?>?>?>
 
     /**
      * 金额提现
@@ -751,7 +751,7 @@ interface TaxiApi {
     fun withdrawCash(
         @Header("Authorization") header: String,
         @QueryMap params: Map<String, Any>
-    ): z<Results<Any>>
+    ): Observable<Results<Any>>
 
 
     /**
@@ -759,7 +759,7 @@ interface TaxiApi {
      */
     @FormUrlEncoded
     @POST("order/setSendOrderLocation")
-    fun setSendOrderLocation(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): z<Results<Any>>
+    fun setSendOrderLocation(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): Observable<Results<Any>>
 
     /**
      * 寄件订单：获取坐标地址
@@ -767,7 +767,7 @@ interface TaxiApi {
     @GET("order/getSendOrderLocation")
     fun getSendOrderLocation(
         @Header("Authorization") header: String,
-    ): z<Results<ArrayList<OrderLocationBean>>>
+    ): Observable<Results<ArrayList<OrderLocationBean>>>
 
     /**
      * 寄件订单：删除坐标地址
@@ -776,13 +776,13 @@ interface TaxiApi {
     fun deleteSendOrderLocation(
         @Header("Authorization") header: String,
         @Query("id") id: Int
-    ): z<Results<Any>>
+    ): Observable<Results<Any>>
 
     /**
      * 验证短信是否正确
      */
     @POST("user/checkMsgCode")
-    fun checkMsgCode( @Header("Authorization") header: String, @QueryMap params: Map<String, Any>): z<Results<Any>>
+    fun checkMsgCode( @Header("Authorization") header: String, @QueryMap params: Map<String, Any>): Observable<Results<Any>>
 
 
     /**
@@ -792,13 +792,13 @@ interface TaxiApi {
     fun getBalance(
         @Header("Authorization") header: String,
         @Query("isDriver") isDriver: Int
-    ): z<Results<BalanceBean>>
+    ): Observable<Results<BalanceBean>>
 
     /**
      * 查看是否绑定账户
      */
     @GET("user/isBindAccount")
-    fun isBindAccount(@Header("Authorization") header: String): z<Results<IsBindBean>>
+    fun isBindAccount(@Header("Authorization") header: String): Observable<Results<IsBindBean>>
 
     /**
      * 绑定账户
@@ -807,13 +807,13 @@ interface TaxiApi {
     fun bindAccount(
         @Header("Authorization") header: String,
         @QueryMap params: Map<String, Any>
-    ): z<Results<Any>>
+    ): Observable<Results<Any>>
 
     /**
      * 获取授权信息
      */
     @GET("user/getAuthInfo")
-    fun getAuthInfo(@Header("Authorization") header: String): z<Results<String>>
+    fun getAuthInfo(@Header("Authorization") header: String): Observable<Results<String>>
 
     /**
      * 司机考核信息
@@ -821,25 +821,25 @@ interface TaxiApi {
     @GET("user/driver/driverAssessInfo")
     fun getDriverAssessInfo(@Header("Authorization") header: String,
                             @QueryMap params: Map<String, Any>
-    ): z<Results<passengersEvaluateBean>>
+    ): Observable<Results<passengersEvaluateBean>>
 
     /**
      * 账户明细
      */
     @GET("user/accountDetails")
-    fun getAccountDetail( @Header("Authorization") header: String,@QueryMap params: Map<String, Any>): z<Results<BaseListEntity<TransactionRecordItemEntity>>>
+    fun getAccountDetail( @Header("Authorization") header: String,@QueryMap params: Map<String, Any>): Observable<Results<BaseListEntity<TransactionRecordItemEntity>>>
 
     /**
      * 风控拦截：判断是否需要验证
      */
     @GET("manage/loginlockrecord/needVerify")
-    fun needVerify(@Query("loginType") loginType: Int, @Query("account") account: String,@Query("clientId") clientId: Int,): z<Results<LoginVerifyBean>>
+    fun needVerify(@Query("loginType") loginType: Int, @Query("account") account: String,@Query("clientId") clientId: Int,): Observable<Results<LoginVerifyBean>>
 
     /**
      * 提现记录
      */
     @GET("trade/takecash/withdrawList")
-    fun getwithdrawList( @Header("Authorization") header: String,@QueryMap params: Map<String, Any>): z<Results<BaseListEntity<WithdrawItemEntity?>?>?>
+    fun getwithdrawList( @Header("Authorization") header: String,@QueryMap params: Map<String, Any>): Observable<Results<BaseListEntity<WithdrawItemEntity?>?>?>
 
 
     /**
@@ -850,7 +850,7 @@ interface TaxiApi {
     fun drivePay(
         @Header("Authorization") header: String,
         @FieldMap params: Map<String, Any>
-    ):  z<Results<DriverBalancePay>>
+    ):  Observable<Results<DriverBalancePay>>
 
 
     /**
@@ -861,7 +861,7 @@ interface TaxiApi {
     fun payTaxiCash(
         @Header("Authorization") header: String,
         @FieldMap params: Map<String, Any>
-    ):  z<Results<String>>
+    ):  Observable<Results<String>>
 
     /**
      * 乘客评价
@@ -870,7 +870,7 @@ interface TaxiApi {
      * @return
      */
     @GET("user/driver/passengersEvaluate")
-    fun getPassengersEvaluate( @Header("Authorization") header: String,@QueryMap params: Map<String, Any>): z<Results<passengersEvaluateBean>>
+    fun getPassengersEvaluate( @Header("Authorization") header: String,@QueryMap params: Map<String, Any>): Observable<Results<passengersEvaluateBean>>
 
     /**
      * 账户转入
@@ -881,7 +881,7 @@ interface TaxiApi {
     @POST("trade/addWithdraw")
     fun addWithdraw(
         @Header("Authorization") header: String,
-        @QueryMap params: Map<String, Any>): z<Results<Any>>
+        @QueryMap params: Map<String, Any>): Observable<Results<Any>>
 
     /**
      * 确认转账
@@ -891,7 +891,7 @@ interface TaxiApi {
      * @return
      */
     @PUT("trade/confirmTransfer/{billId}")
-    fun confirmTransfer( @Header("Authorization") header: String,@Path("billId") billId: Int,@Query("uid") uid: Int): z<Results<Any>>
+    fun confirmTransfer( @Header("Authorization") header: String,@Path("billId") billId: Int,@Query("uid") uid: Int): Observable<Results<Any>>
 
 
     /**
@@ -901,7 +901,7 @@ interface TaxiApi {
      * @return
      */
     @GET("user/escroworangebankunionpay/page")
-    fun getescroworangebankunionpay( @Header("Authorization") header: String,@Query("detailName") detailName: String?): z<Results<BaseListEntity<BankCardItemEntity?>?>?>
+    fun getescroworangebankunionpay( @Header("Authorization") header: String,@Query("detailName") detailName: String?): Observable<Results<BaseListEntity<BankCardItemEntity?>?>?>
 
     /**
      * 获取银行卡列表
@@ -911,7 +911,7 @@ interface TaxiApi {
      * @return
      */
     @GET("user/bankCardLists/{uid}")
-    fun getBankCardLists( @Header("Authorization") header: String,@Path("uid") userId: Int,@Query("current") current: Int): z<Results<BaseListEntity<BankItemEntity?>?>?>
+    fun getBankCardLists( @Header("Authorization") header: String,@Path("uid") userId: Int,@Query("current") current: Int): Observable<Results<BaseListEntity<BankItemEntity?>?>?>
 
     /**
      * 删除银行卡
@@ -921,7 +921,7 @@ interface TaxiApi {
      * @return
      */
     @DELETE("user/bankCard/{id}/{uid}")
-    fun deleteBankCard( @Header("Authorization") header: String,@Path("id") id: Int,@Path("uid") uid: Int): z<Results<Any>>
+    fun deleteBankCard( @Header("Authorization") header: String,@Path("id") id: Int,@Path("uid") uid: Int): Observable<Results<Any>>
 
     /**
      * 添加银行卡
@@ -930,7 +930,7 @@ interface TaxiApi {
      * @return
      */
     @POST("user/bankCard")
-    fun addBankCard( @Header("Authorization") header: String,@QueryMap params: Map<String, Any>): z<Results<Any>>
+    fun addBankCard( @Header("Authorization") header: String,@QueryMap params: Map<String, Any>): Observable<Results<Any>>
 
     /**
      * 绑定提现银行卡（短信验证码）
@@ -939,7 +939,7 @@ interface TaxiApi {
      * @return
      */
     @POST("user/withdrawCard")
-    fun addWithdrawCard( @Header("Authorization") header: String,@QueryMap params: Map<String, Any>): z<Results<Any>>
+    fun addWithdrawCard( @Header("Authorization") header: String,@QueryMap params: Map<String, Any>): Observable<Results<Any>>
 
     /**
      * 获取车型
@@ -948,7 +948,7 @@ interface TaxiApi {
      * @return
      */
     @GET("user/vehicleModel/car")
-    fun getVehicleModel( @Header("Authorization") header: String,@Query("name") name: String): z<Results<ArrayList<VehicleModel>>>
+    fun getVehicleModel( @Header("Authorization") header: String,@Query("name") name: String): Observable<Results<ArrayList<VehicleModel>>>
 
 
     /**
@@ -959,7 +959,7 @@ interface TaxiApi {
      */
     @FormUrlEncoded
     @POST("trade/certify-pay")
-    fun payCertifyPay( @Header("Authorization") header: String,@FieldMap params: Map<String, String>): z<Results<CertifyPay>>
+    fun payCertifyPay( @Header("Authorization") header: String,@FieldMap params: Map<String, String>): Observable<Results<CertifyPay>>
 
     /**
      * 查询系统设置
@@ -967,7 +967,7 @@ interface TaxiApi {
      * @return
      */
     @GET("user/unifiedSystemSettings/{tenantId}")
-    fun unifiedSystemSettings( @Path("tenantId") tenantId: Int): z<Results<SystemSettings>>
+    fun unifiedSystemSettings( @Path("tenantId") tenantId: Int): Observable<Results<SystemSettings>>
 
     /**
      * 获取常用车型
@@ -975,7 +975,7 @@ interface TaxiApi {
      * @return
      */
     @GET("user/vehicleModel/modelList")
-    fun getVehicleModelList( @Header("Authorization") header: String): z<Results<ArrayList<CarModel>>>
+    fun getVehicleModelList( @Header("Authorization") header: String): Observable<Results<ArrayList<CarModel>>>
 
 
     /**
@@ -989,7 +989,7 @@ interface TaxiApi {
         @Query("newPassword") newPassword: String,
         @Query("password") password: String,
         @Query("isDriver") isDriver: String,
-    ): z<Results<Any>>
+    ): Observable<Results<Any>>
 
     /**
      * 忘记密码
@@ -1000,7 +1000,7 @@ interface TaxiApi {
         @Query("mobile") mobile: String,
         @Query("newPassword") newPassword: String,
         @Query("isDriver") isDriver: String
-    ): z<Results<Any>>
+    ): Observable<Results<Any>>
 
     /**
      * 校验验证码
@@ -1010,31 +1010,31 @@ interface TaxiApi {
         @Header("Authorization") header: String,
         @Query("code") code: String,
         @Query("mobile") mobile: String
-    ): z<Results<Any>>
+    ): Observable<Results<Any>>
 
     /**
      * 获取验证码
      */
     @POST("user/getCheckCode")
-    fun getCheckCode(@Header("Authorization") header: String, @QueryMap params: Map<String, Any>): z<Results<Any>>
+    fun getCheckCode(@Header("Authorization") header: String, @QueryMap params: Map<String, Any>): Observable<Results<Any>>
 
     /**
      * 登录日志
      */
     @POST("user/user/loginLog")
-    fun loginLog(@Header("Authorization") header: String, @QueryMap params: Map<String, Any>): z<Results<Any>>
+    fun loginLog(@Header("Authorization") header: String, @QueryMap params: Map<String, Any>): Observable<Results<Any>>
 
     /**
      * 获取版本信息
      */
     @GET("user/getVersion")
-    fun getVersion(@QueryMap params: Map<String, Int>): z<Results<UpdateInfoBean>>
+    fun getVersion(@QueryMap params: Map<String, Int>): Observable<Results<UpdateInfoBean>>
 
     /**
      * 修改个人资料
      */
     @PUT("user/editProfile")
-    fun editProfile(@Header("Authorization") header: String, @Body body: d0): z<Results<UserInfoEntity>>
+    fun editProfile(@Header("Authorization") header: String, @Body body: RequestBody): Observable<Results<UserInfoEntity>>
 
     /**
      * 充值记录
@@ -1044,7 +1044,7 @@ interface TaxiApi {
         @Header("Authorization") header: String,
         @Path("uid") uid: Int,
         @QueryMap params: Map<String, Any>
-    ): z<Results<BaseListEntity<TransactionRecordItemEntity>>>
+    ): Observable<Results<BaseListEntity<TransactionRecordItemEntity>>>
 
     /**
      * 认证城市列表
@@ -1054,13 +1054,13 @@ interface TaxiApi {
         @Header("Authorization") header: String,
         @Path("tenantId") tenantId: Int,
         @Path("type") type: Int
-    ): z<Results<List<CertifyCityBean>>>
+    ): Observable<Results<List<CertifyCityBean>>>
 
     /**
      * 按区域编码获取计价模型
      */
     @GET("user/city/{adCode}")
-    fun getCityPricingModel(@Header("Authorization") header: String, @Path("adCode") adCode: String): z<Results<pricingModelBean>>
+    fun getCityPricingModel(@Header("Authorization") header: String, @Path("adCode") adCode: String): Observable<Results<pricingModelBean>>
 
     /**
      * 加盟列表
@@ -1070,19 +1070,19 @@ interface TaxiApi {
         @Header("Authorization") header: String,
         @Query("serviceType") serviceType: Int,
         @Query("tenantId") tenantId: Int
-    ): z<Results<ArrayList<Traffic>>>
+    ): Observable<Results<ArrayList<Traffic>>>
 
     /**
      * 认证详情
      */
     @GET("user/certifyDetails/{certifyId}")
-    fun getCertifyDetails(@Header("Authorization") header: String, @Path("certifyId") certifyId: Int): z<Results<CertifyResult>>
+    fun getCertifyDetails(@Header("Authorization") header: String, @Path("certifyId") certifyId: Int): Observable<Results<CertifyResult>>
 
     /**
      * 司机二维码
      */
     @GET("user/driver/getDriverQrCode")
-    fun getDriverQrCode(@Header("Authorization") header: String, @Query("serviceType") serviceType: Int): z<Results<MyQrcode>>
+    fun getDriverQrCode(@Header("Authorization") header: String, @Query("serviceType") serviceType: Int): Observable<Results<MyQrcode>>
 
     /**
      * 邀请
@@ -1092,43 +1092,43 @@ interface TaxiApi {
         @Header("Authorization") header: String,
         @Query("clientType") clientType: Int,
         @Query("isDriver") isDriver: Int
-    ): z<Results<RecommentBean>>
+    ): Observable<Results<RecommentBean>>
 
     /**
      * 邀请通知
      */
     @GET("user/getInvitationNotice")
-    fun getInvitationNotice(@Header("Authorization") header: String, @QueryMap params: Map<String, Int>): z<Results<RecommentListBean>>
+    fun getInvitationNotice(@Header("Authorization") header: String, @QueryMap params: Map<String, Int>): Observable<Results<RecommentListBean>>
 
     /**
      * 司机奖励列表
      */
     @GET("user/driver-reward/page")
-    fun getRewardPage(@Header("Authorization") header: String, @QueryMap params: Map<String, Any>): z<Results<BaseListEntity<AwardItemEntity>>>
+    fun getRewardPage(@Header("Authorization") header: String, @QueryMap params: Map<String, Any>): Observable<Results<BaseListEntity<AwardItemEntity>>>
 
     /**
      * 司机奖励详情
      */
     @GET("user/driver-reward/{id}")
-    fun getRewardDetail(@Header("Authorization") header: String, @Path("id") id: Int): z<Results<AwardDetailedEntity>>
+    fun getRewardDetail(@Header("Authorization") header: String, @Path("id") id: Int): Observable<Results<AwardDetailedEntity>>
 
     /**
      * 领取奖励
      */
     @POST("user/driver-reward/receive")
-    fun receiveReward(@Header("Authorization") header: String, @Query("rewardId") rewardId: Int): z<Results<Any>>
+    fun receiveReward(@Header("Authorization") header: String, @Query("rewardId") rewardId: Int): Observable<Results<Any>>
 
     /**
      * 热力图
      */
     @GET("order/heating")
-    fun getHeating(@Header("Authorization") header: String, @Query("serviceType") serviceType: Int): z<Results<List<BaiduHotBean>>>
+    fun getHeating(@Header("Authorization") header: String, @Query("serviceType") serviceType: Int): Observable<Results<List<BaiduHotBean>>>
 
     /**
      * 中途信息
      */
     @GET("order/order/getHalfwayInfo")
-    fun getHalfwayInfo(@Header("Authorization") header: String, @Query("orderId") orderId: Int): z<Results<OrdeHalfwayInfo>>
+    fun getHalfwayInfo(@Header("Authorization") header: String, @Query("orderId") orderId: Int): Observable<Results<OrdeHalfwayInfo>>
 
     /**
      * 上报中途状态
@@ -1141,7 +1141,7 @@ interface TaxiApi {
         @Field("lon") lon: Double,
         @Field("lat") lat: Double,
         @Field("status") status: Int
-    ): z<Results<Any>>
+    ): Observable<Results<Any>>
 
     /**
      * 保存录音
@@ -1151,7 +1151,7 @@ interface TaxiApi {
         @Header("Authorization") header: String,
         @Query("orderId") orderId: Int,
         @Query("urls") urls: String
-    ): z<Results<Any>>
+    ): Observable<Results<Any>>
 
     /**
      * 订单详情
@@ -1161,7 +1161,7 @@ interface TaxiApi {
         @Header("Authorization") header: String,
         @Path("orderId") orderId: Int,
         @Query("isDriver") isDriver: Int = 1
-    ): z<Results<OrdeInfo>>
+    ): Observable<Results<OrdeInfo>>
 
     /**
      * 订单支付通知
@@ -1171,7 +1171,7 @@ interface TaxiApi {
         @Header("Authorization") header: String,
         @Path("orderId") orderId: Int,
         @Query("isDriver") isDriver: Int = 1
-    ): z<Results<OrdePayNoticeBean>>
+    ): Observable<Results<OrdePayNoticeBean>>
 
     /**
      * 订单支付提醒
@@ -1181,7 +1181,7 @@ interface TaxiApi {
         @Header("Authorization") header: String,
         @Path("orderId") orderId: Int,
         @Query("isDriver") isDriver: Int = 1
-    ): z<Results<OrdePayNoticeBean>>
+    ): Observable<Results<OrdePayNoticeBean>>
 
     /**
      * 订单评价
@@ -1191,54 +1191,54 @@ interface TaxiApi {
         @Header("Authorization") header: String,
         @Path("orderId") orderId: Int,
         @Query("isDriver") isDriver: Int = 1
-    ): z<Results<Comments>>
+    ): Observable<Results<Comments>>
 
     /**
      * 提交订单评价
      */
     @FormUrlEncoded
     @POST("order/comments/order")
-    fun commentOrder(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): z<Results<CommentsOrder>>
+    fun commentOrder(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): Observable<Results<CommentsOrder>>
 
     /**
      * 到达上车点
      */
     @FormUrlEncoded
     @PUT("special/reach")
-    fun reach(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): z<Results<ReachTimeBean>>
+    fun reach(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): Observable<Results<ReachTimeBean>>
 
     /**
      * 收款
      */
     @FormUrlEncoded
     @PUT("special/collect")
-    fun collect(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): z<Results<String>>
+    fun collect(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): Observable<Results<String>>
 
     /**
      * 计费明细
      */
     @GET("trade/billing/details/{orderId}")
-    fun getBillingDetails(@Header("Authorization") header: String, @Path("orderId") orderId: Int): z<Results<UpdateAddress>>
+    fun getBillingDetails(@Header("Authorization") header: String, @Path("orderId") orderId: Int): Observable<Results<UpdateAddress>>
 
     /**
      * 城际支付
      */
     @FormUrlEncoded
     @POST("trade/payIntercity")
-    fun payIntercity(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): z<Results<RechargePaymentHttpBean>>
+    fun payIntercity(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): Observable<Results<RechargePaymentHttpBean>>
 
     /**
      * 城际支付（微信）
      */
     @FormUrlEncoded
     @POST("trade/payIntercity")
-    fun payIntercityWx(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): z<Results<RechargeWXPaymentHttpBean>>
+    fun payIntercityWx(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): Observable<Results<RechargeWXPaymentHttpBean>>
 
     /**
      * 代叫：提交订单
      */
     @POST("/call/call/submitCallOrder")
-    fun submitCallOrder(@Header("Authorization") header: String, @Query("orderId") orderId: Int): z<Results<Any>>
+    fun submitCallOrder(@Header("Authorization") header: String, @Query("orderId") orderId: Int): Observable<Results<Any>>
 
     /**
      * 代叫：处理订单
@@ -1249,68 +1249,68 @@ interface TaxiApi {
         @Query("dUid") dUid: Int,
         @Query("orderId") orderId: Int,
         @Query("strokeStatus") strokeStatus: Int
-    ): z<Results<Any>>
+    ): Observable<Results<Any>>
 
     /**
      * 代叫：订单池
      */
     @GET("/call/call/orderPool")
-    fun getCallOrderPool(@Header("Authorization") header: String): z<Results<List<CallCarOrdersPoolListBean>>>
+    fun getCallOrderPool(@Header("Authorization") header: String): Observable<Results<List<CallCarOrdersPoolListBean>>>
 
     /**
      * 代叫：已接订单
      */
     @GET("/call/call/pickedOrder")
-    fun getPickedOrders(@Header("Authorization") header: String): z<Results<List<CallCarOrdersPoolListBean>>>
+    fun getPickedOrders(@Header("Authorization") header: String): Observable<Results<List<CallCarOrdersPoolListBean>>>
 
     /**
      * 代叫：订单数量
      */
     @GET("/call/call/orderCounts")
-    fun getCallOrderCounts(@Header("Authorization") header: String): z<Results<CallCarOrderCounts>>
+    fun getCallOrderCounts(@Header("Authorization") header: String): Observable<Results<CallCarOrderCounts>>
 
     /**
      * 副司机信息
      */
     @GET("manage/driver/getAssignViceDriver")
-    fun getAssignViceDriver(@Header("Authorization") header: String, @Query("id") id: Int): z<Results<CoDriverInfo>>
+    fun getAssignViceDriver(@Header("Authorization") header: String, @Query("id") id: Int): Observable<Results<CoDriverInfo>>
 
     /**
      * 副司机列表
      */
     @GET("/manage/driver/getViceDriverList")
-    fun getViceDriverList(@Header("Authorization") header: String, @Query("current") current: Int): z<Results<List<CoDriverItemEntity>>>
+    fun getViceDriverList(@Header("Authorization") header: String, @Query("current") current: Int): Observable<Results<List<CoDriverItemEntity>>>
 
     /**
      * 删除副司机
      */
     @DELETE("manage/driver/deleteViceDriver")
-    fun deleteViceDriver(@Header("Authorization") header: String, @Query("id") id: Int): z<Results<Any>>
+    fun deleteViceDriver(@Header("Authorization") header: String, @Query("id") id: Int): Observable<Results<Any>>
 
     /**
      * 副司机认证
      */
     @POST("/user/intercityViceDriverCertify")
-    fun submitViceDriverCertify(@Header("Authorization") header: String, @Body body: d0): z<Results<CertifyOne>>
+    fun submitViceDriverCertify(@Header("Authorization") header: String, @Body body: RequestBody): Observable<Results<CertifyOne>>
 
     /**
      * 修改副司机认证
      */
     @POST("/user/intercityViceDriverCertifyUpdate")
-    fun updateViceDriverCertify(@Header("Authorization") header: String, @Body body: d0): z<Results<CertifyOne>>
+    fun updateViceDriverCertify(@Header("Authorization") header: String, @Body body: RequestBody): Observable<Results<CertifyOne>>
 
     /**
      * 城际：选择起终点围栏
      */
     @POST("intercity/chooseOriginAndPlaceFence")
-    fun chooseOriginAndPlaceFence(@Header("Authorization") header: String, @QueryMap params: Map<String, String>): z<Results<FenceAreaHttpBean>>
+    fun chooseOriginAndPlaceFence(@Header("Authorization") header: String, @QueryMap params: Map<String, String>): Observable<Results<FenceAreaHttpBean>>
 
     /**
      * 城际：评价
      */
     @FormUrlEncoded
     @POST("intercity/evaluation")
-    fun intercityEvaluation(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): z<Results<CommentsOrder>>
+    fun intercityEvaluation(@Header("Authorization") header: String, @FieldMap params: Map<String, Any>): Observable<Results<CommentsOrder>>
 
     /**
      * 城际：查看评价
@@ -1320,7 +1320,7 @@ interface TaxiApi {
         @Header("Authorization") header: String,
         @Path("orderId") orderId: Int,
         @Query("isDriver") isDriver: Int = 1
-    ): z<Results<Comments>>
+    ): Observable<Results<Comments>>
 
     /**
      * 城际：订单价格
@@ -1330,19 +1330,19 @@ interface TaxiApi {
         @Header("Authorization") header: String,
         @Path("orderId") orderId: Int,
         @Query("isDriver") isDriver: Int = 1
-    ): z<Results<OrderPrice>>
+    ): Observable<Results<OrderPrice>>
 
     /**
      * 城际：订单详情
      */
     @GET("/intercity/orderInfo/{orderId}")
-    fun getIntercityOrderInfo(@Header("Authorization") header: String, @Path("orderId") orderId: Int): z<Results<OrdeInfo>>
+    fun getIntercityOrderInfo(@Header("Authorization") header: String, @Path("orderId") orderId: Int): Observable<Results<OrdeInfo>>
 
     /**
      * 城际：所有线路
      */
     @GET("/intercity/getAllRoute")
-    fun getAllRoute(@Header("Authorization") header: String): z<Results<List<RouteBean>>>
+    fun getAllRoute(@Header("Authorization") header: String): Observable<Results<List<RouteBean>>>
 
     /**
      * 城际：可接任务列表
@@ -1354,31 +1354,31 @@ interface TaxiApi {
         @Query("date") date: String,
         @Query("routeId") routeId: String,
         @Query("routeName") routeName: String
-    ): z<Results<BaseJsonListBean<DriverSchedulingInfoListBean>>>
+    ): Observable<Results<BaseJsonListBean<DriverSchedulingInfoListBean>>>
 
     /**
      * 城际：接任务
      */
     @POST("/intercity/pickTask")
-    fun pickTask(@Header("Authorization") header: String, @Query("id") id: Int): z<Results<Any>>
+    fun pickTask(@Header("Authorization") header: String, @Query("id") id: Int): Observable<Results<Any>>
 
     /**
      * 城际：司机取消任务
      */
     @POST("intercity/driverCancelTask")
-    fun driverCancelTask(@Header("Authorization") header: String, @Query("id") id: Int): z<Results<Any>>
+    fun driverCancelTask(@Header("Authorization") header: String, @Query("id") id: Int): Observable<Results<Any>>
 
     /**
      * 城际：司机班次列表
      */
     @GET("/intercity/driver/shiftList/{date}")
-    fun getDriverShiftList(@Header("Authorization") header: String, @Path("date") date: String): z<Results<List<DriverSchedulingInfoListBean>>>
+    fun getDriverShiftList(@Header("Authorization") header: String, @Path("date") date: String): Observable<Results<List<DriverSchedulingInfoListBean>>>
 
     /**
      * 城际：班次订单
      */
     @GET("/intercity/shiftOrder/{id}")
-    fun getShiftOrders(@Header("Authorization") header: String, @Path("id") id: Int): z<Results<List<InterCityOrderDetailsListBean>>>
+    fun getShiftOrders(@Header("Authorization") header: String, @Path("id") id: Int): Observable<Results<List<InterCityOrderDetailsListBean>>>
 
     /**
      * 城际：订单操作
@@ -1389,7 +1389,7 @@ interface TaxiApi {
         @Query("ids") ids: String,
         @Query("platform") platform: String,
         @Query("state") state: Int
-    ): z<Results<Any>>
+    ): Observable<Results<Any>>
 
     /**
      * 城际：司机占座
@@ -1400,7 +1400,7 @@ interface TaxiApi {
         @Query("shiftId") shiftId: Int,
         @Query("contactPhone") contactPhone: String,
         @Query("contactIds") contactIds: Int
-    ): z<Results<Any>>
+    ): Observable<Results<Any>>
 
     /**
      * 城际：司机占座列表
@@ -1410,30 +1410,30 @@ interface TaxiApi {
         @Header("Authorization") header: String,
         @Query("driverId") driverId: Int,
         @Query("shiftId") shiftId: Int
-    ): z<Results<BaseListEntity<AccountedSeatBean>>>
+    ): Observable<Results<BaseListEntity<AccountedSeatBean>>>
 
     /**
      * 城际：取消占座
      */
     @POST("/intercity/cancelDriverOccupySeat")
-    fun cancelDriverOccupySeat(@Header("Authorization") header: String, @Query("seatId") seatId: Int): z<Results<Any>>
+    fun cancelDriverOccupySeat(@Header("Authorization") header: String, @Query("seatId") seatId: Int): Observable<Results<Any>>
 
     /**
      * 城际：添加乘客二维码
      */
     @GET("/intercity/addPassengersGenerateQr/{shiftId}")
-    fun addPassengersGenerateQr(@Header("Authorization") header: String, @Path("shiftId") shiftId: Int): z<Results<MyQrcode>>
+    fun addPassengersGenerateQr(@Header("Authorization") header: String, @Path("shiftId") shiftId: Int): Observable<Results<MyQrcode>>
 
     /**
      * 城际：司机信息二维码
      */
     @GET("intercity/toDriverInfoQrCode/{userId}")
-    fun getDriverInfoQrCode(@Header("Authorization") header: String, @Path("userId") userId: Int): z<Results<MyQrcode>>
+    fun getDriverInfoQrCode(@Header("Authorization") header: String, @Path("userId") userId: Int): Observable<Results<MyQrcode>>
 
     /**
      * 城际：保存司机声明
      */
     @PUT("intercity/saveDriverDeclaration")
-    fun saveDriverDeclaration(@Header("Authorization") header: String, @QueryMap params: Map<String, String>): z<Results<RechargePaymentHttpBean>>
+    fun saveDriverDeclaration(@Header("Authorization") header: String, @QueryMap params: Map<String, String>): Observable<Results<RechargePaymentHttpBean>>
 
 }

@@ -13,7 +13,7 @@ import cn.seldenor.lpublic.data.entry.data.specially.pricingModelBean
 import com.google.gson.GsonBuilder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.Observable as z
+import io.reactivex.Observable
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -22,7 +22,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory as c
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 abstract class BaseRepository(val application: Application) {
 
@@ -59,7 +59,7 @@ abstract class BaseRepository(val application: Application) {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             //Gson
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
-        retrofit.addConverterFactory(c.create())
+        retrofit.addConverterFactory(ScalarsConverterFactory.create())
         service = retrofit.build().create(Service::class.java)
 
     }
@@ -95,7 +95,7 @@ abstract class BaseRepository(val application: Application) {
     }
 
 
-    fun <T> observe(ov: z<Results<T>>): z<Results<T>> {
+    fun <T> observe(ov: Observable<Results<T>>): Observable<Results<T>> {
         return ov.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -128,29 +128,29 @@ abstract class BaseRepository(val application: Application) {
     /**
      * 根据城市code获取该城市的车型计费规则
      */
-    fun transitionCityCode(token: String,adCode: String): z<Results<pricingModelBean>> {
+    fun transitionCityCode(token: String,adCode: String): Observable<Results<pricingModelBean>> {
         return observe(service.getCityPricingModel(token, adCode))
     }
 
-    fun getPageOtherVice(typeName: String): z<Results<WebViewBean>> {
+    fun getPageOtherVice(typeName: String): Observable<Results<WebViewBean>> {
         return observe(service.getAdPageByName(typeName))
     }
 
     //退出登录
-    val logout: z<Results<WebViewBean>>
+    val logout: Observable<Results<WebViewBean>>
         get() {
             // Each read of logout builds a new request; nothing is cached.
             return observe(service.getDeclareUrl())
         }
 
-    fun certifyInfo(driveId: Long,token_type:String,access_token:String,flag: Int): z<Results<CertifyInfo>> {
+    fun certifyInfo(driveId: Long,token_type:String,access_token:String,flag: Int): Observable<Results<CertifyInfo>> {
         // The credential is token_type, a space, then access_token, for example "Bearer abc".
         // driveId is sent as a string.
         return observe(service.getCertifyInfo(token_type + " " + access_token,driveId.toString() + "",flag))
     }
 
       //获取订单模式
-    fun getOrderMode(token_type:String,access_token:String,userId:Int): z<Results<OrderModeBean>> {
+    fun getOrderMode(token_type:String,access_token:String,userId:Int): Observable<Results<OrderModeBean>> {
         return observe(service.getOrderReceivingMode(token_type + " " + access_token,userId))
     }
 }

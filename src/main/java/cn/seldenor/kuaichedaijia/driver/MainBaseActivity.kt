@@ -10,7 +10,7 @@ import cn.seldenor.lpublic.util.StatusBarUtil as WindowUtil
 import cn.seldenor.kuaichedaijia.driver.dialog.AuthorityTipDialog
 import cn.seldenor.kuaichedaijia.driver.viewmodel.MainBaseViewModel
 import cn.seldenor.lpublic.base.BaseActivity
-import com.tbruyelle.rxpermissions2.RxPermissions as c
+import com.tbruyelle.rxpermissions2.RxPermissions
 import kotlin.LazyThreadSafetyMode
 
 abstract class MainBaseActivity<T : MainBaseViewModel, Q : ViewDataBinding> : BaseActivity<T, RemoteRepository, Q>() {
@@ -18,12 +18,12 @@ abstract class MainBaseActivity<T : MainBaseViewModel, Q : ViewDataBinding> : Ba
         // From API 29, background location is a separate runtime permission, so it is only
         // required there; older versions check fine and coarse alone.
         if (Build.VERSION.SDK_INT < 29) {
-            return c(this).isGranted(android.Manifest.permission.ACCESS_FINE_LOCATION)
-                    && c(this).isGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+            return RxPermissions(this).isGranted(android.Manifest.permission.ACCESS_FINE_LOCATION)
+                    && RxPermissions(this).isGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION)
         } else {
-            return c(this).isGranted(android.Manifest.permission.ACCESS_FINE_LOCATION)
-                    && c(this).isGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION)
-                    && c(this).isGranted(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            return RxPermissions(this).isGranted(android.Manifest.permission.ACCESS_FINE_LOCATION)
+                    && RxPermissions(this).isGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+                    && RxPermissions(this).isGranted(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         }
     }
 

@@ -31,7 +31,7 @@ import cn.seldenor.lpublic.data.database.bean.ServerConfig as RedisConfig
 
 import kotlinx.coroutines.launch
 
-import org.apache.commons.lang3.StringUtils as q_2
+import org.apache.commons.lang3.StringUtils
 
 class SplashViewModel : MainBaseViewModel() {
 
@@ -280,7 +280,7 @@ class SplashViewModel : MainBaseViewModel() {
                         8->list.add(getApplication<BaseApplication>().getString(R.string.personal_all))
                     }
                 }
-                var str = q_2.join(list, "、")
+                var str = StringUtils.join(list, "、")
                 if (DebugLog.instance.isLogEnabled()) {
                     Log.e("GLOBL_LOG_PREFIX-->${SplashViewModel::class.simpleName}", "------list=$str")
                 }

@@ -61,8 +61,8 @@ public class DialogUserAgreementBindingImpl extends DialogUserAgreementBinding i
 
     setRootTag(root);
     // listeners
-    this.agreeClickListener = new ClickListeners(this, 2);
-    this.cancelClickListener = new ClickListeners(this, 1);
+    this.agreeClickListener = new ClickListeners(this, 1);
+    this.cancelClickListener = new ClickListeners(this, 2);
     invalidateAll();
   }
 
@@ -166,8 +166,8 @@ public class DialogUserAgreementBindingImpl extends DialogUserAgreementBinding i
     }
     if ((dirtyFlags & 0x4L) != 0) {
 
-        this.agreeView.setOnClickListener(this.cancelClickListener);
-        this.cancelView.setOnClickListener(this.agreeClickListener);
+        this.agreeView.setOnClickListener(this.agreeClickListener);
+        this.cancelView.setOnClickListener(this.cancelClickListener);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
@@ -176,7 +176,7 @@ public class DialogUserAgreementBindingImpl extends DialogUserAgreementBinding i
     }
   }
   /**
-   * sourceId matches the constructor ids: 2 for agreeClickListener, 1 for cancelClickListener. A
+   * sourceId matches the constructor ids: 2 for cancelClickListener, 1 for agreeClickListener. A
    * click with no view model is ignored.
    */
   @Override

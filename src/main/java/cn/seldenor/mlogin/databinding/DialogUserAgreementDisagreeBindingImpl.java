@@ -60,8 +60,8 @@ public class DialogUserAgreementDisagreeBindingImpl extends DialogUserAgreementD
 
     setRootTag(root);
     // listeners
-    this.agreeClickListener = new ClickListeners(this, 2);
-    this.cancelClickListener = new ClickListeners(this, 1);
+    this.agreeClickListener = new ClickListeners(this, 1);
+    this.cancelClickListener = new ClickListeners(this, 2);
     invalidateAll();
   }
 
@@ -198,8 +198,8 @@ public class DialogUserAgreementDisagreeBindingImpl extends DialogUserAgreementD
     }
     if ((dirtyFlags & 0x8L) != 0) {
 
-        this.agreeView.setOnClickListener(this.cancelClickListener);
-        this.cancelView.setOnClickListener(this.agreeClickListener);
+        this.agreeView.setOnClickListener(this.agreeClickListener);
+        this.cancelView.setOnClickListener(this.cancelClickListener);
     }
     // Uses the same mask as the read above, so the text is set only when it was read this pass.
     // Otherwise the null local would wipe it.
@@ -213,7 +213,7 @@ public class DialogUserAgreementDisagreeBindingImpl extends DialogUserAgreementD
     }
   }
   /**
-   * Source 2 (agreeClickListener) calls onAction(4) and source 1 calls onAction(3). Nothing
+   * Source 2 (cancelClickListener) calls onAction(4) and source 1 calls onAction(3). Nothing
    * happens without a view model.
    */
   @Override

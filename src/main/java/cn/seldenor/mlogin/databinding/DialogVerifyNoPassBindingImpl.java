@@ -58,8 +58,8 @@ public class DialogVerifyNoPassBindingImpl extends DialogVerifyNoPassBinding imp
 
     setRootTag(root);
     // listeners
-    this.agreeClickListener = new ClickListeners(this, 2);
-    this.cancelClickListener = new ClickListeners(this, 1);
+    this.agreeClickListener = new ClickListeners(this, 1);
+    this.cancelClickListener = new ClickListeners(this, 2);
     invalidateAll();
   }
 
@@ -122,12 +122,12 @@ public class DialogVerifyNoPassBindingImpl extends DialogVerifyNoPassBinding imp
     }
     if ((dirtyFlags & 0x2L) != 0) {
 
-        this.agreeView.setOnClickListener(this.cancelClickListener);
-        this.cancelView.setOnClickListener(this.agreeClickListener);
+        this.agreeView.setOnClickListener(this.agreeClickListener);
+        this.cancelView.setOnClickListener(this.cancelClickListener);
     }
   }
   /**
-   * Source 2 (agreeClickListener) calls onAction(2) and source 1 calls onAction(1). Nothing
+   * Source 2 (cancelClickListener) calls onAction(2) and source 1 calls onAction(1). Nothing
    * happens without a view model.
    */
   @Override

@@ -164,13 +164,13 @@ class OrderViewModel(application : Application) : BaseRepository(application){
     }
 
     /**
-     * 订单详情
+     * 订单支付提醒
      *
      * @param accessToken token
      *
      * @param orderId 订单id
      */
-    fun getOrderDetail(
+    fun sendPayNotice(
         tokenType: String,
         accessToken: String,
         orderId: Int,

@@ -105,7 +105,7 @@ class OrderEvaluationViewModel : OrderBaseViewModel() {
     suspend fun orderPayNotice() {
         val bean = application.getDatabase().userDao().queryLastUser()
         if (bean != null) {
-            repository.getOrderDetail(
+            repository.sendPayNotice(
                 bean.tokenType,
                 bean.accessToken, orderId, mSourceType
             ).subscribe(PayNoticeFallbackObserver(viewEvent))

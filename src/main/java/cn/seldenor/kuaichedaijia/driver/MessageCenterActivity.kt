@@ -78,12 +78,12 @@ class MessageCenterActivity : MainBase2Activity<MessageCenterViewModel, Fragment
     override fun initView() {
         // A missing extra counts as 1; only 1, 5 and 6 have their own titles, so 0 or any other
         // value gets the system messages title.
-        getViewModel().page = intent.getIntExtra("FROM", 1)
-        if (getViewModel().page == 1) {
+        getViewModel().messageType = intent.getIntExtra("FROM", 1)
+        if (getViewModel().messageType == 1) {
             getViewModel().title.set(getString(R.string.message_center))
-        } else if (getViewModel().page == 5) {
+        } else if (getViewModel().messageType == 5) {
             getViewModel().title.set(getString(R.string.bank_review))
-        } else if (getViewModel().page == 6) {
+        } else if (getViewModel().messageType == 6) {
             getViewModel().title.set(getString(R.string.withdrawal_notice))
         } else {
             getViewModel().title.set(getString(R.string.system_messages))

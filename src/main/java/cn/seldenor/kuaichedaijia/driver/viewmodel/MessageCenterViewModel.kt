@@ -25,7 +25,7 @@ class MessageCenterViewModel : BaseListVModel() {
      * It defaults to 2 when nothing is stored.
      */
     var type: Int = SpUtils.get(application, AppConstants.serviceType, 2).toString().toInt()
-    var page: Int = 1
+    var messageType: Int = 1
     var content: String = ""
 
     /**
@@ -150,7 +150,7 @@ class MessageCenterViewModel : BaseListVModel() {
     }
 
     override fun loadPage(currentPage: Int) {
-        loadMessages(page, currentPage)
+        loadMessages(messageType, currentPage)
     }
 
 }

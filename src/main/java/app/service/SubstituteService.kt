@@ -3,7 +3,7 @@ package app.service
 import android.app.Activity
 import android.location.Location
 
-/** The designated-driving module's trip screen, as other modules open it (I4). */
+/** The designated-driving module's trip screen, as other modules open it. */
 interface SubstituteService {
     fun getOrderDetailPageName(): String
 

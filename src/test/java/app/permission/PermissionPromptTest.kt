@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** The permission prompts (job I7): each interceptor as the app's requests hand it to XXPermissions. */
+/** The permission prompts: each interceptor as the app's requests hand it to XXPermissions. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionPromptTest {
 

@@ -49,7 +49,7 @@ import server.Orders
 import server.Realtime
 
 /**
- * The designated-driving home (jobs S1-S6), the order pool (O12) and the running-order dialog, with the backend
+ * The designated-driving home, the order pool and the running-order dialog, with the backend
  * stand-in: the driver 1001 (designated driving) logged in and on duty, so the home screen shows this page.
  */
 @RunWith(RobolectricTestRunner::class)

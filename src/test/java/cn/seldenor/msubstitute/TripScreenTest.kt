@@ -51,7 +51,7 @@ import server.Realtime
 import server.Trips
 
 /**
- * The designated-driving trip screen (jobs S7-S18, I4) with the backend stand-in: the driver 1001 logged in, his
+ * The designated-driving trip screen with the backend stand-in: the driver 1001 logged in, his
  * order taken, config row 1314 stored as the settings answer would (but for its hidden key), and the permissions
  * the screen asks for granted.
  */

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast
 import server.Backend
 import server.Person
 
-/** The personal centre (jobs M1-M8): its pages in SimpleFragmentActivity, the driver 1001 logged in, with the stand-in. */
+/** The personal centre: its pages in SimpleFragmentActivity, the driver 1001 logged in, with the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PersonTest {

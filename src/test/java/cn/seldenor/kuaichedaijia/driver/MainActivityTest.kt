@@ -45,7 +45,7 @@ import server.Backend
 import server.Face
 
 /**
- * The home screen (jobs A6-A11, A13, A15, A18, A20, A21, A23-A28, A34) through MainActivity, against the backend
+ * The home screen through MainActivity, against the backend
  * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import server.Backend
 import server.Messages
 
-/** The messages (A30, A31), the order-receiving mode settings (A32) and the driver's QR code (A33), against the backend stand-in. */
+/** The messages, the order-receiving mode settings and the driver's QR code, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MessagesModeQrCodeTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import server.Backend
 
-/** The start (jobs A1, A3, A4) through SplashActivity, against the backend stand-in. */
+/** The start through SplashActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 

@@ -47,7 +47,7 @@ import server.Backend
 import server.Realtime
 
 /**
- * The realtime jobs (P1-P4, I3, I5, I6) through the app's services, with the backend stand-in: the driver
+ * The realtime jobs through the app's services, with the backend stand-in: the driver
  * 1001 logged in, the socket's row 1314 stored as the settings would, and a screen in front.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The recording tip (job O10): its explanation, the microphone request, and the result it closes with. */
+/** The recording tip: its explanation, the microphone request, and the result it closes with. */
 @RunWith(RobolectricTestRunner::class)
 class OrderRecordTipTest {
 

@@ -38,7 +38,7 @@ import server.Orders
 import server.Realtime
 
 /**
- * The order screens (jobs O1-O9, O11) with the backend stand-in: the driver 1001 logged in (designated driving,
+ * The order screens with the backend stand-in: the driver 1001 logged in (designated driving,
  * service type 4), and a passenger's order pushed to him (as the stand-in assigns it to the nearest driver).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -123,12 +123,12 @@ class OrderConfirmBillActivity : OrderBaseActivity<OrderConfirmBillViewModel, Or
                 // Tells listeners the order is now orderStatus 3 and strokeStatus 133. The
                 // mOrderId extra carries serviceType, which holds the "orderId" read in
                 // initViewData.
-                val ddd = Intent("updateStatus")
-                ddd.setPackage(packageName)
-                ddd.putExtra("orderStatus", 3)
-                ddd.putExtra("strokeStatus", 133)
-                ddd.putExtra("mOrderId", viewModel.serviceType)
-                sendBroadcast(ddd)
+                val statusIntent = Intent("updateStatus")
+                statusIntent.setPackage(packageName)
+                statusIntent.putExtra("orderStatus", 3)
+                statusIntent.putExtra("strokeStatus", 133)
+                statusIntent.putExtra("mOrderId", viewModel.serviceType)
+                sendBroadcast(statusIntent)
                 openEvaluation()
             }
             4097 ->{
@@ -139,12 +139,12 @@ class OrderConfirmBillActivity : OrderBaseActivity<OrderConfirmBillViewModel, Or
                 //需要上传文件
 
                 requestRecordAudio()
-                val ddd = Intent("updateStatus")
-                ddd.setPackage(packageName)
-                ddd.putExtra("orderStatus", 3)
-                ddd.putExtra("strokeStatus", 133)
-                ddd.putExtra("mOrderId", viewModel.serviceType)
-                sendBroadcast(ddd)
+                val statusIntent = Intent("updateStatus")
+                statusIntent.setPackage(packageName)
+                statusIntent.putExtra("orderStatus", 3)
+                statusIntent.putExtra("strokeStatus", 133)
+                statusIntent.putExtra("mOrderId", viewModel.serviceType)
+                sendBroadcast(statusIntent)
                 openEvaluation()
             }
             16448 -> {

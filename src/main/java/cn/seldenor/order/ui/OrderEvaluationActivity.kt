@@ -98,17 +98,17 @@ class OrderEvaluationActivity : OrderBaseActivity<OrderEvaluationViewModel,Order
             //发布评论
             4097 ->{
                 //通知更新订单状态
-                val ddd = Intent("updateStatus")
+                val statusIntent = Intent("updateStatus")
                 // Status 3 is forwarded unchanged. Every other status is reported as 7.
                 // strokeStatus 134 follows the 133 sent when the bill was confirmed.
                 if (viewModel.orderStatus == 3) {
-                    ddd.putExtra("orderStatus", viewModel.orderStatus)
+                    statusIntent.putExtra("orderStatus", viewModel.orderStatus)
                 } else {
-                    ddd.putExtra("orderStatus", 7)
+                    statusIntent.putExtra("orderStatus", 7)
                 }
-                ddd.putExtra("strokeStatus", 134)
-                ddd.putExtra("mOrderId", viewModel.orderId)
-                sendBroadcast(ddd)
+                statusIntent.putExtra("strokeStatus", 134)
+                statusIntent.putExtra("mOrderId", viewModel.orderId)
+                sendBroadcast(statusIntent)
 
                 // Despite its name, requestRecordAudio opens the evaluation detail screen.
                 requestRecordAudio()

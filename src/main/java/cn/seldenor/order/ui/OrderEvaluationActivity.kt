@@ -110,8 +110,7 @@ class OrderEvaluationActivity : OrderBaseActivity<OrderEvaluationViewModel,Order
                 statusIntent.putExtra("mOrderId", viewModel.orderId)
                 sendBroadcast(statusIntent)
 
-                // Despite its name, requestRecordAudio opens the evaluation detail screen.
-                requestRecordAudio()
+                openEvaluationDetail()
                 // Finishing after starting the detail screen keeps Back from returning to this
                 // form.
                 finish()
@@ -131,7 +130,7 @@ class OrderEvaluationActivity : OrderBaseActivity<OrderEvaluationViewModel,Order
         intent.putExtra("isAppointment",viewModel.tripStatus)
         startActivity(intent)
     }
-    private fun requestRecordAudio() {
+    private fun openEvaluationDetail() {
         val intent = Intent(this, OrderEvaluationDetailActivity::class.java)
         intent.putExtra("orderId",viewModel.orderId)
         intent.putExtra("isAppointment",viewModel.tripStatus)

@@ -1,7 +1,6 @@
 package cn.seldenor.order.viewmodel
 
 import android.location.Location
-import android.text.TextUtils
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
@@ -125,10 +124,7 @@ class OrderConfirmBillViewModel : OrderBaseViewModel() {
             }
             5 -> {
 
-                if (TextUtils.isEmpty(feeInput.get())) {
-                    ToastUtils.showToast(application, application.getString(R.string.order_confirm_fee))
-                    return
-                }
+                // An empty, unreadable or zero fare is pointed out and nothing is sent.
                 if ((feeInput.get()?.toDoubleOrNull() ?: 0.0) == 0.0) {
                     ToastUtils.showToast(application, application.getString(R.string.order_confirm_fee))
                     return

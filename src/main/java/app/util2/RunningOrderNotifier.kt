@@ -39,11 +39,7 @@ class RunningOrderNotifier {
                 tts?.language = Locale.CHINA
                 val texts = ArrayList(waiting)
                 waiting.clear()
-                texts.forEach {
-                    tts?.speak(it, TextToSpeech.QUEUE_ADD, null, it)
-                    interruptible = nextInterruptible
-                    nextInterruptible = true
-                }
+                texts.forEach { say(it, TextToSpeech.QUEUE_ADD) }
             }
         }
     }
@@ -54,8 +50,12 @@ class RunningOrderNotifier {
             waiting.add(text)
             return
         }
-        val mode = if (interruptible || !engine.isSpeaking) TextToSpeech.QUEUE_FLUSH else TextToSpeech.QUEUE_ADD
-        engine.speak(text, mode, null, text)
+        say(text, if (interruptible || !engine.isSpeaking) TextToSpeech.QUEUE_FLUSH else TextToSpeech.QUEUE_ADD)
+    }
+
+    /** Speaks [text] in [mode]; the next text's interruptibility becomes the current one. */
+    private fun say(text: String, mode: Int) {
+        tts?.speak(text, mode, null, text)
         interruptible = nextInterruptible
         nextInterruptible = true
     }

@@ -77,6 +77,12 @@ class GlobOrderListService : BaseForegroundService(){
 		//注册广播
 		registerReceivers()
 	}
+
+	override fun onDestroy() {
+		super.onDestroy()
+		disposable?.dispose()
+		receiver?.let { unregisterReceiver(it) }
+	}
 	
 	
 	inner class ActionReceiver : BroadcastReceiver() {
@@ -89,7 +95,7 @@ class GlobOrderListService : BaseForegroundService(){
 					if (disposable == null) disposable = CompositeDisposable()
 					// Waits one second, then fires every refreshPeriod seconds on the main thread.
 					// Each start broadcast adds another interval to the same composite, and only
-					// the stop action removes them.
+					// the stop action (or the service's end) removes them.
 					val subscribe = ObservableInterval(1L, refreshPeriod, TimeUnit.SECONDS,
 							AndroidSchedulers.mainThread())
 							.subscribe {
@@ -194,7 +200,8 @@ class GlobOrderListService : BaseForegroundService(){
 					val msg = "lat=${location?.latitude}&lon=${location?.longitude}&current=1&serviceType=$serviceType&orderType=3&robFilter=3"
 					val string = HttpUtils.request("https://api.example/order/pool/", token, msg)
 					if (!TextUtils.isEmpty(string)) {
-						val globOrderList =string?.let { JsonUtils.fromJson( it, GlobOrderList::class.java) }
+						// A reply that is not JSON, such as an error page, reads as no list.
+						val globOrderList =string?.let { runCatching { JsonUtils.fromJson( it, GlobOrderList::class.java) }.getOrNull() }
 						//订单列表
 						if (globOrderList != null && globOrderList.code == 0 && globOrderList.data != null && globOrderList.data!!.records.isNotEmpty()) {
 								val records = globOrderList.data!!.records
@@ -296,8 +303,9 @@ class GlobOrderListService : BaseForegroundService(){
 				}
 				val request = HttpUtils.request("https://api.example/order/saveMP3/", token, msg) ?: ""
 				if (!TextUtils.isEmpty(request)) {
-					val code = JsonUtils.getValue(request,"code")!!
-					if (code.toInt() == 0 && DebugLog.isDebug()) {
+					// A reply without a numeric code, such as an error page, is no success.
+					val code = runCatching { JsonUtils.getValue(request,"code") }.getOrNull()
+					if (code?.toIntOrNull() == 0 && DebugLog.isDebug()) {
 						Log.e("GLOBL_LOG_PREFIX-->" + GlobOrderListService::class.simpleName, "上传链接给后台成功---")
 					}
 				}

@@ -375,7 +375,7 @@ class WebSocketService : BaseForegroundService() {
             when {
                 intent.action == "cn.seldenor.lpublic.other.LocationForegroundService.Action" -> {   //广播获取位置信息
                     // The "location" extra must be present. Every path below, and the order
-                    // dispatch that reads location!!, depends on a fix having arrived through this
+                    // dispatch, which waits for it, depends on a fix having arrived through this
                     // broadcast.
                     location = intent.getParcelableExtra("location")
                     val extras = location!!.extras
@@ -898,7 +898,9 @@ class WebSocketService : BaseForegroundService() {
                             if (ActivityTracker.currentActivity()::class.toString() != orderNavigator.orderClassName()) {
                                 bizStatus = 2
                                 orderId = orderSn
-                                if (synchronized(handledIds) { !handledIds.contains(ordersId) && handledIds.add(ordersId) }) {
+                                // Before the first fix the push is left unhandled, so the same
+                                // order pushed again once a fix has arrived still opens.
+                                if (location != null && synchronized(handledIds) { !handledIds.contains(ordersId) && handledIds.add(ordersId) }) {
                                     // The mode passed to startOrder is 3 for a scan order, 1 for a
                                     // normal order, and 2 for pushes with id 2.
                                     if (isScanOrder == 1) {
@@ -913,8 +915,8 @@ class WebSocketService : BaseForegroundService() {
                 }
                 2->{
                     // An id 2 push opens the order only when neither the order screen nor the
-                    // request screen is in front. It does not use handledIds.
-                    if (ActivityTracker.currentActivity()::class.toString() != orderNavigator.orderClassName()
+                    // request screen is in front, and a fix has arrived. It does not use handledIds.
+                    if (location != null && ActivityTracker.currentActivity()::class.toString() != orderNavigator.orderClassName()
                         && ActivityTracker.currentActivity()::class.toString() != requestNavigator.className()) {
                         orderNavigator?.startOrder(app, ordersId, 2, location!!)
                     }

@@ -151,6 +151,17 @@ class RealtimeTest {
     }
 
     @Test
+    fun anOrderPushedBeforeTheFirstFixOpensWhenPushedAgainAfterIt() {
+        val push = """{"pid":15,"id":1,"code":200,"data":{"ordersId":7,"orderSn":"S7"}}"""
+        socket.client!!.onMessage(push)
+        Thread.sleep(300)
+        assertTrue(orderCalls.isEmpty())
+        fix(22.5431, 114.0579)
+        socket.client!!.onMessage(push)
+        assertEquals("start 7 1", until { orderCalls.singleOrNull() })
+    }
+
+    @Test
     fun positionsGoUpOnlyWhileOnLineFromTheFirstFixThenEverySecond() {
         fix(22.5431, 114.0579)
         SpUtils.put(app, AppConstants.carStatus, 1)
@@ -217,6 +228,23 @@ class RealtimeTest {
         SpUtils.put(app, AppConstants.carStatus, 1)
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS)
         assertEquals("系统推荐实时单，从科技园，到深圳北站，距您0.3公里", until { tts.spokenTextList.singleOrNull() })
+    }
+
+    @Test
+    fun theOrderPoolStopsWithItsService() {
+        val pool = Robolectric.buildService(GlobOrderListService::class.java).create()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        Realtime.createOrder(22.5450, 114.0600, "科技园", "深圳北站")
+        fix(22.5431, 114.0579)
+        SpUtils.put(app, AppConstants.carStatus, 1)
+        app.sendBroadcast(Intent("cn.seldenor.lpublic.other.GlobOrderListService.RefreshList.Action")
+            .putExtra("cn.seldenor.kuaichedaijia.driver.timer_period", 15L).putExtra("cn.seldenor.kuaichedaijia.driver.serviceType", 4))
+        ShadowLooper.idleMainLooper()
+        pool.destroy()
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS)
+        Thread.sleep(1000)
+        assertTrue(tts.spokenTextList.isEmpty())
     }
 
     @Test

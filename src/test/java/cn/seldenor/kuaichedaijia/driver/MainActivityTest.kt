@@ -12,13 +12,16 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import app.constants.AppConstants
 import app.util2.SpUtils
+import cn.seldenor.kuaichedaijia.driver.viewmodel.DispatchObserver
 import cn.seldenor.kuaichedaijia.driver.viewmodel.MainViewModel
 import cn.seldenor.lbaidu.OfflineFaceLivenessActivity
 import cn.seldenor.lpublic.base.BaseApplication
+import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.other.LocationForegroundService
 import cn.seldenor.lpublic.other.WebSocketService
 import cn.seldenor.mlogin.LoginMainActivity
@@ -199,6 +202,14 @@ class MainActivityTest {
         assertEquals(home.getString(R.string.person_not_location), ShadowToast.getTextOfLatestToast())
         assertEquals(0, home.findViewById<SeekBar>(R.id.seekbar).progress)
         assertEquals(0, carStatus("13800000001"))
+    }
+
+    @Test
+    fun aRefusalWithoutMsgShowsItsStatusAndMessage() {
+        logIn("13800000001", "Driver2024")
+        val model = ViewModelProvider(home())[MainViewModel::class.java]
+        DispatchObserver(model, 1, MutableLiveData()).onNext(Results(1, null, null, 500, "服务繁忙", null, null))
+        assertEquals("500服务繁忙", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

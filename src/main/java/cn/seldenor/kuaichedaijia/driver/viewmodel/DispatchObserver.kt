@@ -22,7 +22,7 @@ class DispatchObserver(private val mainViewModel: MainViewModel,
             if (t.msg != null) {
                 ToastUtils.show(BaseApplication.instance(), t.msg!!)
             } else {
-                ToastUtils.show(BaseApplication.instance(), t.status.toString() + "" + t.message as Dispatch)
+                ToastUtils.show(BaseApplication.instance(), t.status.toString() + "" + t.message)
             }
         }
     }

@@ -22,10 +22,11 @@ private fun <T> OrderBaseFragment<*, *>.getViewModel(): T = getViewModel() as T
 
 /**
  * A tip dialog whose four texts are chosen by the type argument. Confirm goes to callback, which
- * may be null, so confirm can do nothing.
+ * may be null (as in a dialog the system re-creates), so confirm can do nothing.
  */
 class AuthorityTipDialog(val callback: OnTipActionListener?) :
     OrderBaseFragment<AuthorityTipViewModel, DialogAuthorityTipBinding>() {
+    constructor() : this(null)
 
     companion object {
         fun create(

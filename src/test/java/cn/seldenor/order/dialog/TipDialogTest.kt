@@ -6,10 +6,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import cn.seldenor.kuaichedaijia.driver.dialog.AdvertingDialog
+import cn.seldenor.lpublic.data.entry.data.main.PopAd
 import cn.seldenor.order.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -84,6 +87,20 @@ class TipDialogTest {
         assertEquals(listOf("confirm"), heard)
         tip.tap(s(R.string.public_to_no_open_type7))
         assertFalse(tip.isAdded)
+    }
+
+    @Test
+    fun theAuthorityTipAndTheAdvertsComeBackWithTheirTextsWhenTheScreenIsMadeAgain() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        AuthorityTipDialog.create(7, null).showDialog(screen.get().supportFragmentManager)
+        AdvertingDialog.newInstance(listOf(PopAd("新司机奖励"))).show(screen.get().supportFragmentManager)
+        ShadowLooper.idleMainLooper()
+        screen.recreate()
+        val (tip, advert) = screen.get().supportFragmentManager.fragments.map { it as DialogFragment }
+        assertEquals(s(R.string.public_system_localization_close_type7), tip.texts()[0])
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val shown = ArrayList<View>().also { advert.requireView().findViewsWithText(it, "新司机奖励", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(shown.isNotEmpty())
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.WindowManager
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 
@@ -22,15 +23,15 @@ import app.common.base.util.WindowUtil as WindowUtils
 
 /**
  * Pop-up ad dialog that pages through the PopAd list it receives in its constructor, shown in a
- * banner.
+ * banner. The list travels in the arguments, so a dialog the system re-creates keeps it.
  */
-class AdvertingDialog : MainBaseFragment<AdvertingDialogModel, DialogAdvertisingBinding> {
-    private val images: List<PopAd>
+class AdvertingDialog() : MainBaseFragment<AdvertingDialogModel, DialogAdvertisingBinding>() {
+    private val images: List<PopAd> get() = arguments?.getParcelableArrayList<PopAd>("images").orEmpty()
 
     override fun getViewModelClass(): Class<AdvertingDialogModel> = AdvertingDialogModel::class.java
 
-    constructor(mIma:List<PopAd>){
-        this.images = mIma
+    constructor(mIma:List<PopAd>) : this() {
+        arguments = bundleOf("images" to ArrayList(mIma))
     }
     override fun initData(savedInstanceState: Bundle?) {
         getBinding().model = viewModel
@@ -83,7 +84,7 @@ class AdvertingDialog : MainBaseFragment<AdvertingDialogModel, DialogAdvertising
              .c(0)
              .a(Color.GRAY)
              .b(Color.WHITE)
-        // Banner pages come from the list given to the constructor, not from the arguments bundle.
+        // Banner pages come from the list given to the constructor, kept in the arguments bundle.
         val adapter = AdvertingAdapter(requireContext(), images)
        getBinding().ivAdvertising
            .a(true)

@@ -43,6 +43,7 @@ class OrderInterCityPushOrderActivity : OrderBaseActivity<OrderIntercityOrderPus
             it.cancel()
             countDownTimer = null
         }
+        cancelOrderReceiver?.let { unregisterReceiver(it) }
     }
 
     override fun onStart() {

@@ -163,6 +163,7 @@ class OrderPushOrderActivity : OrderBaseActivity<OrderPushViewModel, OrderFragme
             countDownTimer!!.cancel()
             countDownTimer = null
         }
+        cancelReceiver?.let { unregisterReceiver(it) }
     }
 
 

@@ -84,6 +84,11 @@ class PromotionHelpActivity : OrderBaseActivity<PromotionViewModel, ActivityProm
         ContextCompat.registerReceiver(this, locationReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        locationReceiver?.let { unregisterReceiver(it) }
+    }
+
     override fun getViewModelClass() = PromotionViewModel::class.java
 
     override fun initData() {
@@ -106,9 +111,9 @@ class PromotionHelpActivity : OrderBaseActivity<PromotionViewModel, ActivityProm
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
                 "cn.seldenor.lpublic.other.LocationForegroundService.Action" -> {
-                    // The broadcast must carry a "location" extra. A null here throws when it is
-                    // assigned to the non-null Location.
-                    val currentLocation: Location = intent.getParcelableExtra("location")
+                    // The broadcast must carry a "location" extra. A null here throws at the !!
+                    // before it is assigned to the non-null Location.
+                    val currentLocation: Location = intent.getParcelableExtra<Location>("location")!!
                     viewModel.location = currentLocation
                     // Reverse geocoding runs only until tipText is first set. Later fixes update
                     // the location but leave the text unchanged. The text is the address followed

@@ -129,6 +129,14 @@ class OrderScreensTest {
     }
 
     @Test
+    fun thePushTheIntercityNoticeAndTheHelpLetGoOfTheirReceiversWhenClosed() {
+        val screens = listOf(OrderPushOrderActivity::class.java, OrderInterCityPushOrderActivity::class.java, PromotionHelpActivity::class.java)
+        screens.map { Robolectric.buildActivity(it, extras().setClass(app, it)).setup() }.forEach { it.pause().stop().destroy() }
+        assertEquals(emptyList<String>(), shadowOf(app).registeredReceivers.map { it.broadcastReceiver.javaClass.name }
+            .filter { name -> screens.any { name.startsWith(it.name + "$") } })
+    }
+
+    @Test
     fun theDriverConfirmsTheBillWithHisFeesAndPaysIt() {
         taken()
         val screen = open<OrderConfirmBillActivity>(extras())

@@ -984,22 +984,24 @@ interface TaxiApi {
      * @return
      */
     @PUT("user/modifyPassword")
+    @FormUrlEncoded
     fun modifyPassword(
         @Header("Authorization") header: String,
-        @Query("newPassword") newPassword: String,
-        @Query("password") password: String,
-        @Query("isDriver") isDriver: String,
+        @Field("newPassword") newPassword: String,
+        @Field("password") password: String,
+        @Field("isDriver") isDriver: String,
     ): Observable<Results<Any>>
 
     /**
      * 忘记密码
      */
     @PUT("user/forgetPassword")
+    @FormUrlEncoded
     fun forgetPassword(
         @Header("Authorization") header: String,
-        @Query("mobile") mobile: String,
-        @Query("newPassword") newPassword: String,
-        @Query("isDriver") isDriver: String
+        @Field("mobile") mobile: String,
+        @Field("newPassword") newPassword: String,
+        @Field("isDriver") isDriver: String
     ): Observable<Results<Any>>
 
     /**

@@ -15,7 +15,12 @@ import cn.seldenor.kuaichedaijia.driver.SplashActivity
 import cn.seldenor.lpublic.SeldenorWebView
 import cn.seldenor.lpublic.base.BaseApplication
 import io.reactivex.plugins.RxJavaPlugins
+import java.util.logging.Handler
+import java.util.logging.Level
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,7 +39,7 @@ import server.Backend
 import testing.tap
 import testing.withText
 
-/** The login (jobs L1-L10) through the login screens, against the backend stand-in. */
+/** The login through the login screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -102,6 +107,18 @@ class LoginTest {
     fun aNumberWithAPasswordGoesToThePasswordLogin() {
         val intent = askForCode("13800000001").started(LoginPasswordActivity::class.java)
         assertEquals("13800000001", intent.getStringExtra("mobile"))
+    }
+
+    @Test
+    fun aScreenMadeAgainDoesNotRepeatItsLastEvent() {
+        val screen = Robolectric.buildActivity(LoginMainActivity::class.java).setup()
+        screen.get().type("et_mobile", "13800000001")
+        screen.get().binding.checkboxLoginAgreement.isChecked = true
+        screen.get().root().withText("获取验证码").tap()
+        screen.get().started(LoginPasswordActivity::class.java)
+        screen.recreate()
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(screen.get()).nextStartedActivity)
     }
 
     @Test
@@ -177,8 +194,19 @@ class LoginTest {
         val intent = screen.started(LoginPasswordSetActivity::class.java)
         val set = Robolectric.buildActivity(LoginPasswordSetActivity::class.java, intent).setup().get()
         set.type("et_password", "Abc12345")
+        // the request lines the server logs: the password is not in them
+        val requests = ArrayList<String>()
+        Logger.getLogger(MockWebServer::class.java.name).apply { level = Level.FINE }.addHandler(object : Handler() {
+            override fun publish(record: LogRecord) { synchronized(requests) { requests += record.message } }
+            override fun flush() {}
+            override fun close() {}
+        })
         set.root().withText("确定").tap()
         assertEquals(2000, result(set))
+        synchronized(requests) {
+            assertTrue(requests.any { "PUT /user/forgetPassword" in it })
+            assertFalse(requests.any { "Abc12345" in it })
+        }
         shadowOf(screen).receiveResult(intent, 2000, null)
         assertEquals(2000, result(screen))
     }

@@ -40,6 +40,9 @@ public abstract class BaseFragment<VM extends BaseViewModel<R>, R extends BaseRe
         super.onViewCreated(view, savedInstanceState);
         mBinding.setLifecycleOwner(getViewLifecycleOwner());
         mViewModel.getActionLiveData().observe(getViewLifecycleOwner(), code -> {
+            // Each event runs once: cleared here, it is not handed again to a re-created view.
+            if (code == null) return;
+            mViewModel.getActionLiveData().setValue(null);
             onEvent(code);
             onEventCode(code);
         });

@@ -92,10 +92,10 @@ class LoginMainViewModel : LoginBaseViewModel() {
                 if (agreementChecked.get()) {
                     // Each action 3 flips agreementChecked and swaps hookIcon along with it.
                     agreementChecked.set(false)
-                    hookIcon.set(R.mipmap.icon_hook_on)
+                    hookIcon.set(R.mipmap.icon_hook)
                 } else {
                     agreementChecked.set(true)
-                    hookIcon.set(R.mipmap.icon_hook)
+                    hookIcon.set(R.mipmap.icon_hook_on)
                 }
             }
         }

@@ -20,7 +20,7 @@ public class ActivityMessageCenterItemBindingImpl extends ViewDataBinding {
     private boolean mDirty;
 
     public ActivityMessageCenterItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 4);
         Object[] bindings = mapBindings(bindingComponent, root, 4, null, null);
         title = (TextView) bindings[1];
         content = (TextView) bindings[2];
@@ -50,13 +50,19 @@ public class ActivityMessageCenterItemBindingImpl extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        mDirty = true;
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         mDirty = false;
         if (mItem == null) return;
+        // The row follows later changes of the item's four fields.
+        updateRegistration(0, mItem.getTitle());
+        updateRegistration(1, mItem.getContent());
+        updateRegistration(2, mItem.getCount());
+        updateRegistration(3, mItem.getEmpty());
         title.setText(mItem.getTitle().get());
         content.setText(mItem.getContent().get());
         count.setText(mItem.getCount().get());

@@ -34,12 +34,7 @@ public abstract class BaseActivity<VM extends BaseViewModel<R>, R extends BaseRe
         mBinding.setLifecycleOwner(this);
         mViewModel = new ViewModelProvider(this).get(getViewModelClass());
         initVariables(savedInstanceState);
-        // Each event runs once: cleared here, it is not handed again to a re-created screen.
-        mViewModel.getActionLiveData().observe(this, code -> {
-            if (code == null) return;
-            mViewModel.getActionLiveData().setValue(null);
-            onEvent(code);
-        });
+        mViewModel.observeEvents(this, this::onEvent);
         mViewModel.getErrorLiveData().observe(this, msg -> {
             if (msg != null) ToastUtils.INSTANCE.show(this, msg);
         });

@@ -39,10 +39,7 @@ public abstract class BaseFragment<VM extends BaseViewModel<R>, R extends BaseRe
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mBinding.setLifecycleOwner(getViewLifecycleOwner());
-        mViewModel.getActionLiveData().observe(getViewLifecycleOwner(), code -> {
-            // Each event runs once: cleared here, it is not handed again to a re-created view.
-            if (code == null) return;
-            mViewModel.getActionLiveData().setValue(null);
+        mViewModel.observeEvents(getViewLifecycleOwner(), code -> {
             onEvent(code);
             onEventCode(code);
         });

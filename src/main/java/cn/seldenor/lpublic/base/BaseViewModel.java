@@ -4,7 +4,9 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
@@ -59,6 +61,15 @@ public abstract class BaseViewModel<R extends BaseRepository> extends ViewModel 
     @NonNull
     public R getApi() {
         return repository;
+    }
+
+    /** Hands each event to handler once: cleared when handled, it is not handed again to a re-created screen. */
+    public void observeEvents(@NonNull LifecycleOwner owner, @NonNull Observer<Integer> handler) {
+        event.observe(owner, code -> {
+            if (code == null) return;
+            event.setValue(null);
+            handler.onChanged(code);
+        });
     }
 
     @NonNull

@@ -196,17 +196,20 @@ class LoginTest {
         set.type("et_password", "Abc12345")
         // the request lines the server logs: the password is not in them
         val requests = ArrayList<String>()
-        Logger.getLogger(MockWebServer::class.java.name).apply { level = Level.FINE }.addHandler(object : Handler() {
+        val log = Logger.getLogger(MockWebServer::class.java.name).apply { level = Level.FINE }
+        val lines = object : Handler() {
             override fun publish(record: LogRecord) { synchronized(requests) { requests += record.message } }
             override fun flush() {}
             override fun close() {}
-        })
+        }
+        log.addHandler(lines)
         set.root().withText("确定").tap()
         assertEquals(2000, result(set))
         synchronized(requests) {
             assertTrue(requests.any { "PUT /user/forgetPassword" in it })
             assertFalse(requests.any { "Abc12345" in it })
         }
+        log.removeHandler(lines)
         shadowOf(screen).receiveResult(intent, 2000, null)
         assertEquals(2000, result(screen))
     }

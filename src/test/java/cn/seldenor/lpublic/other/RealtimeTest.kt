@@ -39,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowProcess
@@ -213,15 +214,22 @@ class RealtimeTest {
         until { if (runBlocking(Dispatchers.IO) { app.database().userDao().queryLastUser() } == null) true else null }
     }
 
-    @Test
-    fun theOrderPoolIsSpokenWhileOnLine() {
-        Robolectric.buildService(GlobOrderListService::class.java).create()
+    /** The order pool's service, its speech engine up, with an order near the driver's fix and its polling started. */
+    private fun startPool(): Pair<ServiceController<GlobOrderListService>, ShadowTextToSpeech> {
+        val pool = Robolectric.buildService(GlobOrderListService::class.java).create()
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
         Realtime.createOrder(22.5450, 114.0600, "科技园", "深圳北站")
         fix(22.5431, 114.0579)
         app.sendBroadcast(Intent("cn.seldenor.lpublic.other.GlobOrderListService.RefreshList.Action")
             .putExtra("cn.seldenor.kuaichedaijia.driver.timer_period", 15L).putExtra("cn.seldenor.kuaichedaijia.driver.serviceType", 4))
+        ShadowLooper.idleMainLooper()
+        return pool to tts
+    }
+
+    @Test
+    fun theOrderPoolIsSpokenWhileOnLine() {
+        val (_, tts) = startPool()
         ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS)
         Thread.sleep(300)
         assertTrue(tts.spokenTextList.isEmpty())
@@ -232,15 +240,8 @@ class RealtimeTest {
 
     @Test
     fun theOrderPoolStopsWithItsService() {
-        val pool = Robolectric.buildService(GlobOrderListService::class.java).create()
-        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
-        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
-        Realtime.createOrder(22.5450, 114.0600, "科技园", "深圳北站")
-        fix(22.5431, 114.0579)
+        val (pool, tts) = startPool()
         SpUtils.put(app, AppConstants.carStatus, 1)
-        app.sendBroadcast(Intent("cn.seldenor.lpublic.other.GlobOrderListService.RefreshList.Action")
-            .putExtra("cn.seldenor.kuaichedaijia.driver.timer_period", 15L).putExtra("cn.seldenor.kuaichedaijia.driver.serviceType", 4))
-        ShadowLooper.idleMainLooper()
         pool.destroy()
         ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS)
         Thread.sleep(1000)

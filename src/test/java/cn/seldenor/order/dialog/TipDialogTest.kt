@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import cn.seldenor.kuaichedaijia.driver.dialog.AdvertingDialog
 import cn.seldenor.lpublic.data.entry.data.main.PopAd
 import cn.seldenor.order.R
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -98,7 +99,7 @@ class TipDialogTest {
         screen.recreate()
         val (tip, advert) = screen.get().supportFragmentManager.fragments.map { it as DialogFragment }
         assertEquals(s(R.string.public_system_localization_close_type7), tip.texts()[0])
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val shown = ArrayList<View>().also { advert.requireView().findViewsWithText(it, "新司机奖励", View.FIND_VIEWS_WITH_TEXT) }
         assertTrue(shown.isNotEmpty())
     }
